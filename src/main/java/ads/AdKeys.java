@@ -1,0 +1,8 @@
+package ads;
+
+import config.AdConfig;
+
+public interface AdKeys {
+    /*adSdk == >  appKey */
+    String appKey = AdConfig.appKey;
+}

@@ -1,0 +1,9 @@
+package ads.placement.view;
+
+/**
+ * Notified when a dialog becomes visible and again when it is dismissed.
+ */
+public interface DialogVisibilityListener {
+    void onShow();
+    void onDismiss();
+}

@@ -1,0 +1,8 @@
+package ads.placement.view;
+
+/**
+ * Adds a reward callback to the show, click and close events.
+ */
+public interface RewardAdListener extends AdEventListener {
+    public void onReward();
+}

@@ -1,0 +1,89 @@
+package ads.placement.view;
+
+import android.app.Application;
+
+import com.anythink.core.api.ATSDK;
+import com.anythink.network.toutiao.TTATInitManager;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.xstone.android.sdk.XStoneApplication;
+import com.xstone.android.xsbusi.XSSdk;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.config.core2.AppConfig;
+import app.config.global.GlobalConfig;
+import config.AdConfig;
+import ads.placement.core.startup.Initializer;
+
+/**
+ * Startup initializer for the ad SDKs. Its init switches off direct download, then runs the xstone
+ * application init, then sets up the ad networks, in that order.
+ */
+public class SdkInitializer implements Initializer {
+    public static final String TAG = "AdsSdk";
+    public String configValue;
+
+    public static XStoneApplication xstoneApplication = new XStoneApplication();
+
+    public static void setPersonalAdsType(String personalAdsType) {
+        TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(buildPersonalAdsData(personalAdsType)).build());
+        String message = "-> " + personalAdsType;
+    }
+
+    /**
+     * 构建 personal_ads_type 配置数据
+     */
+    public static String buildPersonalAdsData(String personalAdsType) {
+        // Builds a one-element JSON array, for example [{"name":"personal_ads_type","value":"1"}].
+        // On a JSON error it returns the empty string rather than throwing.
+        try {
+            JSONObject value = new JSONObject();
+            value.put("name", "personal_ads_type");
+            value.put("value", personalAdsType);
+            JSONArray data = new JSONArray();
+            data.put(value);
+            return data.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * 关闭直接下载（参数未使用）
+     */
+    public static void disableDirectDownload(boolean b) {
+        TTATInitManager.getInstance().setIsOpenDirectDownload(false);
+    }
+
+    private void initAdNetworks(Application application) {
+        // Both network debug logging and the extra ad debug mode follow AppConfig.debugMode.
+        ATSDK.setNetworkLogDebug(AppConfig.debugMode);
+        ATSDK.integrationChecking(application);
+        ATSDK.setChannel(AdConfig.channelKey);
+        ATSDK.setSubChannel(AdConfig.subChannelKey);
+        // The integration check, channel and sub-channel are all set before ATSDK.init runs.
+        ATSDK.init(application,
+                AdConfig.appId,
+                AdConfig.appSecret);
+
+        if (AppConfig.debugMode) {
+            XSSdk.openAdDebug();
+        }
+
+        afterInit();
+    }
+
+    private void afterInit() {
+    }
+
+    @Override
+    public void init(Application application, Initializer initializer) {
+        // Direct download is always switched off, whatever GlobalConfig.enableTrack holds.
+        disableDirectDownload(GlobalConfig.enableTrack);
+        xstoneApplication.init();
+        initAdNetworks(application);
+    }
+}

@@ -1,0 +1,7 @@
+package adsdk.util;
+
+/**
+ * Declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,59 @@
+package app.ad.listener;
+
+import app.ad.handle.AdInterceptHandle;
+import app.ads.status.AdShowListener;
+import ads.placement.view.AdEventListener;
+import ads.placement.view.RewardAdListener;
+
+/**
+ * Base listener in which close, cancel and click all end in finishAd. Every other callback does
+ * nothing unless a subclass overrides it.
+ */
+public abstract class AdListenerBase implements AdEventListener, AdShowListener, RewardAdListener {
+    public AdInterceptHandle container;
+    public AdListenerBase(AdInterceptHandle container){
+        super();
+        this.container=container;
+    }
+    @Override
+    public void start(){
+
+    }
+
+    @Override
+    public void onClose(){
+        finishAd();
+    }
+    @Override
+    public void onAdCancel(){
+        finishAd();
+    }
+
+    @Override
+    public void onAdLoaded(){
+
+    }
+
+    @Override
+    public void onAdShow(){
+
+    }
+    @Override
+    public void onAdClicked(){
+        // A click ends the ad as well, so finishAd can be reached from more than one callback for
+        // the same ad.
+        finishAd();
+    }
+
+    @Override
+    public void onReward(){
+
+    }
+
+    // Called when the ad is closed, cancelled or clicked.
+    public abstract void finishAd();
+
+    public  AdInterceptHandle getContainer(){
+        return container;
+    };
+}

@@ -1,0 +1,8 @@
+package app.ad.verity.placeholder;
+
+/**
+ * Declares no fields or methods.
+ */
+public class VerityPlaceholder {
+
+}

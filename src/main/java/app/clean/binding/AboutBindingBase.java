@@ -1,0 +1,144 @@
+package app.clean.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorvilio.android.clear_ui_module.R;
+import com.dorvilio.android.clear_ui_module.views.subview.IOSSwitchButton;
+
+import app.clean.viewmodel.CacheClearViewModel;
+import app.clean.viewmodel.TextObservable;
+
+/**
+ * Base binding for nomal_activity_setting: six setting rows, a switch, an icon, two texts, an
+ * included title bar binding and two bindable variables.
+ */
+public abstract class AboutBindingBase extends ViewDataBinding {
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final RelativeLayout settingRowOne;
+
+  @NonNull
+  public final RelativeLayout settingRowTwo;
+
+  @NonNull
+  public final RelativeLayout settingRowThree;
+
+  @NonNull
+  public final RelativeLayout settingRowFour;
+
+  @NonNull
+  public final RelativeLayout settingRowFive;
+
+  @NonNull
+  public final RelativeLayout settingRowSix;
+
+  @Bindable
+  public CacheClearViewModel settingsModel;
+
+  @NonNull
+  public final TitleBarBinding toolbarBinding;
+
+  @NonNull
+  public final IOSSwitchButton switchButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @Bindable
+  public TextObservable handler;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  public AboutBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icon, RelativeLayout settingRowOne, RelativeLayout settingRowTwo,
+      RelativeLayout settingRowThree, RelativeLayout settingRowFour, RelativeLayout settingRowFive,
+      RelativeLayout settingRowSix, TitleBarBinding toolbarBinding, IOSSwitchButton switchButton,
+      TextView titleText, TextView descriptionText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.settingRowOne = settingRowOne;
+    this.settingRowTwo = settingRowTwo;
+    this.settingRowThree = settingRowThree;
+    this.settingRowFour = settingRowFour;
+    this.settingRowFive = settingRowFive;
+    this.settingRowSix = settingRowSix;
+    this.toolbarBinding = toolbarBinding;
+    // Registers the included title bar binding with this one, so its pending bindings run as part
+    // of this binding's passes.
+    setContainedBinding(this.toolbarBinding);
+    this.switchButton = switchButton;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+  }
+
+  /**
+   * Sets settingsModel despite the name; how the change is flagged and rebound is up to the
+   * subclass.
+   */
+  public abstract void setStatusModel(@Nullable CacheClearViewModel settingsModel);
+
+  @Nullable
+  public CacheClearViewModel getSettingsModel() {
+    return settingsModel;
+  }
+
+  /**
+   * Sets the handler field; flagging and rebinding are up to the subclass.
+   */
+  public abstract void setInfoModel(@Nullable TextObservable handler);
+
+  @Nullable
+  public TextObservable getHandler() {
+    return handler;
+  }
+
+  @NonNull
+  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater) {
+    // Falls back to the default component held by DataBindingUtil.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // The component may be null; the layout is always nomal_activity_setting.
+    return ViewDataBinding.<AboutBindingBase>inflateInternal(inflater, R.layout.nomal_activity_setting, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<AboutBindingBase>inflateInternal(inflater, R.layout.nomal_activity_setting, null, false, component);
+  }
+
+  public static AboutBindingBase bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AboutBindingBase bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes the view was inflated from nomal_activity_setting.
+    return (AboutBindingBase)bind(component, view, R.layout.nomal_activity_setting);
+  }
+}

@@ -1,0 +1,169 @@
+package app.clean.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dorvilio.android.clear_ui_module.R;
+
+import app.clean.viewmodel.DeepCleanViewModel;
+import app.clean.viewmodel.TextObservable;
+
+/**
+ * Data-binding base for the activity_hotspot_share layout. mHotspotViewModel is typed
+ * DeepCleanViewModel and mDeepCleanViewModel is typed TextObservable. The setters in the subclass
+ * receive values of those types.
+ */
+public abstract class HotspotShareBinding extends ViewDataBinding {
+  @Bindable
+  public DeepCleanViewModel mHotspotViewModel;
+
+  @Bindable
+  public TextObservable mDeepCleanViewModel;
+
+  @NonNull
+  public final LottieAnimationView animHardware;
+
+  @NonNull
+  public final Group groupAcc;
+
+  @NonNull
+  public final Group groupAccSuccess;
+
+  @NonNull
+  public final Guideline h70;
+
+  @NonNull
+  public final TitleBarBinding includeTitleBar;
+
+  @NonNull
+  public final ImageView ivAccSucc;
+
+  @NonNull
+  public final ImageView ivHint;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final ImageView ivStatus;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tv3;
+
+  @NonNull
+  public final TextView tv4;
+
+  @NonNull
+  public final TextView tvAccSucc;
+
+  @NonNull
+  public final TextView tvBestState;
+
+  @NonNull
+  public final TextView tvExtra;
+
+  /**
+   * The subclass must pass views in exactly this parameter order. Several neighbouring parameters
+   * share a type, so a swap would still compile.
+   */
+  public HotspotShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LottieAnimationView animHardware, Group groupAcc, Group groupAccSuccess, Guideline h70,
+      TitleBarBinding includeTitleBar, ImageView ivAccSucc, ImageView ivHint, ImageView ivShare,
+      ImageView ivStatus, TextView tv1, TextView tv2,
+      TextView tv3, TextView tv4, TextView tvAccSucc, TextView tvBestState, TextView tvExtra) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.animHardware = animHardware;
+    this.groupAcc = groupAcc;
+    this.groupAccSuccess = groupAccSuccess;
+    this.h70 = h70;
+    this.includeTitleBar = includeTitleBar;
+    // The title bar include is registered as a child binding, so it rebinds and reports pending
+    // bindings along with this one.
+    setContainedBinding(this.includeTitleBar);
+    this.ivAccSucc = ivAccSucc;
+    this.ivHint = ivHint;
+    this.ivShare = ivShare;
+    this.ivStatus = ivStatus;
+    this.tv1 = tv1;
+    this.tv2 = tv2;
+    this.tv3 = tv3;
+    this.tv4 = tv4;
+    this.tvAccSucc = tvAccSucc;
+    this.tvBestState = tvBestState;
+    this.tvExtra = tvExtra;
+  }
+
+  /**
+   * Both setters are abstract. The getters only return whatever the subclass last stored, which is
+   * null until then.
+   */
+  public abstract void setHotspotViewModel(@Nullable DeepCleanViewModel hotspotViewModel);
+
+  @Nullable
+  public DeepCleanViewModel getHotspotViewModel() {
+    return mHotspotViewModel;
+  }
+
+  public abstract void setDeepCleanViewModel(@Nullable TextObservable deepCleanViewModel);
+
+  @Nullable
+  public TextObservable getDeepCleanViewModel() {
+    return mDeepCleanViewModel;
+  }
+
+  @NonNull
+  public static HotspotShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HotspotShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HotspotShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The layout id is fixed here. The inflated layout must be a data-binding layout that maps to
+    // this class.
+    return ViewDataBinding.<HotspotShareBinding>inflateInternal(inflater, R.layout.activity_hotspot_share, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static HotspotShareBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HotspotShareBinding>inflateInternal(inflater, R.layout.activity_hotspot_share, null, false, component);
+  }
+
+  public static HotspotShareBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HotspotShareBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an activity_hotspot_share layout. The result is cast without a
+    // further type check.
+    return (HotspotShareBinding)bind(component, view, R.layout.activity_hotspot_share);
+  }
+}

@@ -1,0 +1,17 @@
+package app.init;
+
+import android.app.Application;
+
+import app.analytics.umeng.UmengBootstrap;
+import app.init.common.SdkInitializer;
+
+public class AdInitializer implements SdkInitializer {
+
+    /**
+     * Both arguments are ignored. Setup is a single static call.
+     */
+    @Override
+    public void init(Application app, SdkInitializer initializer) {
+        UmengBootstrap.init();
+    }
+}

@@ -1,0 +1,21 @@
+package app.init;
+
+import android.app.Application;
+
+import app.init.common.SdkInitializer;
+import app.live.LiveTimeTracker;
+import app.route.lockscreen.ReceiverRegistrar;
+
+public class CpuModuleInitializer implements SdkInitializer {
+
+    public static final String TAG = "O8〇oO8〇88";
+
+    /**
+     * The initializer argument is ignored. Receivers are registered before the heartbeat starts.
+     */
+    @Override
+    public void init(Application app, SdkInitializer initializer) {
+        ReceiverRegistrar.register(app);
+        LiveTimeTracker.startHeartbeat();
+    }
+}

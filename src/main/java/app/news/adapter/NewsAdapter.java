@@ -1,0 +1,167 @@
+package app.news.adapter;
+
+import feed.cpu.holder.CpuItemHolder;
+import feed.cpu.holder.TripleImageHolder;
+import feed.cpu.holder.VideoHolder;
+import feed.cpu.holder.SingleImageHolder;
+import app.news.tracking.NewsTrackWorker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+import com.valmelor.newsbd.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows feed items from the Baidu CPU SDK, choosing one of three holder layouts for each item.
+ */
+public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
+
+    public static final String TAG = "LockNewsAdapter";
+    /**
+     * getItemViewType returns these values as plain literals, so a changed constant must also be
+     * changed there.
+     */
+    public static final int TYPE_THREE_PICS = 0;
+    public static final int TYPE_VIDEO = 1;
+    public static final int TYPE_ONE_PIC = 2;
+    public final LayoutInflater inflater;
+    public NewsTrackWorker viewModel;
+
+    /**
+     * Passed with marginDp to every holder on each bind.
+     */
+    public int selectedPosition = -1;
+    public int marginDp = 18;
+
+    public void resetViewModel() {
+        if (NewsAdapter.this.viewModel != null) {
+            NewsAdapter.this.viewModel.reset();
+        }
+    }
+
+    public void clear() {
+        if (NewsAdapter.this.items != null) {
+            NewsAdapter.this.items.clear();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        if (NewsAdapter.this.items != null) {
+            return NewsAdapter.this.items.size();
+        }
+        return 0;
+    }
+
+    public NewsAdapter(final Context context, String channelId) {
+        super();
+        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        // One tracker per adapter, shared by every holder it creates.
+        this.viewModel = new NewsTrackWorker(channelId);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        final IBasicCPUData item = this.getItem(position);
+        final String adType = item.getType();
+        final List<String> picList = item.getImageUrls();
+        final List<String> smallPicList = item.getSmallImageUrls();
+
+        // Video is checked first, so a video item gets the video layout whatever its image count.
+        // The item type must not be null.
+        if (adType.equals("video")) {
+            return 1;
+        }
+        // Either list may qualify. An item with 1 small and 3 large images gets this layout
+        // because this check runs before the one-image check.
+        if ((smallPicList != null && smallPicList.size() >= 3) || (picList != null && picList.size() >= 3)) {
+            return 0;
+        }
+        // Exactly one image is required. An item with two images falls through.
+        if ((smallPicList != null && smallPicList.size() == 1) || (picList != null && picList.size() == 1)) {
+            return 2;
+        }
+        // no matching layout; onCreateViewHolder yields no holder for this type
+        return -1;
+    }
+
+    public void prepareViewModel() {
+        if (this.viewModel != null) {
+            this.viewModel.visible2();
+        }
+    }
+
+    public List<IBasicCPUData> items = new ArrayList<>();
+
+    public IBasicCPUData getItem(int position) {
+        if (this.items != null) {
+            return this.items.get(position);
+        }
+        return null;
+    }
+
+    /**
+     * A null or empty list is ignored and no refresh is sent. Otherwise the items are appended and
+     * the whole list is redrawn.
+     */
+    public void addItems(List<IBasicCPUData> items) {
+        if (this.items != null && items != null && items.size()>0) {
+            this.items.addAll(items);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CpuItemHolder holder, final int position) {
+        new StringBuilder().append("onBindViewHolder: ").append(position).append((holder == null)).toString();
+        if (holder != null) {
+            IBasicCPUData item = this.getItem(position);
+            holder.bind(item, position);
+            holder.setSelection(selectedPosition, marginDp);
+            if (item != null) {
+                // Runs on every bind, so rebinding the same position reports the impression again.
+                item.onImpression(holder.itemView);
+            }
+
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    items.get(position).handleClick(v);
+                }
+            });
+        }
+    }
+
+    @Override
+    @NonNull
+    public CpuItemHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
+         new StringBuilder().append("onCreateViewHolder: ").append(viewType).toString();
+
+        switch(viewType) {
+        case TYPE_THREE_PICS:
+            return new TripleImageHolder(
+                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.inflater.inflate(R.layout.cpu_item_threepics, parent, false));
+        case TYPE_VIDEO:
+            return new VideoHolder(
+                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.inflater.inflate(R.layout.cpu_item_video2, parent,  false));
+        case TYPE_ONE_PIC:
+            return new SingleImageHolder(
+                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.inflater.inflate(R.layout.cpu_item_onepic, parent, false));
+        default:
+            return null;
+        }
+    }
+}

@@ -1,0 +1,352 @@
+package app.reader.binding;
+
+import app.ads.sdk.AdLoadCallback;
+import app.ads.sdk.csj.CsjRewardManager;
+import app.ads.sdk.gdt.GdtInterstitialManager;
+import app.ads.sdk.gdt.GdtRewardManager;
+import app.common.base.init.AppContextHolder;
+import app.netinfo.util.JsonUtil;
+import app.netinfo.util.PreferenceStore;
+import vallavel.com.novel.Oo0;
+import vallavel.com.novel.web.u3007O8;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
+import com.zhh.reader.R;
+import com.zhh.reader.ReaderAdInfoBean;
+
+import java.util.Map;
+import java.util.UUID;
+
+public class ReaderFragment extends Fragment {
+
+    public static final String TAG = "ReaderFragment";
+    public Oo0 novelView;
+    public LoadingListener loadingListener;
+    public static ReaderFragment instance;
+
+    /**
+     * Every construction calls initSdk, so the ad and reader SDKs are set up before any view
+     * exists; after the first run initSdk returns at once.
+     */
+    public ReaderFragment() {
+        SdkInitializer.initSdk(AppContextHolder.getApplication());
+    }
+
+    /**
+     * Lazily creates one static instance and returns that same object on every later call.
+     */
+    public static ReaderFragment getInstance() {
+        if (instance == null) {
+            instance = new ReaderFragment();
+        }
+        return instance;
+    }
+
+    @Override
+    public @Nullable
+    View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                      @Nullable Bundle savedInstanceState) {
+        ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater,
+                R.layout.reader_fragment, container, false);
+        ViewGroup rootView = dataBinding.getRoot().findViewById(R.id.rootView);
+        return dataBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The id is stored under "reader:uuid" so the same value is passed to the reader across
+        // launches; a new one is generated and saved only when none is stored.
+        String uuid = PreferenceStore.getInstance(AppContextHolder.getApplication()).getString("reader:uuid");
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+            PreferenceStore.getInstance(AppContextHolder.getApplication()).putString("reader:uuid", uuid);
+        }
+        String uuidLog = "onViewCreated: uuid = " + uuid;
+        this.novelView = Oo0.〇o〇0O〇0O(uuid);
+        this.novelView.setPlaceId("6406");
+        this.novelView.Oo(new u3007O8() {
+
+            @Override
+            public void 〇O8() {
+                super.〇O8();
+            }
+
+            // A null parse result, an empty posId or an unlisted adFrom returns without loading
+            // anything; parse and load exceptions are caught and printed here, not thrown.
+            @Override
+            public void 〇o0〇o0(Oo0 fragment, String adJson, String extra) {
+                String showAdLog = "showAd: var2 = " + adJson + " var3 = " + extra;
+                try {
+                    ReaderAdInfoBean adInfo = JsonUtil.fromString(adJson,
+                            ReaderAdInfoBean.class);
+                    if (adInfo != null) {
+                        int adFrom = adInfo.getAdFrom();
+                        String posId = adInfo.getPosId();
+                        if (TextUtils.isEmpty(posId)) {
+                            return;
+                        }
+                        // 571: CSJ reward video, 572: GDT reward video, 573: GDT interstitial
+                        if (adFrom == 571) {
+                            ReaderFragment.this.loadTtRewardVideo(posId, adJson, extra);
+                        } else if (adFrom == 572) {
+                            ReaderFragment.this.loadGdtRewardVideo(posId, adJson, extra);
+                        } else if (adFrom == 573) {
+                            ReaderFragment.this.loadInterstitialAd(posId, adJson);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void 〇oO(Oo0 fragment, String adJson) {
+                String showDialogAdLog = "showDialogAd: var2 = " + adJson;
+                try {
+                    ReaderAdInfoBean adInfo = JsonUtil.fromString(adJson,
+                            ReaderAdInfoBean.class);
+                    if (adInfo != null) {
+                        int adFrom = adInfo.getAdFrom();
+                        String posId = adInfo.getPosId();
+                        if (TextUtils.isEmpty(posId)) {
+                            return;
+                        }
+                        if (adFrom == 573) {
+                            ReaderFragment.this.loadInterstitialAd(posId, adJson);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        // The child manager ties novelView to this fragment's lifecycle. commitAllowingStateLoss
+        // lets the add run even after state has been saved, but then the add can be missing after
+        // a state restore.
+        FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.rootView, this.novelView);
+        transaction.commitAllowingStateLoss();
+    }
+
+    public void showLoading() {
+        if (this.loadingListener != null) {
+            this.loadingListener.showLoading();
+        }
+    }
+
+    public void setLoadingListener(LoadingListener listener) {
+        this.loadingListener = listener;
+    }
+
+    /**
+     * Returns true when the reader view consumes the back press. False lets the host handle it,
+     * including before onViewCreated, while novelView is still null.
+     */
+    public boolean handleBackPressed() {
+        if (this.novelView != null && this.novelView.canGoBack()) {
+            this.novelView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    public void dismissLoading() {
+        if (this.loadingListener != null) {
+            this.loadingListener.diss();
+        }
+
+    }
+
+    /**
+     * diss hides the indicator that showLoading shows.
+     */
+    public interface LoadingListener {
+
+        void showLoading();
+
+        void diss();
+    }
+
+    /**
+     * Kept in a field because onADLoad needs the object that loadRewardVideo returns.
+     */
+    public RewardVideoAD rewardVideoAd;
+
+    private void loadInterstitialAd(String posId, String adJson) {
+        (new GdtInterstitialManager()).loadInterstitial(posId, ReaderFragment.this.getActivity(), new GdtInterstitialManager.InterstitialListener() {
+
+            @Override
+            public void onLoadDone() {
+                dismissLoading();
+            }
+
+            @Override
+            public void show() {
+                novelView.〇00oOOo(adJson);
+            }
+
+            @Override
+            public void start() {
+                showLoading();
+            }
+
+            @Override
+            public void onClick() {
+                novelView.〇〇(adJson);
+            }
+        });
+    }
+
+    private void loadGdtRewardVideo(String posId, String adJson, String extra) {
+        // This repeats the caller's check, so a direct call with an empty posId also returns
+        // without loading.
+        if (TextUtils.isEmpty(posId)) {
+            return;
+        }
+
+        rewardVideoAd = (new GdtRewardManager()).loadRewardVideo(getActivity(), posId,
+                new RewardVideoADListener() {
+                    @Override
+                    public void onADLoad() {
+                        // If onADLoad runs before loadRewardVideo has returned and the field is
+                        // assigned, the ad is neither shown nor reported.
+                        if (rewardVideoAd != null) {
+                            rewardVideoAd.showAD();
+                            novelView.O〇80Oo0O(adJson);
+                        }
+                    }
+
+                    @Override
+                    public void onVideoCached() {
+                    }
+
+                    @Override
+                    public void onADShow() {
+
+                    }
+
+                    @Override
+                    public void onADExpose() {
+
+                    }
+
+                    @Override
+                    public void onReward(Map<String, Object> map) {
+
+                    }
+
+                    @Override
+                    public void onADClick() {
+                        novelView.OO〇8(adJson);
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        // report the reward result to the novel page
+                        novelView.〇Ooo(adJson, extra, true);
+                    }
+
+                    @Override
+                    public void onADClose() {
+                        novelView.oo0〇OO〇O8(adJson, extra);
+                    }
+
+                    @Override
+                    public void onError(AdError error) {
+                        String errorLog = "onError: " + error.getErrorMsg() + " " + error.getErrorCode();
+                        // Failure goes through the same call as onVideoComplete, with the flag set
+                        // to false.
+                        novelView.〇Ooo(adJson, extra, false);
+                    }
+                });
+    }
+
+    private void loadTtRewardVideo(String posId, String adJson, String extra) {
+        if (TextUtils.isEmpty(posId)) {
+            return;
+        }
+        CsjRewardManager csjRewardManager = new CsjRewardManager();
+        csjRewardManager.loadRewardVideo(ReaderFragment.this.getActivity(),
+                posId, new TTRewardVideoAd.RewardAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        novelView.OO〇8(adJson);
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        novelView.oo0〇OO〇O8(adJson, extra);
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        novelView.〇Ooo(adJson, extra, true);
+                    }
+
+                    @Override
+                    public void onVideoError() {
+                        // As in the GDT path, completion reports true and a video error reports
+                        // false through the same call.
+                        novelView.〇Ooo(adJson, extra, false);
+                    }
+
+                    @Override
+                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+
+                    }
+
+                    @Override
+                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+
+                    }
+                }, new AdLoadCallback() {
+                    // These call loadingListener directly instead of showLoading and
+                    // dismissLoading, but they behave the same: with no listener, no indicator
+                    // appears.
+                    @Override
+                    public void onLoadDone() {
+                        if (loadingListener != null) {
+                            loadingListener.diss();
+                        }
+                    }
+
+                    @Override
+                    public void start() {
+                        if (loadingListener != null) {
+                            loadingListener.showLoading();
+                        }
+                    }
+
+                    @Override
+                    public void onClick() {
+                        novelView.O〇80Oo0O(adJson);
+                    }
+                });
+    }
+}

@@ -1,0 +1,33 @@
+package app.reader.binding;
+
+import android.app.Application;
+
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import vallavel.com.novel.web.u3007Ooo_2;
+
+public class SdkInitializer {
+
+    public static final String TAG = "ReaderManager";
+    public static boolean initialized = false;
+
+    /**
+     * Runs once per process. initialized is set only after every init call returns, so an
+     * exception leaves it false and the next call tries again.
+     */
+    public static void initSdk(Application application) {
+        if (initialized) {
+            return;
+        }
+        long startTime = System.currentTimeMillis();
+        String startLog = "init gdt : start " + startTime;
+        u3007Ooo_2.〇Ooo(application);
+        u3007Ooo_2.〇O8(true);
+        u3007Ooo_2.O8〇oO8〇88(application, "YOUR_APP_ID",
+                "YOUR_APP_SECRET");
+        GDTAdSdk.init(application, "YOUR_GDT_APP_ID");
+        String endLog = "init gdt : end " + (System.currentTimeMillis() - startTime);
+        initialized = true;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.startup.task;
+
+import app.common.util.LogUtils2;
+import app.common.util.OaidListener;
+import com.bun.miitmdid.core.JLibrary;
+import vallavel.com.novel.ad.AdConstants;
+
+public class OaidInitTask extends BaseTask {
+    @Override
+    public void run() {
+        // Any exception is swallowed so startup continues, and cachedValue then stays unchanged.
+        try {
+            JLibrary.InitEntry(context);
+
+            // cachedValue is set only when the listener delivers a value.
+            new OaidListener(oaid -> {
+                // 缓存获取到的OAID
+                AdConstants.cachedValue = oaid;
+                LogUtils2.formatMessage("oaid", oaid);
+            }).init(context);
+        } catch (Exception e) {
+        }
+    }
+}

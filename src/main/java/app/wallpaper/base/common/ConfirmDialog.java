@@ -1,0 +1,17 @@
+package app.wallpaper.base.common;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Dialog shown through a FragmentManager that reports confirm or cancel to its listener.
+ */
+public interface ConfirmDialog {
+      void mShow(FragmentManager manager, String tag, ConfirmListener listener);
+
+      void diss();
+
+      public interface ConfirmListener {
+            void onConfirm();
+            void onCancel();
+      }
+}

@@ -1,0 +1,46 @@
+package com.reyun.tracking.oaid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class OaidPrefs {
+  public static String prefsName = "OAIDInfo";
+
+  public OaidPrefs() {
+  }
+
+  /**
+   * key names the preference file and def is the entry key. Returns "" when the entry is absent or
+   * on any error, so callers test with isEmpty.
+   */
+  public static String readSharedPreference(Context context, String key, String def) {
+    String s = "";
+
+    try {
+      SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
+      if (sharedPreferences != null) {
+        s = sharedPreferences.getString(def, "");
+      }
+    } catch (Throwable t) {
+      String logInfo = "readShared error: " + t.toString();
+    }
+
+    return s;
+  }
+
+  public static void writeSharedPreference(Context context, String key, String def, String value) {
+    try {
+      SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
+      if (sharedPreferences != null) {
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(def, value);
+        // apply writes to disk asynchronously, but a later read in the same process already sees
+        // the value in memory.
+        editor.apply();
+      }
+    } catch (Throwable t) {
+      String logInfo = "writeShared error: " + t.toString();
+    }
+
+  }
+}

@@ -1,0 +1,144 @@
+package com.valmelor.android.ad_api.adbase;
+
+import ads.placement.view.AdEventListener;
+import ads.placement.view.RewardAdListener;
+import app.ad.info.AdInfoMapper;
+import app.ads.status.AdLoadCallback;
+import app.ads.status.BaseAdListener;
+import app.netinfo.common.ad.tag.DimensionUtils;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.anythink.banner.api.ATBannerListener;
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.valmelor.android.api_tj.ad_tj.ADTJ;
+
+import java.util.UUID;
+
+public class MATBanner extends MAdBase {
+
+    public String placementId = "";
+    public String adPosition;
+
+    public MATBanner(String placementId) {
+        this.placementId = placementId;
+    }
+
+    /**
+     * Each call builds a new banner view and request id. Every report for this load carries that
+     * id and the given position.
+     */
+    public void loadBanner(AppCompatActivity context, ViewGroup container, String position, BaseAdListener listener) {
+        super.beginRequest(context, listener);
+        // Callbacks read requestInfo when they fire, so a later loadBanner on the same instance
+        // changes the id that earlier banners report.
+        this.requestInfo.setRequestId(UUID.randomUUID() + "");
+        adPosition = position;
+        ADTJ.onAdReq(requestInfo.requestId, position, null);
+        ATBannerView  bannerView = new ATBannerView(context);
+        bannerView.setPlacementId(placementId);
+        // Width is the screen width minus 32dp, and height is a quarter of the width. On a 1080px
+        // screen where 32dp is 96px, the banner is 984 by 246.
+        int width = (int) (context.getResources().getDisplayMetrics().widthPixels - DimensionUtils.dpToPx(context, 32.0f));
+        int height = (int) ( width / 4f) ;
+        bannerView.setLayoutParams(new FrameLayout.LayoutParams(width,height));
+        bannerView.setLayoutParams(new FrameLayout.LayoutParams(width,height));
+        // addView throws IllegalStateException for a view that already has a parent, so the view
+        // is detached first.
+        ViewGroup parent = (ViewGroup) bannerView.getParent();
+        if (parent != null) {
+            parent.removeView(bannerView);
+        }
+        container.removeView(bannerView);
+        container.addView(bannerView);
+        bannerView.setBannerAdListener(new ATBannerListener() {
+            @Override
+            public void onBannerLoaded() {
+                ADTJ.onAdFull(requestInfo.requestId, position, AdInfoMapper.fromPlacement(getPlacementId(MATBanner.this)));
+            }
+
+            @Override
+            public void onBannerFailed(AdError adError) {
+                ADTJ.onAdFail(requestInfo.requestId, position, AdInfoMapper.fromError(adError));
+                // Hides the container that was made visible right after loadAd.
+                container.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onBannerClicked(ATAdInfo atAdInfo) {
+                ADTJ.onAdClick(requestInfo.requestId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+            }
+
+            @Override
+            public void onBannerShow(ATAdInfo atAdInfo) {
+                ADTJ.onAdShow(requestInfo.requestId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+            }
+
+            @Override
+            public void onBannerClose(ATAdInfo atAdInfo) {
+                // Only the banner view is removed; the container keeps its visibility.
+                ADTJ.onAdClose(requestInfo.requestId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+                if (bannerView != null) {
+                    ViewGroup parent = (ViewGroup) bannerView.getParent();
+                    if (null != parent) {
+                        parent.removeView(bannerView);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onBannerAutoRefreshed(ATAdInfo atAdInfo) {
+
+            }
+
+            @Override
+            public void onBannerAutoRefreshFail(AdError adError) {
+
+                // Auto-refresh failures are only logged; no ADTJ failure report is sent and the
+                // container stays visible.
+                Log.e(tag, "onBannerAutoRefreshFail:" + adError.getFullErrorInfo());
+            }
+        });
+        bannerView.loadAd();
+        // The container is shown before the load result arrives; a failure hides it again.
+        container.setVisibility(View.VISIBLE);
+    }
+
+    public static String getPlacementId(MATBanner matBanner) {
+        return matBanner.placementId;
+    }
+
+    @Override
+    public void clearActivity() {
+
+    }
+
+    @Override
+    public void requestAd(Context context, boolean isCacheOnly, String adPosition, AdLoadCallback callback) {
+
+    }
+
+    @Override
+    public void removeLoadListener(BaseAdListener listener) {
+
+    }
+
+    @Override
+    public void onEvent(RewardAdListener listener) {
+
+    }
+
+    @Override
+    public void removeCloseListener(AdEventListener listener) {
+
+    }
+}

@@ -1,0 +1,305 @@
+package com.valmelor.android.ad_api.adbase;
+
+import ads.placement.view.AdEventListener;
+import ads.placement.view.RewardAdListener;
+import app.ad.info.AdInfoMapper;
+import app.ads.status.AdLoadCallback;
+import app.ads.status.BaseAdListener;
+import app.netinfo.common.ad.tag.AdOutliveStore;
+import app.ads.core.common.AppContextHolder;
+import app.ads.core.common.ThreadUtils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.valmelor.android.api_tj.ad_tj.ADTJ;
+import com.xstone.android.xsbusi.XSAdSdk;
+
+import java.lang.ref.WeakReference;
+import java.util.UUID;
+
+/**
+ * 插屏及全屏视频广告
+ */
+public class MATInterstitial extends MAdBase implements ATInterstitialListener {
+   public final ATInterstitial interstitial;
+   public final String placementId;
+   public final String adType;
+
+   public WeakReference<AppCompatActivity> activityRef;
+   public AdEventListener closeListener;
+
+   public static ShowTask showTask = new ShowTask();
+   public String routeKey2;
+
+
+   public MATInterstitial(String placementId, String type) {
+      String msg = "MATInterstitial() called with: placementId = [" + placementId + "], type = [" + type + "]";
+      this.placementId = placementId;
+      this.adType = type;
+      interstitial = new ATInterstitial(AppContextHolder.getContext(), placementId);
+      interstitial.setAdListener(this);
+   }
+
+
+   public void startRequest(@NonNull AppCompatActivity activity, @NonNull AdEventListener adListener, String routeKey, BaseAdListener loadListener) {
+      super.beginRequest(activity,loadListener);
+
+      activityRef = new WeakReference<>(activity);
+
+      this.closeListener = adListener;
+      requestInfo.setReqId(UUID.randomUUID() + "");
+      String msg = "adlife  request " + requestInfo.getReqId();
+      routeKey2 = routeKey;
+
+      ADTJ.onAdReq(requestInfo.reqId, routeKey, null);
+
+      showAd3();
+   }
+
+
+   private void showAd3() {
+
+      String msg = "showAd() called " + placementId;
+
+      if (this.interstitial == null || activityRef == null || activityRef.get() == null) {
+         if (adListener != null) {
+            adListener.onAdReady();
+         }
+         return;
+      }
+
+      if (!this.interstitial.isAdReady()) {
+         if (activityRef != null) {
+            AppCompatActivity a = activityRef.get();
+            if (a != null) {
+               finishRequest(a, false);
+            }
+         }
+         return;
+      }
+
+
+      {
+         if (adListener != null) {
+            adListener.onAdReady();
+         }
+
+      }
+
+      ADTJ.onAdFull(requestInfo.reqId, routeKey2, AdInfoMapper.fromInterstitial(interstitial));
+
+
+      if (this.activityRef == null || activityRef.get() == null || activityRef.get().isFinishing()) {
+         if (adListener != null) {
+            adListener.onAdReady();
+         }
+         return;
+      }
+
+      try {
+
+         ThreadUtils.removeCallbacks(showTask);
+         showTask.update(interstitial, activityRef);
+         ThreadUtils.postDelayed(showTask, 10L);
+
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+
+   public static class ShowTask implements Runnable {
+
+      public ATInterstitial interstitial;
+      public WeakReference<AppCompatActivity> activityRef;
+
+      public void update(ATInterstitial fullVideoRewardAd, WeakReference<AppCompatActivity> activityRef) {
+         interstitial = fullVideoRewardAd;
+         this.activityRef = activityRef;
+      }
+
+      @Override
+      public void run() {
+         if (interstitial == null || activityRef == null || activityRef.get() == null || activityRef.get().isFinishing()) {
+            return;
+         }
+
+         this.interstitial.show(activityRef.get());
+      }
+   }
+
+   @Override
+   public void onEvent(RewardAdListener adListener) {
+
+   }
+
+   @Override
+   public void removeCloseListener(AdEventListener adListener) {
+      if (closeListener != null && adListener != null && closeListener == adListener) {
+         String msg = "removeListener: IViewOnCloseListener set null " + adListener;
+         closeListener = null;
+      }
+   }
+
+
+   @Override
+   public void removeLoadListener(BaseAdListener adListener) {
+      if (this.adListener != null && adListener != null && this.adListener == adListener) {
+         this.adListener = null;
+         String msg = "removeListener: MAdLoadListener set null " + this.adListener;
+      }
+   }
+
+
+   @Override
+   public void clearActivity() {
+      this.activityRef = null;
+   }
+
+   @Override
+   public void requestAd(@NonNull Context context, boolean isFromReqNext, String routeKey, AdLoadCallback backLoadListener) {
+      super.requestAd(context, isFromReqNext, routeKey, backLoadListener);
+
+      String msg = "mRequestAd() called with: context = [" + context + "], isFromReqNext = [" + isFromReqNext + "], routeKey = [" + routeKey + "], backLoadListener = [" + backLoadListener + "]";
+
+
+      if (interstitial == null) {
+         notifyLoadResult(false);
+         return;
+      }
+
+      synchronized (this) {
+         if (requestInfo.loading || interstitial.checkAdStatus().isLoading()) {
+            return;
+         }
+         if (isFromReqNext) {
+            releaseActivity();
+         }
+
+         if (interstitial == null) {
+            notifyLoadResult(false);
+         }
+
+         if (!interstitial.isAdReady()) {
+            //未就绪时加载
+            requestInfo.loading = true;
+            interstitial.load(context);
+         } else {
+            notifyLoadResult(true);
+         }
+      }
+   }
+
+
+   @Override
+   public void onInterstitialAdLoaded() {
+      String msg = "onInterstitialAdLoaded: " + interstitial.checkAdStatus().isReady();
+      requestInfo.loading = false;
+      notifyLoadResult(true);
+      if (activityRef != null) {
+         showAd3();
+      }
+
+
+   }
+
+   @Override
+   public void onInterstitialAdLoadFail(AdError adError) {
+      String msg = "adlife  fail " + requestInfo.getReqId() + " " + adError.toString();
+      ADTJ.onAdFail(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromError(adError));
+
+      requestInfo.loading = false;
+      notifyLoadResult(false);
+
+
+      //加载失败，通知界面
+      if (closeListener != null) {
+         closeListener.onAdClicked();
+      }
+
+      {
+         if (adListener != null) {
+            adListener.onAdReady();
+         }
+
+      }
+   }
+
+   @Override
+   public void onInterstitialAdClicked(ATAdInfo adInfo) {
+      String msg = "adlife  click " + requestInfo.getReqId();
+      ADTJ.onAdClick(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+
+   }
+
+   @Override
+   public void onInterstitialAdShow(ATAdInfo adInfo) {
+
+      String ecpm = adInfo.getShowId();
+
+      if (closeListener != null) {
+         closeListener.onAdShow();
+      }
+
+      String msg = "adlife  show " + requestInfo.getReqId();;
+      ADTJ.onAdShow(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+
+
+      //记录最近一次广告展示时间
+      AdOutliveStore.INSTANCE.saveLastAdTime();
+
+
+      String type =adInfo.getTopOnAdFormat();
+      {
+         String msg2 = "onInterstitialAdShow: adType = " + adType;
+         if ("full_video".equalsIgnoreCase(adType)) {
+            XSAdSdk.onFullVideoShow(routeKey2 + "", adInfo.getAdsourceId());;
+         }
+         if ("inter".equalsIgnoreCase(adType)) {
+            XSAdSdk.onInterAdShow(routeKey2 + "", adInfo.getAdsourceId());;
+         }
+      }
+   }
+
+   @Override
+   public void onInterstitialAdClose(ATAdInfo adInfo) {
+      String msg = "adlife  close " + requestInfo.getReqId();
+      ADTJ.onAdClose(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+
+      if (closeListener != null) {
+         closeListener.onClose();
+      }
+      if (activityRef != null) {
+         Activity a = activityRef.get();
+         if (a != null) {
+            finishRequest(a, true);
+         }
+      }
+   }
+
+   @Override
+   public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
+
+   }
+
+   @Override
+   public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
+
+   }
+
+   @Override
+   public void onInterstitialAdVideoError(AdError adError) {
+
+   }
+
+
+
+}

@@ -1,0 +1,5 @@
+package vallavel.com.novel.ad;
+
+public class ErrorMessage {
+    public String message;
+}

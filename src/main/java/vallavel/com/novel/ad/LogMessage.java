@@ -1,0 +1,5 @@
+package vallavel.com.novel.ad;
+
+public class LogMessage {
+    public String message;
+}

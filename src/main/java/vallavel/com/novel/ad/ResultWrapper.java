@@ -1,0 +1,6 @@
+package vallavel.com.novel.ad;
+
+public class ResultWrapper {
+    public int code;
+    public AdConfig  payload;
+}

@@ -1,0 +1,5 @@
+package vallavel.com.novel.ad;
+
+public class TipMessage {
+    public String message;
+}

@@ -1,0 +1,7 @@
+package vallavel.com.novel.ad;
+
+public class TrackUrls {
+    public String impUrl;
+    public String clickUrl;
+    public String dpUrl;
+}
