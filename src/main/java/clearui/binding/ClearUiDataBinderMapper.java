@@ -74,7 +74,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEEPCLEAN: {
           if("layout/activity_deep_clean_0".equals(tag)) {
-            return new app.clean.binding.CleanStorageBinding(component, view);
+            return new app.clean.ui.core.binding.PrivacyFragment(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_deep_clean is invalid. Received: " + tag);
         }
@@ -86,7 +86,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHARDWAREACCELERATE: {
           if("layout/activity_hardware_accelerate_0".equals(tag)) {
-            return new app.clean.binding.DeepCleanDetailBindingImpl(component, view);
+            return new app.clean.binding.HardwareAccBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hardware_accelerate is invalid. Received: " + tag);
         }
@@ -110,7 +110,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_NOMALACTIVITYSETTING: {
           if("layout/nomal_activity_setting_0".equals(tag)) {
-            return new app.clean.binding.AboutBinding(component, view);
+            return new app.clean.ui.core.binding.AppInfo(component, view);
           }
           throw new IllegalArgumentException("The tag for nomal_activity_setting is invalid. Received: " + tag);
         }

@@ -1,6 +1,6 @@
 package clearui.dialog;
 
-import app.cache.util.ScreenUtils;
+import app.wallpaper.ui.lock.live.DisplayUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -67,7 +67,7 @@ public class DialogHelper {
         window.setGravity(Gravity.CENTER_VERTICAL);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The width is 90% of the screen width, so a 1080 px screen gives 972 px.
-        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.9);//设置窗口宽度
+        lp.width = (int) (DisplayUtils.getScreenWidth(context) * 0.9);//设置窗口宽度
         // With vertical centring this moves the window 10 px up from the centre.
         lp.y = -10;//设置Y偏移量
         window.setAttributes(lp);

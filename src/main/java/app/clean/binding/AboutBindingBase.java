@@ -92,7 +92,7 @@ public abstract class AboutBindingBase extends ViewDataBinding {
   public abstract void setStatusModel(@Nullable CacheClearViewModel settingsModel);
 
   @Nullable
-  public CacheClearViewModel getSettingsModel() {
+  public CacheClearViewModel getStatusModel() {
     return settingsModel;
   }
 
@@ -102,7 +102,7 @@ public abstract class AboutBindingBase extends ViewDataBinding {
   public abstract void setInfoModel(@Nullable TextObservable handler);
 
   @Nullable
-  public TextObservable getHandler() {
+  public TextObservable getInfoModel() {
     return handler;
   }
 

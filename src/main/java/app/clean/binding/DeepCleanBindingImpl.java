@@ -90,7 +90,7 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
             // 0xa test in executeBindings.
             mDirtyFlags = 8;
         }
-        titleBar.invalidateAll();
+        includeTitleBar.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
             }
         }
         // Work waiting in the included title bar also counts as pending for this binding.
-        if (titleBar.hasPendingBindings()) {
+        if (includeTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,7 +128,7 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
         // Registers the observable under local field 1 so its change callbacks reach
         // onChangeItemModel. Passing null drops the registration.
         updateRegistration(1, ViewModel);
-        this.deepCleanViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -140,7 +140,7 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
     public void setDetailModel(@Nullable CacheCleanViewModel DetailModel) {
         // Only stores the model: no dirty bit is set and no rebind is requested, so no view
         // updates from this call.
-        this.accelerationViewModel = DetailModel;
+        this.mDetailModel = DetailModel;
     }
 
     @Override
@@ -190,11 +190,11 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
         // The title bar bit 0x1 alone does not re-apply it.
         if ((dirtyFlags & 0xaL) != 0) {
             // A null view model sets a null title rather than keeping the old text.
-            this.titleBar.setTitle(deepCleanViewModel != null ? deepCleanViewModel.getText() : null);
+            this.includeTitleBar.setTitle(mViewModel != null ? mViewModel.getText() : null);
         }
         // Runs the included binding after its title was set, so the new value is shown in this
         // same pass.
-        executeBindingsOn(titleBar);
+        executeBindingsOn(includeTitleBar);
     }
 
     @Override
@@ -202,6 +202,6 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included title bar observes LiveData with the same owner as this
         // binding.
-        this.titleBar.setLifecycleOwner(lifecycleOwner);
+        this.includeTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 }

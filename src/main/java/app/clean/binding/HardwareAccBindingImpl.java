@@ -16,7 +16,7 @@ import app.clean.viewmodel.TextObservable;
  * Concrete binding for the layout behind HardwareAccBinding. Dirty bits: 0x1 is the title bar
  * include, 0x2 is viewModel, and 0x8 is a full invalidate. cleanModel has no bit.
  */
-public class HardwareAccBindingImpl extends HardwareAccBinding {
+public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class HardwareAccBindingImpl extends HardwareAccBinding {
 
     public HardwareAccBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 2. Slot 0 watches the title bar and slot 1 watches viewModel,
-        // matching the cases in onFieldChange and the updateRegistration index in setViewModel.
+        // matching the cases in onFieldChange and the updateRegistration index in setTitleModel.
         super(bindingComponent, root, 2
                 , (com.airbnb.lottie.LottieAnimationView) bindings[3]
                 , (androidx.constraintlayout.widget.Group) bindings[2]
@@ -87,7 +87,7 @@ public class HardwareAccBindingImpl extends HardwareAccBinding {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        includeTitleBar.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -133,16 +133,16 @@ public class HardwareAccBindingImpl extends HardwareAccBinding {
                 return true;
             }
         }
-        if (includeTitleBar.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(@Nullable TextObservable viewModel) {
+    public void setTitleModel(@Nullable TextObservable viewModel) {
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.mTitleModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,18 +151,18 @@ public class HardwareAccBindingImpl extends HardwareAccBinding {
     }
 
     @Override
-    public void setCleanModel(@Nullable DeepCleanViewModel cleanModel) {
+    public void setPageModel(@Nullable DeepCleanViewModel cleanModel) {
         // This only stores the model. It sets no dirty bit and requests no rebind, so nothing is
         // redrawn from cleanModel here.
-        this.mCleanModel = cleanModel;
+        this.mPageModel = cleanModel;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (clearui.binding.BR.cleanModel == variableId) {
-            setCleanModel((DeepCleanViewModel) variable);
+            setPageModel((DeepCleanViewModel) variable);
         } else if (clearui.binding.BR.viewModel == variableId) {
-            setViewModel((TextObservable) variable);
+            setTitleModel((TextObservable) variable);
         } else {
             return false;
         }
@@ -174,7 +174,7 @@ public class HardwareAccBindingImpl extends HardwareAccBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its LiveData-backed values would not
         // update.
-        includeTitleBar.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class HardwareAccBindingImpl extends HardwareAccBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelText = null;
-        app.clean.viewmodel.TextObservable viewModel = mViewModel;
+        app.clean.viewmodel.TextObservable viewModel = mTitleModel;
 
         // 0xa is 0x8 | 0x2, so the title is recomputed on a full invalidate or a viewModel change.
         // For a null viewModel the title is set to null.
@@ -194,9 +194,9 @@ public class HardwareAccBindingImpl extends HardwareAccBinding {
                 viewModelText = ((viewModel != null) ? viewModel.getText() : null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.includeTitleBar.setTitle(viewModelText);
+            this.titleBar.setTitle(viewModelText);
         }
         // This runs after the title is set, so the include binds the new value in the same pass.
-        executeBindingsOn(includeTitleBar);
+        executeBindingsOn(titleBar);
     }
 }

@@ -21,19 +21,19 @@ import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
 
 /**
- * Data-binding base for the activity_hotspot_share layout. mHotspotViewModel is typed
- * DeepCleanViewModel and mDeepCleanViewModel is typed TextObservable. The setters in the subclass
+ * Data-binding base for the activity_hotspot_share layout. hotspotViewModel is typed
+ * DeepCleanViewModel and deepCleanViewModel is typed TextObservable. The setters in the subclass
  * receive values of those types.
  */
 public abstract class HotspotShareBinding extends ViewDataBinding {
   @Bindable
-  public DeepCleanViewModel mHotspotViewModel;
+  public DeepCleanViewModel hotspotViewModel;
 
   @Bindable
-  public TextObservable mDeepCleanViewModel;
+  public TextObservable deepCleanViewModel;
 
   @NonNull
-  public final LottieAnimationView animHardware;
+  public final LottieAnimationView animationView;
 
   @NonNull
   public final Group groupAcc;
@@ -45,19 +45,19 @@ public abstract class HotspotShareBinding extends ViewDataBinding {
   public final Guideline h70;
 
   @NonNull
-  public final TitleBarBinding includeTitleBar;
+  public final TitleBarBinding titleBar;
 
   @NonNull
-  public final ImageView ivAccSucc;
+  public final ImageView ivHotspotSucc;
 
   @NonNull
   public final ImageView ivHint;
 
   @NonNull
-  public final ImageView ivShare;
+  public final ImageView ivStartShare;
 
   @NonNull
-  public final ImageView ivStatus;
+  public final ImageView ivWebConfig;
 
   @NonNull
   public final TextView tv1;
@@ -66,7 +66,7 @@ public abstract class HotspotShareBinding extends ViewDataBinding {
   public final TextView tv2;
 
   @NonNull
-  public final TextView tv3;
+  public final TextView ssidText;
 
   @NonNull
   public final TextView tv4;
@@ -75,7 +75,7 @@ public abstract class HotspotShareBinding extends ViewDataBinding {
   public final TextView tvAccSucc;
 
   @NonNull
-  public final TextView tvBestState;
+  public final TextView textBestState;
 
   @NonNull
   public final TextView tvExtra;
@@ -85,29 +85,29 @@ public abstract class HotspotShareBinding extends ViewDataBinding {
    * share a type, so a swap would still compile.
    */
   public HotspotShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animHardware, Group groupAcc, Group groupAccSuccess, Guideline h70,
-      TitleBarBinding includeTitleBar, ImageView ivAccSucc, ImageView ivHint, ImageView ivShare,
-      ImageView ivStatus, TextView tv1, TextView tv2,
-      TextView tv3, TextView tv4, TextView tvAccSucc, TextView tvBestState, TextView tvExtra) {
+      LottieAnimationView animationView, Group groupAcc, Group groupAccSuccess, Guideline h70,
+      TitleBarBinding titleBar, ImageView ivHotspotSucc, ImageView ivHint, ImageView ivStartShare,
+      ImageView ivWebConfig, TextView tv1, TextView tv2,
+      TextView ssidText, TextView tv4, TextView tvAccSucc, TextView textBestState, TextView tvExtra) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.animHardware = animHardware;
+    this.animationView = animationView;
     this.groupAcc = groupAcc;
     this.groupAccSuccess = groupAccSuccess;
     this.h70 = h70;
-    this.includeTitleBar = includeTitleBar;
+    this.titleBar = titleBar;
     // The title bar include is registered as a child binding, so it rebinds and reports pending
     // bindings along with this one.
-    setContainedBinding(this.includeTitleBar);
-    this.ivAccSucc = ivAccSucc;
+    setContainedBinding(this.titleBar);
+    this.ivHotspotSucc = ivHotspotSucc;
     this.ivHint = ivHint;
-    this.ivShare = ivShare;
-    this.ivStatus = ivStatus;
+    this.ivStartShare = ivStartShare;
+    this.ivWebConfig = ivWebConfig;
     this.tv1 = tv1;
     this.tv2 = tv2;
-    this.tv3 = tv3;
+    this.ssidText = ssidText;
     this.tv4 = tv4;
     this.tvAccSucc = tvAccSucc;
-    this.tvBestState = tvBestState;
+    this.textBestState = textBestState;
     this.tvExtra = tvExtra;
   }
 
@@ -115,18 +115,18 @@ public abstract class HotspotShareBinding extends ViewDataBinding {
    * Both setters are abstract. The getters only return whatever the subclass last stored, which is
    * null until then.
    */
-  public abstract void setHotspotViewModel(@Nullable DeepCleanViewModel hotspotViewModel);
+  public abstract void setPresenter(@Nullable DeepCleanViewModel hotspotViewModel);
 
   @Nullable
   public DeepCleanViewModel getHotspotViewModel() {
-    return mHotspotViewModel;
+    return hotspotViewModel;
   }
 
-  public abstract void setDeepCleanViewModel(@Nullable TextObservable deepCleanViewModel);
+  public abstract void setModel(@Nullable TextObservable deepCleanViewModel);
 
   @Nullable
-  public TextObservable getDeepCleanViewModel() {
-    return mDeepCleanViewModel;
+  public TextObservable getModel() {
+    return deepCleanViewModel;
   }
 
   @NonNull

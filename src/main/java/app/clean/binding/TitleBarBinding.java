@@ -20,7 +20,7 @@ import com.dorvilio.android.clear_ui_module.R;
  */
 public abstract class TitleBarBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton ibBarLeft;
+  public final ImageButton backButton;
 
   @NonNull
   public final TextView tvBarTitle;
@@ -32,9 +32,9 @@ public abstract class TitleBarBinding extends ViewDataBinding {
   public Boolean mLeftIcon;
 
   public TitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton ibBarLeft, TextView tvBarTitle) {
+      ImageButton backButton, TextView tvBarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ibBarLeft = ibBarLeft;
+    this.backButton = backButton;
     this.tvBarTitle = tvBarTitle;
   }
 

@@ -1,6 +1,6 @@
 package app.privacy.dialog;
 
-import app.cache.util.UnitConverter;
+import app.wallpaper.ui.lock.live.DisplayUtils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -39,7 +39,7 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
     private TextView confirmButton;
     private TextView cancelButton;
     /**
-     * The span offsets in initView (42–50 and 51–57) are char indices into this string. Editing
+     * The span offsets in initView (40–48 and 49–55) are char indices into this string. Editing
      * the text moves what they cover, and an end past the length makes setSpan throw.
      */
     private String guideMessage = "感谢您使用万能手机清理！我们非常重视您的个人信息和隐私保护，在您使用前请务必审阅《用户服务协议》和《隐私政策》内的所有 条款，我们会遵循隐私政策收集、使用信息。\n\n";
@@ -54,8 +54,7 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
     private int cancelMode = MODE_CANCEL_VISIBLE;
 
     /**
-     * The activity is only used for UnitConverter and for the back key. With the no-arg
-     * constructor it stays null.
+     * The activity is only used for the back key. With the no-arg constructor it stays null.
      */
     public PrivacyDialogFragment(Activity activity) {
         this.activity = activity;
@@ -72,14 +71,14 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
         SpannableStringBuilder builder = new SpannableStringBuilder(guideMessage);
 
         ForegroundColorSpan blueSpan1 = new ForegroundColorSpan(Color.parseColor("#43A0FF"));
-        builder.setSpan(blueSpan1, 42, 50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(blueSpan1, 40, 48, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         ForegroundColorSpan blueSpan2 = new ForegroundColorSpan(Color.parseColor("#43A0FF"));
-        builder.setSpan(blueSpan2, 51, 57, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(blueSpan2, 49, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        // These segments are appended after the fixed ranges, so they never shift the 42–57
+        // These segments are appended after the fixed ranges, so they never shift the 40–55
         // offsets.
         ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
         builder.append("为了给您带来更好的服务,使用我们的检测", blackSpan, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -102,8 +101,8 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
 
         // Size, colour and click spans are stacked on the same ranges, so their offsets must
         // change together.
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(UnitConverter.toPx(activity, 30.0F));
-        builder.setSpan(sizeSpan, 42, 50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtils.dpToPx(requireContext(), 30.0F));
+        builder.setSpan(sizeSpan, 40, 48, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -122,11 +121,11 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
                 ds.setColor(Color.parseColor("#43A0FF"));
             }
         };
-        builder.setSpan(clickableSpan, 42, 50, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan, 40, 48, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(UnitConverter.toPx(activity, 30.0F));
-        builder.setSpan(sizeSpan2, 51, 57, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(DisplayUtils.dpToPx(requireContext(), 30.0F));
+        builder.setSpan(sizeSpan2, 49, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
@@ -141,7 +140,7 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
                 ds.setColor(Color.parseColor("#43A0FF"));
             }
         };
-        builder.setSpan(clickableSpan2, 51, 57, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan2, 49, 55, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         guideText.setText(builder);
         confirmButton = view.findViewById(R.id.confirm);
@@ -188,12 +187,9 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Inflated and initialised once per fragment instance. Later dialogs reuse the same view,
-        // spans and cancel visibility.
-        if (rootView == null) {
-            rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_privacy_dialog, null);
-            initView(rootView);
-        }
+        // Inflated for each dialog: a view kept from an earlier dialog still has that dialog as parent.
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_privacy_dialog, null);
+        initView(rootView);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(rootView);
         AlertDialog mDialog = builder.create();
         return mDialog;

@@ -17,6 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import clearui.binding.BR;
+import app.clean.binding.AboutBindingBase;
+import app.clean.binding.TitleBarBinding;
 import app.clean.viewmodel.CacheClearViewModel;
 import app.clean.viewmodel.TextObservable;
 import app.privacy.holder.SwitchBindingAdapter;
@@ -87,9 +89,9 @@ public class AppInfo extends AboutBindingBase implements OnClickHandler {
         // use.
         this.rootLayout.setTag(null);
 
-        this.rlSettingRow21.setTag(null);
+        this.settingRowTwo.setTag(null);
         this.switchButton.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleText.setTag(null);
 
         this.setRootTag(root);
         // Callback ID 1 is passed back to onClick, which is the only handler here and ignores the
@@ -269,7 +271,7 @@ public class AppInfo extends AboutBindingBase implements OnClickHandler {
 
         // The click listener is attached only on a full rebind, because it never changes.
         if ((0x20L & flag) != 0L) {
-            this.rlSettingRow21.setOnClickListener(this.mCallback);
+            this.settingRowTwo.setOnClickListener(this.mCallback);
         }
 
         if ((36L & flag) != 0L) {
@@ -281,7 +283,7 @@ public class AppInfo extends AboutBindingBase implements OnClickHandler {
         }
 
         if ((flag & 0x31L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTitle,musicLabel);
+            TextViewBindingAdapter.setText(this.titleText,musicLabel);
         }
 
         // The included binding is run last so it picks up the title set above in the same pass.

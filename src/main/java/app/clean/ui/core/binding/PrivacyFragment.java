@@ -13,6 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.clean.binding.DeepCleanBinding;
+import app.clean.binding.TitleBarBinding;
 import clearui.binding.BR;
 import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
@@ -24,7 +26,7 @@ import com.dorvilio.android.clear_ui_module.views.subview.ItemCleanView;
  * Binds the storage page: an included title bar, storage and cache texts from a
  * DeepCleanViewModel, and a title from a TextObservable.
  */
-public class PrivacyFragment extends CommonWelcomeFragment {
+public class PrivacyFragment extends DeepCleanBinding {
 
     @Nullable
     public static final IncludedLayouts INCLUDES;
@@ -92,8 +94,8 @@ public class PrivacyFragment extends CommonWelcomeFragment {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        tvCanClean.setTag(null);
-        tvHint.setTag(null);
+        tvTotal.setTag(null);
+        tvScanTip.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -192,23 +194,23 @@ public class PrivacyFragment extends CommonWelcomeFragment {
             this.mDirtyFlags = 0L;
         }
 
-        DeepCleanViewModel pageModel = this.pageModel;
-        TextObservable titleModel = this.titleModel;
+        DeepCleanViewModel mPageModel = this.mPageModel;
+        TextObservable mTitleModel = this.mTitleModel;
         String usageText = null;
         String cacheText = null;
         // Mask 0xC is 4 plus 8. The page model is not registered for observation, so its texts are
         // reread only when a model is set or everything is invalidated.
-        if ((flag & 0xCL) != 0L && pageModel != null) {
-            usageText = pageModel.getStorageSizeText();
-            cacheText = pageModel.getCacheSizeText();
+        if ((flag & 0xCL) != 0L && mPageModel != null) {
+            usageText = mPageModel.getStorageSizeText();
+            cacheText = mPageModel.getCacheSizeText();
         }
 
         // Mask 0xA is 2 plus 8: a title model change or a full rebind.
         boolean flag1 = (flag & 0xAL) != 0L;
         String title = null;
         // With a null title model, the title is set to null.
-        if (flag1 && titleModel != null) {
-            title = titleModel.getText();
+        if (flag1 && mTitleModel != null) {
+            title = mTitleModel.getText();
         }
 
         if (flag1) {
@@ -216,8 +218,8 @@ public class PrivacyFragment extends CommonWelcomeFragment {
         }
 
         if ((flag & 0xCL) != 0L) {
-            TextViewBindingAdapter.setText(this.tvCanClean, usageText);
-            TextViewBindingAdapter.setText(this.tvHint, cacheText);
+            TextViewBindingAdapter.setText(this.tvTotal, usageText);
+            TextViewBindingAdapter.setText(this.tvScanTip, cacheText);
         }
 
         // The title bar is executed after the title is pushed to it, so the change shows in this
@@ -227,7 +229,7 @@ public class PrivacyFragment extends CommonWelcomeFragment {
 
     @Override
     public void setPageModel(@Nullable DeepCleanViewModel viewModel) {
-        this.pageModel = viewModel;
+        this.mPageModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -241,7 +243,7 @@ public class PrivacyFragment extends CommonWelcomeFragment {
         // Registering slot 1 makes a later change to this model reach onUsageModelChanged and set
         // bit 2.
         this.updateRegistration(1, viewModel);
-        this.titleModel = viewModel;
+        this.mTitleModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }

@@ -1,8 +1,8 @@
 package com.dorvilio.android.clear_ui_module.views;
 
 import app.cache.data.util.prefs.CacheHelper;
-import app.ui.welcome.CommonWelcomeFragment;
-import app.ui.welcome.privacy.PrivacyFragment;
+import app.permission.core.Permissions;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import android.Manifest;
 import android.os.Bundle;
@@ -28,9 +28,9 @@ public class BaseActivity extends AppCompatActivity {
      * request count is zero, so the prompt is shown at most once.
      */
     public void reqReadAndWritePer() {
-        if (!CommonWelcomeFragment.hasPermission(this,
+        if (!Permissions.isGranted(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                || !CommonWelcomeFragment.hasPermission(this,
+                || !Permissions.isGranted(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
 
         ) {
@@ -41,11 +41,11 @@ public class BaseActivity extends AppCompatActivity {
             if (requestCount == 0) {
                 requestCount++;
                 lastRequestStamp = System.currentTimeMillis();
-                CommonWelcomeFragment.request(this)
+                Permissions.init(this)
                         .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE
                                 , Manifest.permission.READ_EXTERNAL_STORAGE
                         )
-                        .listener(new PrivacyFragment() {
+                        .request(new RequestCallback() {
                             @Override
                             public void onResult(boolean isAllGranted, @NonNull List<String> granted, @NonNull List<String> denied) {
                             }

@@ -117,6 +117,7 @@ class HotspotShareActivity : AppCompatActivity() {
     }
 
     private fun startCountdown() {
+        startAnim()
         updateCountdown()
     }
 
@@ -204,8 +205,17 @@ class HotspotShareActivity : AppCompatActivity() {
                                 .show()
                         }
                     }
+            } else {
+                setImmersiveStatusBar()
+                startCountdown()
             }
         }
+    }
+
+    override fun onDestroy() {
+        hotspotReservation?.close()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun startRotateAnimation(iv: ImageView) {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import app.clean.binding.AboutBindingBase
 import app.cache.util.CacheCleaner
-import app.clean.core.common.viewmodel.SettingViewModel
+import app.clean.viewmodel.CacheClearViewModel as SettingViewModel
 import app.clean.viewmodel.TextObservable
 import com.dorvilio.android.clear_ui_module.R
 import com.dorvilio.android.clear_ui_module.views.policy.PolicyActivity
@@ -31,7 +31,7 @@ class SettingActivity : AppCompatActivity() {
         binding.lifecycleOwner = this
         initToolbar()
         // Read once on create, so the size shown is not refreshed while the screen stays open.
-        viewModel.cacheSize.setValue(CacheCleaner.getCacheSize(applicationContext))
+        viewModel.getCacheSize().setValue(CacheCleaner.getCacheSize(applicationContext))
         initViews()
     }
 
