@@ -46,7 +46,7 @@ public class UpdateChecker implements UpdateClient {
 
     /**
      * Only an HTTP 200 reply to apiUrl with a String body is parsed. The body's own code must also
-     * be 200 before updateInfo is replaced and onDismiss is sent.
+     * be 200 before updateInfo is replaced and the update is offered (onShow) or not (onDismiss).
      */
     public RequestCallback apiListener = new RequestCallback() {
 
@@ -59,7 +59,13 @@ public class UpdateChecker implements UpdateClient {
                         JSONObject dataObject = jsonObject.optJSONObject("data");
                         updateInfo = new UpdateInfo();
                         updateInfo.parseJson(dataObject);
-                        UpdateManager.getInstance().getCallback().onDismiss();
+                        // Only a newer version than the one sent is offered.
+                        if (updateInfo.getVersionCode() > bundle.getInt("version")) {
+                            UpdateManager.getInstance().getCallback().onShow();
+                            showUpdateDialog(null);
+                        } else {
+                            UpdateManager.getInstance().getCallback().onDismiss();
+                        }
                     }
                 } catch (JSONException e) {
                 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.clean.binding.LaunchBinding
+import app.update.UpdateManager
 
 class LaunchActivity : AppCompatActivity() {
     lateinit var binding: LaunchBinding
@@ -19,6 +20,8 @@ class LaunchActivity : AppCompatActivity() {
         binding = layout
         setContentView(binding.root)
         binding.centerAnimation.playAnimation()
+        UpdateManager.getInstance().init(applicationContext, this, null)
+        UpdateManager.getInstance().getUpdateClient().checkUpdate(this)
         // None of these handlers call finish, so this screen stays on the back stack and Back
         // returns here.
         binding.deepCleanText.setOnClickListener { v: View? ->

@@ -1,0 +1,5 @@
+package com.ymnet.update.network;
+
+public enum RequestMethod {
+    GET, POST
+}
