@@ -2,7 +2,6 @@ package com.dorvilio.android.clear_ui_module.views;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,10 +13,10 @@ import com.dorvilio.android.clear_ui_module.R;
 import com.dorvilio.android.clear_ui_module.views.subview.ItemCleanView;
 
 /**
- * Deep clean: storage and cache figures, and one row per file category. A row is unlocked for three hours
+ * Deep clean (asks once for storage access): storage and cache figures, and one row per file category. A row is unlocked for three hours
  * when it is used; each opens the category's file list.
  */
-public class DeepCleanActivity extends AppCompatActivity {
+public class DeepCleanActivity extends BaseActivity {
     public static final int TYPE_APP_CACHE = 0;
     public static final int TYPE_TRASH = 1;
     public static final int TYPE_APK = 2;
@@ -28,8 +27,10 @@ public class DeepCleanActivity extends AppCompatActivity {
     private DeepCleanViewModel viewModel;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The scans read shared storage.
+        reqReadAndWritePer();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_deep_clean);
         binding.setLifecycleOwner(this);
         viewModel = new ViewModelProvider(this).get(DeepCleanViewModel.class);

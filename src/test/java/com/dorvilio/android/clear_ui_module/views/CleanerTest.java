@@ -278,15 +278,11 @@ public class CleanerTest {
     }
 
     @Test
-    public void storagePermissionIsAskedOnlyOnce() {
-        BaseActivity page = Robolectric.setupActivity(BaseActivity.class);
-        page.reqReadAndWritePer();
-        idle(0);
+    public void deepCleanAsksForStorageOnlyOnce() {
+        DeepCleanActivity page = Robolectric.setupActivity(DeepCleanActivity.class);
         assertNotNull(shadowOf(page).getLastRequestedPermission());
         assertEquals(1, CacheHelper.getPermissionRequestCount(app));
-        BaseActivity later = Robolectric.setupActivity(BaseActivity.class);
-        later.reqReadAndWritePer();
-        idle(0);
+        DeepCleanActivity later = Robolectric.setupActivity(DeepCleanActivity.class);
         assertEquals(null, shadowOf(later).getLastRequestedPermission());
     }
 }
