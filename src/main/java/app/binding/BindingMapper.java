@@ -1,6 +1,5 @@
 package app.binding;
 
-import app.ui.binding.AppDataBinderMapper;
 import app.binding.layout.WelcomeFragmentBindingImpl;
 
 import android.util.SparseArray;
@@ -11,8 +10,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
-
-import ads.placement.view.AdsBinderMapper;
 
 import com.valmelor.android.base_api_keep.R;
 
@@ -44,8 +41,7 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new DataBinderMapperImpl());
-    result.add(new AdsBinderMapper());
-    result.add(new AppDataBinderMapper());
+    result.add(new ads.placement.view.BindingMapper());
     return result;
   }
 

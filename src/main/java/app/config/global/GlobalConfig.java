@@ -54,7 +54,8 @@ public class GlobalConfig {
         public void apply() {
             // postValue can be called from any thread; observers receive the value later on the
             // main thread, not before apply() returns.
-            SwitchLiveDataProvider.getNewsConfigLiveData().postValue(WiFiOpen);
+            SwitchLiveDataProvider.getNewsConfigLiveData().postValue(newsOpen);
+            SwitchLiveDataProvider.getWifiOpenCloseLiveData().postValue(WiFiOpen);
 
 
             // A plain static write, seen by the next reader with no notification.

@@ -1,5 +1,6 @@
 package app.privacy.dialog;
 
+import app.wallpaper.base.common.ConfirmDialog;
 import app.wallpaper.ui.lock.live.DisplayUtils;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ import com.dorvilio.android.clear_ui_module.views.policy.PolicyActivity;
  * Shows the privacy notice with two clickable ranges. Confirm and cancel only forward to the
  * callback and never dismiss the dialog themselves.
  */
-public class PrivacyDialogFragment extends DialogFragment implements PrivacyDialog {
+public class PrivacyDialogFragment extends DialogFragment implements PrivacyDialog, ConfirmDialog {
 
     private TextView guideText;
     private TextView confirmButton;
@@ -177,6 +178,11 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
         this.callback = callback;
         // The tag is always the class simple name; the fragment argument is not used.
         this.show(manager, PrivacyDialogFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void mShow(FragmentManager manager, String tag, ConfirmListener listener) {
+        showDialog(manager, tag, listener);
     }
 
     @Override

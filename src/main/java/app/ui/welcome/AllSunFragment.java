@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingUtil;
 
 import com.valmelor.android.base_api_keep.R;
 
-import app.wallpaper.base.analytics.umeng.EventReporter;
+import app.analytics.umeng.EventReporter;
 import app.binding.layout.WelcomeFragmentBinding;
 import app.wallpaper.base.common.ConfirmDialog;
-import app.wallpaper.base.config.ActivityRegistry;
-import app.wallpaper.base.core.AppContextHolder;
-import app.wallpaper.base.core.CacheStore;
+import config.ActivityRegistry;
+import app.init.AppContextHolder;
+import app.main.module.common.CacheStore;
 import app.ad.verity.CommentLaunchInit;
 import app.ad.verity.LaunchManager;
 import app.device.util.PermissionUtils;
@@ -45,7 +45,7 @@ public class AllSunFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if(CacheStore.getInstance().isPrivacyAgreed()){
+        if(CacheStore.getInstance().needShowAgreement()){
             // A null dialog from the registry skips the prompt and navigates straight on.
             dialog = ActivityRegistry.getAdCallback();
             if(dialog == null) {
@@ -59,7 +59,7 @@ public class AllSunFragment extends BaseFragment {
                     // requested.
                     CommentLaunchInit.initCommentLaunch(AppContextHolder.getContext());
                     dialog.diss();
-                    CacheStore.getInstance().setPrivacyAgreed();
+                    CacheStore.getInstance().markAgreementAccepted();
                     checkPermission();
                 }
 

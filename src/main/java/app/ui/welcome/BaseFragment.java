@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import app.wallpaper.base.config.ActivityRegistry;
-import app.wallpaper.base.core.AppContextHolder;
-import app.route.RouteJumper;
+import config.ActivityRegistry;
+import app.init.AppContextHolder;
+import app.route.RouteRegistry;
 import app.ad.verity.LaunchManager;
 
 /**
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
                 if(pageList.length > 1){
                     String openPageName = pageList[1];
                     if(!TextUtils.isEmpty(openPageName)){
-                        Class clazz = RouteJumper.INSTANCE.getRouteClasses().get(openPageName);
+                        Class clazz = RouteRegistry.INSTANCE.getRouteMap().get(openPageName);
                         if(clazz != null){
                             // Fragment.startActivity throws when the fragment is not added. In
                             // that case the application context is used and nothing is finished.

@@ -10,7 +10,7 @@ public interface ConfirmDialog {
 
       void diss();
 
-      public interface ConfirmListener {
+      public interface ConfirmListener extends app.privacy.dialog.PrivacyDialog.PrivacyDialogCallback {
             void onConfirm();
             void onCancel();
       }

@@ -1,8 +1,30 @@
 package com.valmelor.android.base_api_keep
 
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.analytics.umeng.UmengBootstrap
+import app.ad.verity.CommentLaunchInit
+import app.config.core2.AppConfig
+import app.config.core2.AppState
+import app.config.global.GlobalConfig
 import app.init.AppContextHolder
+import app.main.module.common.CacheStore
+import app.privacy.dialog.PrivacyDialogFragment
+import app.route.RouteRegistry
+import app.ui.welcome.SplashActivity
+import app.wallpaper.base.common.ActivityRouter
+import com.dorvilio.android.clear_ui_module.views.DeepCleanActivity
+import com.dorvilio.android.clear_ui_module.views.HardwareAccelerateActivity
+import com.dorvilio.android.clear_ui_module.views.HotspotShareActivity
+import com.dorvilio.android.clear_ui_module.views.LaunchActivity
+import com.dorvilio.android.clear_ui_module.views.SettingActivity
+import com.syvinor.kingclean.BuildConfig
 import com.tencent.mmkv.MMKV
+import config.ActivityRegistry
+import config.AdConfig
 
 /**
  * The app's Application: sets up what the screens need before the first activity starts.
@@ -13,6 +35,47 @@ class BaseApplication : Application() {
         super.onCreate()
         AppContextHolder.init(this)
         MMKV.initialize(this)
+        UmengBootstrap.preInit(this)
+        AdConfig(null, null, null, BuildConfig.CHANNEL, getString(R.string.app_name), null, null, null, false)
+        AppConfig(AdConfig.appId, getString(R.string.app_name), AdConfig.appSecret, AdConfig.appKey, false,
+            BuildConfig.VERSION_NAME, "YOUR_SPLASH_SLOT")
+        GlobalConfig.setChannel(BuildConfig.CHANNEL)
+        AppState.instance.channel = BuildConfig.CHANNEL
+        ActivityRegistry.setFirstActivity(SplashActivity::class.java)
+        ActivityRegistry.setSecondActivity(LaunchActivity::class.java)
+        ActivityRegistry.setThirdActivity(LaunchActivity::class.java)
+        ActivityRegistry.setAdCallback(PrivacyDialogFragment())
+        ActivityRegistry.setCallbackHandler(Router)
+        ActivityRegistry.setRequestCode(R.drawable.wallpaper_default)
+        RouteRegistry.routes.putAll(mapOf("home" to LaunchActivity::class.java, "clean" to DeepCleanActivity::class.java,
+            "accelerate" to HardwareAccelerateActivity::class.java, "hotspot" to HotspotShareActivity::class.java,
+            "setting" to SettingActivity::class.java))
+        if (!CacheStore.getInstance().needShowAgreement()) {
+            CommentLaunchInit.initCommentLaunch(this)
+        }
+    }
+
+    /** Opens a route's activity (RouteRegistry) or the given intent / class. */
+    object Router : ActivityRouter {
+        private fun start(context: Context, intent: Intent) = context.startActivity(
+            if (context is Activity) intent else intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+        private fun open(context: Context, route: String, intent: Intent = Intent()) {
+            RouteRegistry.getRouteClass(route)?.let { start(context, intent.setClass(context, it)) }
+        }
+
+        override fun startIntentWithContext(route: String, context: Context, intent: Intent) = open(context, route, intent)
+        override fun startFromActivity(curActivity: Activity?, route: String) = open(curActivity ?: AppContextHolder.getContext(), route)
+        override fun openPath(path: String) = open(AppContextHolder.getContext(), path)
+        override fun openPage(context: Context, route: String) = open(context, route)
+        override fun openActivity(curActivity: String, targetActivity: Class<AppCompatActivity>) =
+            start(AppContextHolder.getContext(), Intent(AppContextHolder.getContext(), targetActivity))
+        override fun openIntent(curActivity: String, intent: Intent) = start(AppContextHolder.getContext(), intent)
+        override fun sendIntent(curActivity: String, intent: Intent) = start(AppContextHolder.getContext(), intent)
+        override fun openActivityClass(curActivity: String?, targetActivity: Class<out AppCompatActivity>?) {
+            targetActivity?.let { start(AppContextHolder.getContext(), Intent(AppContextHolder.getContext(), it)) }
+        }
+        override fun startWithContext(context: Context, route: String, intent: Intent) = open(context, route, intent)
     }
 
     companion object {

@@ -1,0 +1,159 @@
+package app.ui.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.dorvilio.android.clear_ui_module.R;
+import com.dorvilio.android.clear_ui_module.views.LaunchActivity;
+import com.dorvilio.android.clear_ui_module.views.SettingActivity;
+import com.tencent.mmkv.MMKV;
+import com.umeng.commonsdk.UMConfigure;
+import com.xstone.android.xsbusi.XSAdSdk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ad.verity.LaunchManager;
+import app.main.module.common.CacheStore;
+import config.ActivityRegistry;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeFlowTest {
+    private static final String[] ALL = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        XSAdSdk.adOpen = true;
+        XSAdSdk.failNext = false;
+        UMConfigure.isInit = false;
+    }
+
+    private SplashActivity start(String openApi) {
+        Intent intent = new Intent(app, SplashActivity.class);
+        if (openApi != null) intent.putExtra("OpenApi", openApi);
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static Class<?> forName(Intent i) {
+        try {
+            return Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void agreed() {
+        CacheStore.getInstance().markAgreementAccepted();
+        shadowOf(app).grantPermissions(ALL);
+    }
+
+    @Test
+    public void firstStartShowsAgreementAndConfirmGoesHome() {
+        shadowOf(app).grantPermissions(ALL);
+        SplashActivity host = start(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        dialog.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(CacheStore.getInstance().needShowAgreement());
+        assertTrue(UMConfigure.isInit);
+        assertEquals(LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void cancelClosesTheLauncherAndKeepsAsking() {
+        SplashActivity host = start(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.unconfirm).performClick();
+        assertTrue(host.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(CacheStore.getInstance().needShowAgreement());
+    }
+
+    @Test
+    public void laterStartGoesStraightThrough() {
+        agreed();
+        start(null);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void missingPermissionsAreAskedAndAnyAnswerGoesOn() {
+        CacheStore.getInstance().markAgreementAccepted();
+        SplashActivity host = start(null);
+        ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
+        assertEquals(13, request.requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertEquals(LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void openApiOpensTheRouteAndUnknownRoutesFallThrough() {
+        agreed();
+        SplashActivity host = start("outpage:setting");
+        assertEquals(SettingActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+        assertTrue(host.isFinishing());
+        start("outpage:nowhere");
+        assertEquals(LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void launchGateBranches() {
+        agreed();
+        ActivityRegistry.setThirdActivity(SettingActivity.class);
+        XSAdSdk.adOpen = false;
+        start(null);
+        assertNull("common mode stays on the page", shadowOf(app).getNextStartedActivity());
+        assertFalse(LaunchManager.isLaunchReady());
+        XSAdSdk.failNext = true;
+        start(null);
+        assertEquals("not ready: the second activity", LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+        ActivityRegistry.setThirdActivity(SettingActivity.class);
+        XSAdSdk.adOpen = true;
+        start(null);
+        assertTrue(LaunchManager.isLaunchReady());
+        assertEquals(SettingActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+        XSAdSdk.failNext = true;
+        start(null);
+        assertEquals("cached switch: no second query", SettingActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+        assertTrue(XSAdSdk.failNext);
+    }
+
+    @Test
+    public void privacyVariantRunsWhenChosen() {
+        MMKV.defaultMMKV().encode("welcome_fragment", PrivacyFragment.class.getName());
+        shadowOf(app).grantPermissions(ALL);
+        XSAdSdk.adOpen = false;
+        start(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no launch gate in this variant", LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+    }
+}
