@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
 import com.valmelor.android.base_api_keep.R;
 
-import app.netinfo.common.ad.tag.DimensionUtils;
-import app.wallpaper.base.context.AppContextHolder;
+import app.wallpaper.ui.lock.live.DisplayUtils;
+import app.init.AppContextHolder;
 import app.wallpaper.filter.ActivityFilter;
 
 /**
@@ -49,7 +49,7 @@ public class AdTipLifecycle implements Application.ActivityLifecycleCallbacks {
             }
             LayoutInflater inflater = LayoutInflater.from(activity);
             View tipView = inflater.inflate(R.layout.ad_tip, null);
-            TextView tvTip = tipView.findViewById(R.id.tipView);
+            TextView tvTip = (TextView) tipView;
             tvTip.setText(pendingTipText);
             // the tip is shown only once
             clearTipText();
@@ -64,7 +64,7 @@ public class AdTipLifecycle implements Application.ActivityLifecycleCallbacks {
                 // Wrap-content label placed 103dp below the top of the decor view, for example
                 // 309px at density 3.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(0, DimensionUtils.dp2px(AppContextHolder.getContext(), 103.0F), 0, 0);
+                layoutParams.setMargins(0, DisplayUtils.dpToPx(AppContextHolder.getContext(), 103.0F), 0, 0);
                 ((ViewGroup) decorView).addView(tipView, layoutParams);
             }
         }

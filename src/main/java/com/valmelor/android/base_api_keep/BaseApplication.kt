@@ -14,6 +14,7 @@ import app.init.AppContextHolder
 import app.main.module.common.CacheStore
 import app.privacy.dialog.PrivacyDialogFragment
 import app.route.RouteRegistry
+import app.route.lockscreen.AdTipLifecycle
 import app.ui.welcome.SplashActivity
 import app.wallpaper.base.common.ActivityRouter
 import com.dorvilio.android.clear_ui_module.views.DeepCleanActivity
@@ -50,6 +51,7 @@ class BaseApplication : Application() {
         RouteRegistry.routes.putAll(mapOf("home" to LaunchActivity::class.java, "clean" to DeepCleanActivity::class.java,
             "accelerate" to HardwareAccelerateActivity::class.java, "hotspot" to HotspotShareActivity::class.java,
             "setting" to SettingActivity::class.java))
+        registerActivityLifecycleCallbacks(AdTipLifecycle())
         if (!CacheStore.getInstance().needShowAgreement()) {
             CommentLaunchInit.initCommentLaunch(this)
         }

@@ -1,0 +1,102 @@
+package app.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Portrait_Activity;
+import com.dorvilio.android.clear_ui_module.views.SettingActivity;
+import com.valmelor.android.HomeKeyReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config.global.GlobalConfig;
+import app.main.module.common.CacheStore;
+import app.route.livedata.SwitchLiveDataProvider;
+import app.route.lockscreen.AdTipLifecycle;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupPartsTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        GlobalConfig.enableNotify = true;
+    }
+
+    @Test
+    public void homeKeyListenersGetHomeRecentsAndGestures() {
+        List<HomeKeyReceiver.HomeKeyType> got = new ArrayList<>();
+        HomeKeyReceiver.HomeKeyListener listener = (type, reason) -> got.add(type);
+        HomeKeyReceiver.addListener(app, listener);
+        app.sendBroadcast(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        app.sendBroadcast(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
+        app.sendBroadcast(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "fs_gesture"));
+        app.sendBroadcast(new Intent(HomeKeyReceiver.MIUI_FULLSCREEN_ACTION).putExtra("state", "toHome").putExtra("channel", "gesture"));
+        app.sendBroadcast(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "lock"));
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeKeyReceiver.removeListener(listener);
+        assertEquals(List.of(HomeKeyReceiver.HomeKeyType.HOME, HomeKeyReceiver.HomeKeyType.RECENTS,
+                HomeKeyReceiver.HomeKeyType.FS_GESTURE, HomeKeyReceiver.HomeKeyType.HOME), got);
+    }
+
+    @Test
+    public void adTipGoesOnTheNextAdActivityOnly() {
+        AdTipLifecycle.setTipText(AdTipLifecycle.DEEP_CLEAN_TIP);
+        Activity plain = Robolectric.setupActivity(SettingActivity.class);
+        Activity ad = Robolectric.setupActivity(Stub_Standard_Portrait_Activity.class);
+        ViewGroup decor = (ViewGroup) ad.getWindow().getDecorView();
+        TextView tip = (TextView) decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals(AdTipLifecycle.DEEP_CLEAN_TIP, tip.getText().toString());
+        assertFalse(((ViewGroup) plain.getWindow().getDecorView()).getChildAt(
+                ((ViewGroup) plain.getWindow().getDecorView()).getChildCount() - 1) instanceof TextView);
+        Activity again = Robolectric.setupActivity(Stub_Standard_Portrait_Activity.class);
+        ViewGroup decor2 = (ViewGroup) again.getWindow().getDecorView();
+        assertFalse("the tip is used once", decor2.getChildAt(decor2.getChildCount() - 1) instanceof TextView);
+    }
+
+    @Test
+    public void homeKeyPopupWaitsForItsIntervalOtherKeysPass() {
+        RouteManager routes = RouteManager.getInstance();
+        assertFalse(routes.canShow(""));
+        assertTrue(routes.canShow("unlock"));
+        CacheStore.getInstance().putLong("home_key", System.currentTimeMillis() - 41 * 60_000L);
+        assertTrue(routes.canShow("home_key"));
+        routes.markShown("home_key");
+        assertFalse(routes.canShow("home_key"));
+        GlobalConfig.enableNotify = false;
+        assertFalse(routes.canShow("unlock"));
+    }
+
+    @Test
+    public void switchesReachTheirOwnLiveData() {
+        new GlobalConfig.Builder().setEnableNews(true).setWifiOpen(false).setEnableNotify(false).apply();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, SwitchLiveDataProvider.getNewsConfigLiveData().getValue());
+        assertEquals(Boolean.FALSE, SwitchLiveDataProvider.getWifiOpenCloseLiveData().getValue());
+        assertFalse(GlobalConfig.enableNotify);
+        SwitchLiveDataProvider.getWifiConnectStatusLiveData().postValue(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Boolean> late = new ArrayList<>();
+        SwitchLiveDataProvider.getWifiConnectStatusLiveData().observeForever(late::add);
+        assertEquals("a late observer gets the last value", List.of(true), late);
+    }
+}
