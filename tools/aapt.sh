@@ -22,12 +22,15 @@ for scope in compile runtime test; do
     if [ $scope != test ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
         's/<id name="([^"]*)"\/>/<item type="id" name="\1"\/>/g; s/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
+      find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
       res_args+=(-S "$dir/res")
       pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
       [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
     fi
   done
 done
+# SmartRefreshLayout's AARs are built against the support library: give them AndroidX names.
+java tools/Jetify.java $T/classes/com/scwang
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${assets[@]}" -I "$FRAMEWORK" \
   -S src/main/res "${res_args[@]}" -J $T/generated-sources/aapt --extra-packages "$pkgs" -F $T/resources.ap_

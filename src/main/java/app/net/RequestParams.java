@@ -1,11 +1,11 @@
 package app.net;
 
-import app.config.AppContextHolder;
+import app.init.AppContextHolder;
 import app.config.core2.AppConfig;
 import app.config.global.GlobalConfig;
-import app.netinfo.util.CommonParams;
+import app.netinfo.util.PrivacyFragment;
 import app.netinfo.util.JsonUtil;
-import app.netinfo.util.Md5Util;
+import app.common.util.HashUtils;
 import app.netinfo.util.PayloadCodec;
 import app.net.util.SignUtils;
 
@@ -67,7 +67,7 @@ public final class RequestParams {
         // Only the last 16 characters of secretKey are used, and a key shorter than 16 makes
         // substring throw. With a 32-character key, characters 16 to 31 are appended. The digest
         // is upper-cased before being stored.
-        String requestSign = Md5Util.md5(signStr).toUpperCase();
+        String requestSign = HashUtils.md5(signStr).toUpperCase();
         requestParams.put(SIGN_KEY, requestSign);
     }
 
@@ -82,13 +82,13 @@ public final class RequestParams {
         String version = AppConfig.version;
         requestParams.put(VERSION_KEY, version);
         // IMEI and Android ID are read through the app-wide context, not ctx.
-        extraParams.put(IMEI_KEY, CommonParams.getImei(AppContextHolder.getContext()));
-        extraParams.put(OAID_KEY, CommonParams.loadOaid(ctx));
-        extraParams.put(ANDROID_ID_KEY, CommonParams.getAndroidId(AppContextHolder.getContext()));
+        extraParams.put(IMEI_KEY, PrivacyFragment.getImei(AppContextHolder.getContext()));
+        extraParams.put(OAID_KEY, PrivacyFragment.loadOaid(ctx));
+        extraParams.put(ANDROID_ID_KEY, PrivacyFragment.getAndroidId(AppContextHolder.getContext()));
         extraParams.put(MODEL_KEY, Build.MODEL);
         extraParams.put(VENDOR_KEY, Build.MANUFACTURER);
         extraParams.put(CHANNEL_KEY, GlobalConfig.channel);
-        extraParams.put("uumid", CommonParams.getUumid(ctx));
+        extraParams.put("uumid", PrivacyFragment.getUumid(ctx));
         extraParams.put("os_sdk_version", "android_" + Build.VERSION.SDK_INT);
 
         requestParams.put(DATA_KEY, encodeData(extraParams));
@@ -96,7 +96,7 @@ public final class RequestParams {
         // 拼接密钥后取 MD5 作为签名
         String signStr = requestStr + "&" + KEY_PARAM + "=" +
                 PayloadCodec.secretKey.substring(PayloadCodec.secretKey.length() - 16);
-        String requestSign = Md5Util.md5(signStr).toUpperCase();
+        String requestSign = HashUtils.md5(signStr).toUpperCase();
         requestParams.put(SIGN_KEY, requestSign);
 
     }
@@ -115,9 +115,9 @@ public final class RequestParams {
         appParams.put(MODEL_KEY, Build.MODEL);
         appParams.put(VENDOR_KEY, Build.MANUFACTURER);
         appParams.put(OS_BOARD_KEY, Build.BOARD);
-        appParams.put(SIM_SN_KEY, CommonParams.getSimSerial(ctx));
+        appParams.put(SIM_SN_KEY, PrivacyFragment.getSimSerial(ctx));
         appParams.put(OS_SDK_VERSION_KEY, "android_" + Build.VERSION.SDK_INT);
-        appParams.put("uumid", CommonParams.getUumid(ctx));
+        appParams.put("uumid", PrivacyFragment.getUumid(ctx));
         extraParams.put(CHANNEL_KEY, GlobalConfig.channel);
         appParams.putAll(extraParams);
         return appParams;
@@ -136,13 +136,13 @@ public final class RequestParams {
         fullParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
         String version = AppConfig.version;
         fullParams.put(VERSION_KEY, version);
-        extraParams.put(IMEI_KEY, CommonParams.getImei(AppContextHolder.getContext()));
-        extraParams.put(OAID_KEY, CommonParams.loadOaid(ctx));
-        extraParams.put(ANDROID_ID_KEY, CommonParams.getAndroidId(AppContextHolder.getContext()));
+        extraParams.put(IMEI_KEY, PrivacyFragment.getImei(AppContextHolder.getContext()));
+        extraParams.put(OAID_KEY, PrivacyFragment.loadOaid(ctx));
+        extraParams.put(ANDROID_ID_KEY, PrivacyFragment.getAndroidId(AppContextHolder.getContext()));
         extraParams.put(MODEL_KEY, Build.MODEL);
         extraParams.put(VENDOR_KEY, Build.MANUFACTURER);
         extraParams.put(CHANNEL_KEY, GlobalConfig.channel);
-        extraParams.put("uumid", CommonParams.getUumid(ctx));
+        extraParams.put("uumid", PrivacyFragment.getUumid(ctx));
         fullParams.put(DATA_KEY, encodeData(extraParams));
         String concatenatedParams = SignUtils.joinParams(fullParams, SignUtils.SIGN_FIELD);
         // Only the last 16 characters of this key enter the signature, the same as in the other
@@ -150,7 +150,7 @@ public final class RequestParams {
         String encryptedSign = PayloadCodec.secretKey;
         String signWithKey = concatenatedParams + "&" + KEY_PARAM + "=" +
                 encryptedSign.substring(encryptedSign.length() - 16);
-        fullParams.put(SIGN_KEY, Md5Util.md5(signWithKey).toUpperCase());
+        fullParams.put(SIGN_KEY, HashUtils.md5(signWithKey).toUpperCase());
 
 
     }
@@ -184,7 +184,7 @@ public final class RequestParams {
         // 拼接密钥后取 MD5 作为签名
         String signStr = requestStr + "&" + KEY_PARAM + "=" +
                 PayloadCodec.secretKey.substring(PayloadCodec.secretKey.length() - 16);
-        String requestSign = Md5Util.md5(signStr).toUpperCase();
+        String requestSign = HashUtils.md5(signStr).toUpperCase();
         requestParams.put(SIGN_KEY, requestSign);
 
     }
@@ -199,20 +199,20 @@ public final class RequestParams {
     public final Map<String, Object> buildDeviceParams(Context ctx, Map<String, Object> additionalParams){
         // A TreeMap keeps keys sorted, so the map iterates in the same key order on every call.
         Map<String, Object> deviceParams = new TreeMap<>();
-        deviceParams.put(IMEI_KEY, CommonParams.getImei(ctx));
-        deviceParams.put(ANDROID_ID_KEY,String.valueOf(CommonParams.getAndroidId(ctx)));
+        deviceParams.put(IMEI_KEY, PrivacyFragment.getImei(ctx));
+        deviceParams.put(ANDROID_ID_KEY,String.valueOf(PrivacyFragment.getAndroidId(ctx)));
         deviceParams.put(MODEL_KEY, Build.MODEL);
         deviceParams.put(VENDOR_KEY, Build.MANUFACTURER);
         deviceParams.put(OS_BOARD_KEY, Build.BOARD);
-        deviceParams.put(OAID_KEY, CommonParams.loadOaid(null));
-        deviceParams.put(DIMSI_KEY, CommonParams.getImsi(ctx));
-        deviceParams.put(DMAC_KEY, CommonParams.getOaid(ctx));
-        deviceParams.put(SIM_SN_KEY, CommonParams.getSimSerial(ctx));
+        deviceParams.put(OAID_KEY, PrivacyFragment.loadOaid(null));
+        deviceParams.put(DIMSI_KEY, PrivacyFragment.getImsi(ctx));
+        deviceParams.put(DMAC_KEY, PrivacyFragment.getOaid(ctx));
+        deviceParams.put(SIM_SN_KEY, PrivacyFragment.getSimSerial(ctx));
         deviceParams.put(OS_SDK_VERSION_KEY, "android_" + Build.VERSION.SDK_INT);
-        deviceParams.put("uumid", CommonParams.getUumid(ctx));
-        deviceParams.put("is_adb", CommonParams.isAdbEnabled());
-        deviceParams.put("http_ua", CommonParams.getSysUserAgent());
-        deviceParams.put("web_ua", CommonParams.getWebUserAgent());
+        deviceParams.put("uumid", PrivacyFragment.getUumid(ctx));
+        deviceParams.put("is_adb", PrivacyFragment.isAdbEnabled());
+        deviceParams.put("http_ua", PrivacyFragment.getSysUserAgent());
+        deviceParams.put("web_ua", PrivacyFragment.getWebUserAgent());
         // Channel is forced into the caller's map and then copied over the defaults. Caller values
         // override device fields that share a key.
         additionalParams.put(CHANNEL_KEY, GlobalConfig.channel);
@@ -239,7 +239,7 @@ public final class RequestParams {
         // 拼接密钥后取 MD5 作为签名
         String signStr = requestStr + "&" + KEY_PARAM + "=" +
                 PayloadCodec.secretKey.substring(PayloadCodec.secretKey.length() - 16);
-        String requestSign = Md5Util.md5(signStr).toUpperCase();
+        String requestSign = HashUtils.md5(signStr).toUpperCase();
         requestParams.put(SIGN_KEY, requestSign);
 
     }
@@ -256,12 +256,12 @@ public final class RequestParams {
         // flag or user agents.
         Map<String, Object> deviceParams = new TreeMap<>();
 
-        deviceParams.put(ANDROID_ID_KEY, String.valueOf(CommonParams.getAndroidId(ctx)));
-        deviceParams.put(OAID_KEY, CommonParams.loadOaid(null));
+        deviceParams.put(ANDROID_ID_KEY, String.valueOf(PrivacyFragment.getAndroidId(ctx)));
+        deviceParams.put(OAID_KEY, PrivacyFragment.loadOaid(null));
         deviceParams.put(VENDOR_KEY, Build.MANUFACTURER);
         deviceParams.put(MODEL_KEY, Build.MODEL);
         deviceParams.put(OS_SDK_VERSION_KEY, "android_" + Build.VERSION.SDK_INT);
-        deviceParams.put("uumid", CommonParams.getUumid(ctx));
+        deviceParams.put("uumid", PrivacyFragment.getUumid(ctx));
 
         additionalParams.put(CHANNEL_KEY, GlobalConfig.channel);
 
@@ -290,7 +290,7 @@ public final class RequestParams {
         // 拼接密钥后取 MD5 作为签名
         String signStr = requestStr + "&" + KEY_PARAM + "=" +
                 PayloadCodec.secretKey.substring(PayloadCodec.secretKey.length() - 16);
-        String requestSign = Md5Util.md5(signStr).toUpperCase();
+        String requestSign = HashUtils.md5(signStr).toUpperCase();
         requestParams.put(SIGN_KEY, requestSign);
 
     }

@@ -15,9 +15,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.news.binding.FragmentMnewsBinding;
-import app.refresh.smart.core.layout.api.RefreshLayout;
-import app.refresh.smart.core.layout.listener.OnLoadMoreListener;
-import app.refresh.smart.core.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * News page with pull-to-refresh and load-more. Neither gesture fetches data yet.

@@ -44,7 +44,7 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
 
     public void resetViewModel() {
         if (NewsAdapter.this.viewModel != null) {
-            NewsAdapter.this.viewModel.reset();
+            NewsAdapter.this.viewModel.register();
         }
     }
 
@@ -78,8 +78,7 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
         final List<String> smallPicList = item.getSmallImageUrls();
 
         // Video is checked first, so a video item gets the video layout whatever its image count.
-        // The item type must not be null.
-        if (adType.equals("video")) {
+        if ("video".equals(adType)) {
             return 1;
         }
         // Either list may qualify. An item with 1 small and 3 large images gets this layout
@@ -91,13 +90,13 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
         if ((smallPicList != null && smallPicList.size() == 1) || (picList != null && picList.size() == 1)) {
             return 2;
         }
-        // no matching layout; onCreateViewHolder yields no holder for this type
+        // no matching layout; addItems leaves such items out
         return -1;
     }
 
     public void prepareViewModel() {
         if (this.viewModel != null) {
-            this.viewModel.visible2();
+            this.viewModel.register();
         }
     }
 
@@ -111,13 +110,25 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
     }
 
     /**
-     * A null or empty list is ignored and no refresh is sent. Otherwise the items are appended and
-     * the whole list is redrawn.
+     * A null or empty list is ignored and no refresh is sent. Otherwise the items that have a
+     * layout are appended and the whole list is redrawn.
      */
     public void addItems(List<IBasicCPUData> items) {
         if (this.items != null && items != null && items.size()>0) {
             this.items.addAll(items);
+            for (int i = this.items.size() - 1; i >= 0; i--) {
+                if (getItemViewType(i) < 0) this.items.remove(i);
+            }
             notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Sends the batched show and click counts.
+     */
+    public void release() {
+        if (viewModel != null) {
+            viewModel.unRegister2();
         }
     }
 
@@ -136,7 +147,7 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    items.get(position).handleClick(v);
+                    items.get(holder.getAdapterPosition()).handleClick(v);
                 }
             });
         }

@@ -57,7 +57,7 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.statusText.setTag(null);
+        this.actionText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -101,11 +101,11 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
 
     @Override
     public void setFeedItem(@Nullable app.news.viewmodel.NewsTabViewModel FeedItem) {
-        this.mFeedItem = FeedItem;
+        this.feedItem = FeedItem;
     }
     @Override
     public void setDownloadItem(@Nullable app.news.viewmodel.TabStateViewModel DownloadItem) {
-        this.mDownloadItem = DownloadItem;
+        this.downloadItem = DownloadItem;
         synchronized(this) {
             // 0x10 lies in the masks 0x31, 0x32 and 0x34, so a new item re-reads and rebinds all
             // three texts.
@@ -168,7 +168,7 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.news.viewmodel.TabStateViewModel downloadItem = mDownloadItem;
+        app.news.viewmodel.TabStateViewModel downloadItem = this.downloadItem;
         java.lang.String titleDownloadItemStatusData = null;
         java.lang.String titleDownloadItemTitleData = null;
         java.lang.String titleDownloadItemSubtitleData = null;
@@ -228,7 +228,7 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, titleDownloadItemSubtitleData);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, titleDownloadItemStatusData);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, titleDownloadItemStatusData);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleDownloadItemTitleData);

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.valmelor.newsbd.R;
 
-import java.util.Objects;
 
 public class MainFragment extends BaseFragment {
     public FragmentNewsBinding binding;
@@ -43,10 +42,13 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void setupContent(Bundle savedInstanceState) {
+        // A restored fragment manager brings the list back by itself.
+        if (savedInstanceState != null) {
+            return;
+        }
         NewsListFragment newsListFragment = new NewsListFragment();
-        // requireNonNull throws if the fragment has no activity. The list is added through the
-        // activity's fragment manager, and each setupContent call adds another one.
-        FragmentTransaction transaction = Objects.requireNonNull(getActivity()).getSupportFragmentManager().beginTransaction();
+        // The list is a child of this fragment, whose view holds the container.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.add(R.id.main_container, newsListFragment);
         // The commit goes ahead even after the activity has saved its state, but the add may then
         // be lost on restore.

@@ -1,8 +1,8 @@
 package app.news.fragment;
 
-import app.refresh.layout.api.RefreshKernel;
-import app.refresh.layout.listener.OnLoadMoreListener;
-import app.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.news.adapter.NewsAdapter;
 import app.news.binding.FragmentNewsSubBinding;
 import app.news.viewmodel.NewsSubViewModel;
@@ -47,7 +47,7 @@ public class NewsListFragment extends LazyLoadFragment {
             viewModel.setPlacementId(id);
             boolean isTab = getArguments().getBoolean(IS_TAB, false);
             if (isTab) {
-                binding.recyclerView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                binding.nativeListView.setBackgroundColor(Color.parseColor("#FFFFFF"));
             }
         }
     }
@@ -82,21 +82,21 @@ public class NewsListFragment extends LazyLoadFragment {
     public void setupContent(Bundle savedInstanceState) {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshKernel kernel) {
+            public void onRefresh(@NonNull RefreshLayout kernel) {
                 // Pull-to-refresh restarts at page 1. The items observer clears the adapter when a
                 // result arrives while refreshing.
-                viewModel.setPage(1);
+                viewModel.setPage(0);
                 viewModel.loadNextPage();
             }
         });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshKernel kernel) {
+            public void onLoadMore(@NonNull RefreshLayout kernel) {
                 // Load-more continues from the view model's current page.
                 viewModel.loadNextPage();
             }
         });
-        recyclerView = binding.recyclerView;
+        recyclerView = binding.nativeListView;
         // This view model is scoped to the activity, so it is shared with the other fragments of
         // that activity.
         TabStateViewModel tabStateViewModel = ViewModelProviders.of(getActivity()).get(TabStateViewModel.class);
@@ -108,9 +108,10 @@ public class NewsListFragment extends LazyLoadFragment {
         viewModel.getStatusLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                // load status is read but not acted on
-                if (integer != null) {
-                    integer.intValue();
+                // An error (-1) stops the refresh or load-more spinner.
+                if (integer != null && integer == -1) {
+                    binding.refreshLayout.finishRefresh(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -136,10 +137,8 @@ public class NewsListFragment extends LazyLoadFragment {
                 adapter.addItems(iBasicCPUData);
             }
         });
+        // The refresh listener requests the first page.
         binding.refreshLayout.autoRefresh();
-        // The first page is requested directly, right after the layout enters its refreshing
-        // state.
-        viewModel.loadNextPage();
     }
 
 }

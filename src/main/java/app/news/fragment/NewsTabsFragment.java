@@ -80,14 +80,21 @@ public class NewsTabsFragment extends LazyLoadFragment {
         // TabStateViewModel instance.
         viewModel = ViewModelProviders.of(getActivity()).get(NewsTabViewModel.class);
         sharedViewModel = ViewModelProviders.of(getActivity()).get(TabStateViewModel.class);
-        binding.setViewModel(viewModel);
-        binding.setSharedViewModel(sharedViewModel);
+        binding.setFeedItem(viewModel);
+        binding.setDownloadItem(sharedViewModel);
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this);
         // The tabs are read once. Titles are looked up by pager position, so this list must have
         // at least as many entries as getFragments(), in the same order.
         tabs = viewModel.getTabs();
         setupViewPager();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view gets a new binding, so the pager is set up again on the next resume.
+        loaded = false;
     }
 
     @Override
@@ -111,7 +118,10 @@ public class NewsTabsFragment extends LazyLoadFragment {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return viewModel.getFragments().get(position);
+                // The pager needs a new fragment each time; the view model's one gives the arguments.
+                Fragment fragment = new NewsListFragment();
+                fragment.setArguments(viewModel.getFragments().get(position).getArguments());
+                return fragment;
             }
         });
         // Creates one tab per adapter item and keeps tab selection and the current pager page in

@@ -1,7 +1,7 @@
 package app.news.tracking;
 
 import config.AdConfig;
-import app.core.base.config.AppContextHolder;
+import app.init.AppContextHolder;
 import app.net.NetManager;
 
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class NewsTracker {
         String idMsg = "上报百度ID>>" + AdConfig.appKey;
         // Failures and responses are only turned into local strings, so nothing is retried or
         // reported back.
-        NetManager.getInstance().mockPost2(AppContextHolder.getContext(),"event/information", params, new Callback() {
+        NetManager.getInstance().post2(AppContextHolder.getContext(),"event/information", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 String msg = "onFailure() called with: call = [" + call + "], e = [" + e + "]";

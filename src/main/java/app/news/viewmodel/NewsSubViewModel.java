@@ -1,8 +1,8 @@
 package app.news.viewmodel;
 
 import config.AdConfig;
-import app.core.feature.util.AppContextHolder;
-import app.core.feature.util.CacheStore;
+import app.init.AppContextHolder;
+import app.main.module.common.CacheStore;
 
 import android.app.Activity;
 import android.content.ContextWrapper;
@@ -33,10 +33,9 @@ public class NewsSubViewModel extends ViewModel implements NativeCPUManager.CPUA
     public MutableLiveData<List<IBasicCPUData>> itemsLiveData = new MutableLiveData<>();
     public MutableLiveData<Integer> statusLiveData = new MutableLiveData<>();
     /**
-     * loadNextPage increments before requesting, so the first request asks for page 2 unless
-     * setPage(0) is called first.
+     * loadNextPage increments before requesting, so the first request asks for page 1.
      */
-    public int page=1;
+    public int page=0;
     /**
      * The default equals the "推荐" tab id in NewsTabViewModel. It is sent to loadAd as the channel.
      */
@@ -92,7 +91,7 @@ public class NewsSubViewModel extends ViewModel implements NativeCPUManager.CPUA
         if(activity!=null&&!activity.isFinishing()){
             context=activity;
         }else {
-            context=AppContextHolder.getContext();
+            context=AppContextHolder.getApplication();
         }
         // These flags are set before the manager is created.
         MobadsPermissionSettings.setPermissionReadDeviceID(true);

@@ -1,8 +1,8 @@
 package app.news.viewmodel;
 
 import ads.AdKeys;
-import app.core.feature.util.AppContextHolder;
-import app.core.feature.util.CacheStore;
+import app.init.AppContextHolder;
+import app.main.module.common.CacheStore;
 
 import android.text.TextUtils;
 
@@ -32,10 +32,9 @@ public class NewsViewModel extends ViewModel implements NativeCPUManager.CPUAdLi
     public List<IBasicCPUData> items = new ArrayList<>();
     public MutableLiveData<List<IBasicCPUData>> itemsLiveData = new MutableLiveData<>();
     /**
-     * The page is incremented before each request, so the first load asks for page 2 unless
-     * setPage(0) is called first.
+     * The page is incremented before each request, so the first load asks for page 1.
      */
-    public int page=1;
+    public int page=0;
 
     @Override
     public void onLpCustomEventCallBack(HashMap<String, Object> map, NativeCPUManager.DataPostBackListener dataPostBackListener) {

@@ -23,10 +23,10 @@ public class SingleImageHolder extends CpuItemHolder {
 
         // Ad items load from adImages, others from images. Only entry 0 is used, so the chosen
         // list must not be empty.
-        if (data.getType().equals("ad")) {
-            ImageLoader.with(worker).load(adImages.get(0)).into(imageView);
+        if ("ad".equals(data.getType())) {
+            ImageLoader.with(itemView.getContext()).load(adImages.get(0)).into(imageView);
         } else {
-            ImageLoader.with(worker).load(images.get(0)).into(imageView);
+            ImageLoader.with(itemView.getContext()).load(images.get(0)).into(imageView);
         }
     }
 

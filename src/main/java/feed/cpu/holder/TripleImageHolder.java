@@ -30,14 +30,14 @@ public class TripleImageHolder extends CpuItemHolder {
 
         // Indexes 0 to 2 are read, so the chosen list needs at least three entries or binding
         // fails.
-        if (data.getType().equals("ad")) {
-            ImageLoader.with(worker).load(adImages.get(0)).into(leftImage);
-            ImageLoader.with(worker).load(adImages.get(1)).into(middleImage);
-            ImageLoader.with(worker).load(adImages.get(2)).into(rightImage);
+        if ("ad".equals(data.getType())) {
+            ImageLoader.with(itemView.getContext()).load(adImages.get(0)).into(leftImage);
+            ImageLoader.with(itemView.getContext()).load(adImages.get(1)).into(middleImage);
+            ImageLoader.with(itemView.getContext()).load(adImages.get(2)).into(rightImage);
         } else {
-            ImageLoader.with(worker).load(images.get(0)).into(leftImage);
-            ImageLoader.with(worker).load(images.get(1)).into(middleImage);
-            ImageLoader.with(worker).load(images.get(2)).into(rightImage);
+            ImageLoader.with(itemView.getContext()).load(images.get(0)).into(leftImage);
+            ImageLoader.with(itemView.getContext()).load(images.get(1)).into(middleImage);
+            ImageLoader.with(itemView.getContext()).load(images.get(2)).into(rightImage);
         }
     }
 

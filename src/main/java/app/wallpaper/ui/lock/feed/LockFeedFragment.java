@@ -1,6 +1,7 @@
 package app.wallpaper.ui.lock.feed;
 
 import app.news.binding.LockFeedAdFragmentBinding;
+import app.news.viewmodel.NewsTabViewModel;
 import app.news.viewmodel.TabStateViewModel;
 
 import android.os.Bundle;
@@ -48,8 +49,8 @@ public class LockFeedFragment extends Fragment {
         sharedViewModel = new ViewModelProvider(getActivity())
                 .get(TabStateViewModel.class);
 
-        // The layout binds to the shared model, not to feedViewModel.
-        binding.setItem(sharedViewModel);
+        // The layout binds to the activity's tab model, not to feedViewModel.
+        binding.setItem(new ViewModelProvider(getActivity()).get(NewsTabViewModel.class));
 
     }
 

@@ -1,0 +1,22 @@
+package app.main.module.common;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The app's key-value store, kept in the default MMKV.
+ */
+public class CacheStore {
+    private static final CacheStore instance = new CacheStore();
+
+    public static CacheStore getInstance() {
+        return instance;
+    }
+
+    public String get(String key) {
+        return MMKV.defaultMMKV().decodeString(key);
+    }
+
+    public void put(String key, String value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the XStone "xsbusi" ad/monetisation SDK (not served publicly): only the member the code
+// calls; the random group id is made once per process.
+package com.xstone.android.xsbusi;
+
+import java.util.UUID;
+
+public class XSSdk {
+    private static final String randomId = UUID.randomUUID().toString();
+
+    public static String getRandomId() {
+        return randomId;
+    }
+}
