@@ -6,5 +6,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new clearui.binding.ClearUiDataBinderMapper());
     addMapper(new app.binding.BindingMapper());
+    addMapper(new app.ui.binding.AppDataBinderMapper());
   }
 }
