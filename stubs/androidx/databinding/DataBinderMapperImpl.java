@@ -4,8 +4,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new clearui.binding.ClearUiDataBinderMapper());
-    addMapper(new app.binding.BindingMapper());
-    addMapper(new app.ui.binding.AppDataBinderMapper());
+    addMapper(new com.syvinor.kingclean.DataBinderMapperImpl());
   }
 }
