@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.syvinor.kingclean.cleanmore.utils.C;
+import app.init.AppContextHolder;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -38,7 +38,7 @@ public class ThreadUtils {
                 @Override
                 public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
                     // The rejected task is dropped and never run. Only a toast is shown.
-                    Toast.makeText(C.get(), "操作太频繁,线程池已经爆炸", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AppContextHolder.getContext(), "操作太频繁,线程池已经爆炸", Toast.LENGTH_SHORT).show();
                 }
             }
     );

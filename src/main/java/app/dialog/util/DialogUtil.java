@@ -7,9 +7,10 @@ import app.common.util.LogUtils2;
 
 public class DialogUtil {
     /**
-     * Only logs a warning; none of the three arguments is used.
+     * Logs a warning and reports the dialog as closed (reset), so the binding prompt completes.
      */
     public static void requestDialog(Activity mActivity, String positionId, AdEventReporter reporter) {
         LogUtils2.logWarning("DkDialogUtil", "requestDialog");
+        reporter.reset();
     }
 }

@@ -7,10 +7,11 @@ import app.common.util.LogUtils2;
 
 public class ThreadNameLogger {
     /**
-     * Reads the calling thread's name; the activity, label and listener are not used.
+     * Logs the calling thread's name and reports the login prompt as failed, so it completes.
      */
     public static void logThreadName(Activity activity, String label, AdEventListener listener) {
         Thread currentThread = Thread.currentThread();
         LogUtils2.formatMessage("线程", currentThread.getName());
+        listener.onFailure();
     }
 }

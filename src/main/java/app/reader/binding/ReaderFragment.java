@@ -4,11 +4,11 @@ import app.ads.sdk.AdLoadCallback;
 import app.ads.sdk.csj.CsjRewardManager;
 import app.ads.sdk.gdt.GdtInterstitialManager;
 import app.ads.sdk.gdt.GdtRewardManager;
-import app.common.base.init.AppContextHolder;
+import app.init.AppContextHolder;
 import app.netinfo.util.JsonUtil;
 import app.netinfo.util.PreferenceStore;
-import vallavel.com.novel.Oo0;
-import vallavel.com.novel.web.u3007O8;
+import vallavel.com.novel.NovelWebFragment;
+import vallavel.com.novel.web.WebListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +36,7 @@ import java.util.UUID;
 public class ReaderFragment extends Fragment {
 
     public static final String TAG = "ReaderFragment";
-    public Oo0 novelView;
+    public NovelWebFragment novelView;
     public LoadingListener loadingListener;
     public static ReaderFragment instance;
 
@@ -79,19 +79,19 @@ public class ReaderFragment extends Fragment {
             PreferenceStore.getInstance(AppContextHolder.getApplication()).putString("reader:uuid", uuid);
         }
         String uuidLog = "onViewCreated: uuid = " + uuid;
-        this.novelView = Oo0.〇o〇0O〇0O(uuid);
+        this.novelView = NovelWebFragment.newInstanceWithId(uuid);
         this.novelView.setPlaceId("6406");
-        this.novelView.Oo(new u3007O8() {
+        this.novelView.setListener(new WebListener() {
 
             @Override
-            public void 〇O8() {
-                super.〇O8();
+            public void onCancel() {
+                super.onCancel();
             }
 
             // A null parse result, an empty posId or an unlisted adFrom returns without loading
             // anything; parse and load exceptions are caught and printed here, not thrown.
             @Override
-            public void 〇o0〇o0(Oo0 fragment, String adJson, String extra) {
+            public void onEvent(NovelWebFragment fragment, String adJson, String extra) {
                 String showAdLog = "showAd: var2 = " + adJson + " var3 = " + extra;
                 try {
                     ReaderAdInfoBean adInfo = JsonUtil.fromString(adJson,
@@ -117,7 +117,7 @@ public class ReaderFragment extends Fragment {
             }
 
             @Override
-            public void 〇oO(Oo0 fragment, String adJson) {
+            public void onError(NovelWebFragment fragment, String adJson) {
                 String showDialogAdLog = "showDialogAd: var2 = " + adJson;
                 try {
                     ReaderAdInfoBean adInfo = JsonUtil.fromString(adJson,
@@ -199,7 +199,7 @@ public class ReaderFragment extends Fragment {
 
             @Override
             public void show() {
-                novelView.〇00oOOo(adJson);
+                novelView.reportAdShown(adJson);
             }
 
             @Override
@@ -209,7 +209,7 @@ public class ReaderFragment extends Fragment {
 
             @Override
             public void onClick() {
-                novelView.〇〇(adJson);
+                novelView.reportAdClicked(adJson);
             }
         });
     }
@@ -229,7 +229,7 @@ public class ReaderFragment extends Fragment {
                         // assigned, the ad is neither shown nor reported.
                         if (rewardVideoAd != null) {
                             rewardVideoAd.showAD();
-                            novelView.O〇80Oo0O(adJson);
+                            novelView.onRewardVideoFinished(adJson);
                         }
                     }
 
@@ -254,18 +254,18 @@ public class ReaderFragment extends Fragment {
 
                     @Override
                     public void onADClick() {
-                        novelView.OO〇8(adJson);
+                        novelView.reportWebEvent(adJson);
                     }
 
                     @Override
                     public void onVideoComplete() {
                         // report the reward result to the novel page
-                        novelView.〇Ooo(adJson, extra, true);
+                        novelView.onRewardStateChanged(adJson, extra, true);
                     }
 
                     @Override
                     public void onADClose() {
-                        novelView.oo0〇OO〇O8(adJson, extra);
+                        novelView.callWebCallback(adJson, extra);
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class ReaderFragment extends Fragment {
                         String errorLog = "onError: " + error.getErrorMsg() + " " + error.getErrorCode();
                         // Failure goes through the same call as onVideoComplete, with the flag set
                         // to false.
-                        novelView.〇Ooo(adJson, extra, false);
+                        novelView.onRewardStateChanged(adJson, extra, false);
                     }
                 });
     }
@@ -287,29 +287,29 @@ public class ReaderFragment extends Fragment {
                 posId, new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-
+                        novelView.onRewardVideoFinished(adJson);
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        novelView.OO〇8(adJson);
+                        novelView.reportWebEvent(adJson);
                     }
 
                     @Override
                     public void onAdClose() {
-                        novelView.oo0〇OO〇O8(adJson, extra);
+                        novelView.callWebCallback(adJson, extra);
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        novelView.〇Ooo(adJson, extra, true);
+                        novelView.onRewardStateChanged(adJson, extra, true);
                     }
 
                     @Override
                     public void onVideoError() {
                         // As in the GDT path, completion reports true and a video error reports
                         // false through the same call.
-                        novelView.〇Ooo(adJson, extra, false);
+                        novelView.onRewardStateChanged(adJson, extra, false);
                     }
 
                     @Override
@@ -345,7 +345,7 @@ public class ReaderFragment extends Fragment {
 
                     @Override
                     public void onClick() {
-                        novelView.O〇80Oo0O(adJson);
+                        novelView.onRewardVideoFinished(adJson);
                     }
                 });
     }

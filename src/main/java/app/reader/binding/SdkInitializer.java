@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 
-import vallavel.com.novel.web.u3007Ooo_2;
+import vallavel.com.novel.web.AppInitializer;
 
 public class SdkInitializer {
 
@@ -21,9 +21,9 @@ public class SdkInitializer {
         }
         long startTime = System.currentTimeMillis();
         String startLog = "init gdt : start " + startTime;
-        u3007Ooo_2.〇Ooo(application);
-        u3007Ooo_2.〇O8(true);
-        u3007Ooo_2.O8〇oO8〇88(application, "YOUR_APP_ID",
+        AppInitializer.preloadX5(application);
+        AppInitializer.setDebugMode(true);
+        AppInitializer.init(application, "YOUR_APP_ID",
                 "YOUR_APP_SECRET");
         GDTAdSdk.init(application, "YOUR_GDT_APP_ID");
         String endLog = "init gdt : end " + (System.currentTimeMillis() - startTime);

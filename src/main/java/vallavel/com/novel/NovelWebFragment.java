@@ -495,7 +495,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public void callWebCallback(String postResult,String callPageUrl) {
         try {
-            LogReporter.report(postResult, "8");
+            LogReporter.reportLog(postResult, "8");
             webView.restartTimer();
             if (webView != null && callPageUrl != null) {
                 webView.callJsCallback(callPageUrl, videoPlaying ? "1" : "2");
@@ -532,7 +532,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         try {
             if (open) {
                 videoPlaying = true;
-                LogReporter.report(callData, "6");
+                LogReporter.reportLog(callData, "6");
             } else {
                 if (webView != null && jsCall != null) {
                     webView.callJsCallback(jsCall, "0");
@@ -547,7 +547,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         try {
             videoPlaying = false;
             webView.stopTimer();
-            LogReporter.report(jsCall, "5");
+            LogReporter.reportLog(jsCall, "5");
         } catch (Exception e) {
             LogUtils2.logError(e.getMessage());
         }
@@ -572,7 +572,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public void reportWebEvent(String jsCall) {
         try {
-            LogReporter.report(jsCall, "7");
+            LogReporter.reportLog(jsCall, "7");
         } catch (Exception e) {
             LogUtils2.logError(e.getMessage());
         }
@@ -828,11 +828,11 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     }
 
     public void reportAdShown(String data) {
-        LogReporter.report(data, "1");
+        LogReporter.reportLog(data, "1");
     }
 
     public void reportAdClicked(String data) {
-        LogReporter.report(data, "2");
+        LogReporter.reportLog(data, "2");
     }
 
     public void openAppPage(String data) {
@@ -851,8 +851,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         if (loadState == 2 && TextUtils.isEmpty(statusToken)) {
             return;
         }
-        HttpUtils.request(ApiPaths.statusPath,
-                RequestParams.buildStatusParams(loadState, statusToken, consumerId, channelId, placeId),
+        HttpUtils.postToDefault(ApiPaths.stayTimePath,
+                RequestParams.buildLogParams(loadState, statusToken, consumerId, channelId, placeId),
                 new ResultCallback() {
                     @Override
                     public void onResponse(String result) {
@@ -870,8 +870,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         if (updateLoginView()) {
             return;
         }
-        HttpUtils.request(ApiPaths.initPath,
-                RequestParams.buildInitParams(hostActivity, channelId, sessionToken, consumerId, deviceId, placeId),
+        HttpUtils.postToDefault(ApiPaths.novelSdkPath,
+                RequestParams.buildDeviceParams(hostActivity, channelId, sessionToken, consumerId, deviceId, placeId),
                 new ResultCallback() {
                     @Override
                     public void onFailure(String object, String msg) {
@@ -892,8 +892,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                                 new AuthHelper.AuthCallback() {});
                         String homeUrl = String.format("%s%s%s",
                                 ApiPaths.baseUrl,
-                                ApiPaths.homePath,
-                                RequestParams.buildHomeParams(NovelWebFragment.this.getContext(),
+                                ApiPaths.novelPath,
+                                RequestParams.buildUrlQuery(NovelWebFragment.this.getContext(),
                                         NovelWebFragment.getChannelId(NovelWebFragment.this),
                                         NovelWebFragment.getSessionToken(NovelWebFragment.this),
                                         NovelWebFragment.getConsumerId(NovelWebFragment.this), deviceId,

@@ -3,7 +3,7 @@ package app.ads.sdk.csj;
 import android.app.Activity;
 
 import app.ads.sdk.AdLoadCallback;
-import app.util.ThreadUtils;
+import app.thread.ThreadUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -71,7 +71,7 @@ public class CsjRewardManager {
                 }
                 // Showing is posted to the main thread after onLoadDone. The null check covers a
                 // cache callback that arrives with no loaded ad.
-                ThreadUtils.runOnMainThread(new Runnable() {
+                ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (rewardVideoAd != null) {

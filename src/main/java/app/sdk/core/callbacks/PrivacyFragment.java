@@ -20,7 +20,7 @@ import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ClickReporter;
 import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.RequestParams;
 import app.startup.model.UcAdReporter;
 import app.common.util.AdManager;
-import app.common.util.ClickThrottle;
+import adsdk.util.ActionThrottle;
 import app.common.util.DownloadHelper;
 import app.common.util.IntentLauncher;
 import app.common.util.JsonUtils;
@@ -91,7 +91,7 @@ public class PrivacyFragment extends Handler {
 
     public final void clickBdApi(String params, final String callback) {
         AdTypeConfig.getInstance().createHandler(params)
-                .setListener(new ListenerStub() {
+                .reportClick(new ListenerStub() {
                     @Override
                     public void onMessage(String message) {
                         super.onMessage(message);
@@ -193,7 +193,7 @@ public class PrivacyFragment extends Handler {
 
     public final void getHdSdkInfo(String params, String callback) {
         if (fragment instanceof NovelWebFragment) {
-            ((NovelWebFragment) fragment).requestHdSdkInfo(params, callback);
+            ((NovelWebFragment) fragment).showDialogPage(params, callback);
         }
     }
 
@@ -214,7 +214,7 @@ public class PrivacyFragment extends Handler {
         try {
             if (!TextUtils.isEmpty(params)) {
                 if (fragment != null && fragment instanceof NovelWebFragment) {
-                    ((NovelWebFragment) fragment).reportJsonEvent(params);
+                    ((NovelWebFragment) fragment).openAppPage(params);
                 }
             }
         } catch (Exception e) {
@@ -269,7 +269,7 @@ public class PrivacyFragment extends Handler {
                 loadRewardedVideo(params, reverse, false);
                 break;
             case "showTxcDialog":
-                if (ClickThrottle.isClickAllowed())
+                if (ActionThrottle.tryAcquire())
                     showTxcDialog(params);
                 break;
             case "showToast":
@@ -288,15 +288,15 @@ public class PrivacyFragment extends Handler {
                 showOtherDialog(params, reverse);
                 break;
             case "startNextPage":
-                if (ClickThrottle.isClickAllowed())
+                if (ActionThrottle.tryAcquire())
                     startNextPage(params, reverse);
                 break;
             case "nextGoBack":
-                if (ClickThrottle.isClickAllowed())
+                if (ActionThrottle.tryAcquire())
                     goBack();
                 break;
             case "showReadVideoAd":
-                if (ClickThrottle.isClickAllowed()) {
+                if (ActionThrottle.tryAcquire()) {
                     showReadVideoAd(params, reverse);
                 }
                 break;
@@ -308,7 +308,7 @@ public class PrivacyFragment extends Handler {
                 getHdSdkInfo(params, reverse);
                 break;
             case "startDownload":
-                if (ClickThrottle.isClickAllowed())
+                if (ActionThrottle.tryAcquire())
                     startDownload(params);
                 break;
             case "clkbdApi":
@@ -436,7 +436,7 @@ public class PrivacyFragment extends Handler {
     }
 
     public final void expBdApi(String params) {
-        AdTypeConfig.getInstance().createHandler(params).send();
+        AdTypeConfig.getInstance().createHandler(params).reportExposure();
     }
 
     public final void startNextPage(String params, String reverse) {

@@ -9,4 +9,5 @@ public class AdConfig {
     public String iconUrl;
     public int adType;
     public int sortOrder;
+    public int slidingMode;
 }

@@ -10,4 +10,5 @@ public class AppInfo {
     public long timestamp;
     public String imei;
     public String channel;
+    public String placeId;
 }

@@ -21,6 +21,10 @@ public class WebListener {
 
     }
 
+    public void onEvent(NovelWebFragment fragment, String adJson, String extra) {
+
+    }
+
     public void onCancel() {
 
     }

@@ -1,0 +1,5 @@
+package vallavel.com.novel.bean;
+
+public class TaCustomBean {
+    public String imageUrl;
+}
