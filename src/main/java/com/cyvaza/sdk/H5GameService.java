@@ -170,7 +170,7 @@ public class H5GameService {
                         ParamMap.of("deviceId", DeviceUtil.getDeviceId(activity), "brand", Build.BRAND, "model", Build.MODEL, "appPkg", activity.getPackageName()),
                         new ResponseParser<ApiResult<Void>, Void>() {
                             @Override
-                            public ApiResult<Void> parse(@NonNull HttpResponse response, ApiResult<Void> stringApiResult) {
+                            public ApiResult<Void> parse(@NonNull HttpResponse2 response, ApiResult<Void> stringApiResult) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -308,6 +308,7 @@ public class H5GameService {
                 ad.playAd(gameId, new AdCallback.AdResultListener() {
                     @Override
                     public void onFail(String message) {
+                        gameLaunching = false;
                         Toast.makeText(activity, "打开游戏失败：" + message, Toast.LENGTH_SHORT).show();
                     }
 
@@ -343,11 +344,11 @@ public class H5GameService {
             Toast.makeText(activity, "游戏启动中，请稍候...", Toast.LENGTH_SHORT).show();
             return;
         }
-        gameLaunching = true;
         if (StringUtil.isEmpty(gameUrl)) {
             Toast.makeText(activity, "游戏参数缺失(1)", Toast.LENGTH_SHORT).show();
             return;
         }
+        gameLaunching = true;
         loginAndRun(activity, new Runnable() {
             @Override
             public void run() {
@@ -1044,7 +1045,7 @@ public class H5GameService {
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
-                                    configHolder.get().getAdInstance().submitScore(gameId, request, self);
+                                    configHolder.getValue().getAdInstance().submitScore(gameId, request, self);
                                 }
                             })
                             .setNegativeButton("取消", null)
@@ -1072,7 +1073,7 @@ public class H5GameService {
         runWithConfig(activity, new Consumer<AdConfig>() {
             @Override
             public void accept(AdConfig config) {
-                configHolder.set(config);
+                configHolder.setValue(config);
                 config.getAdInstance().submitScore(gameId, request, listener);
             }
         });

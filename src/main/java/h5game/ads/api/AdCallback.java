@@ -66,6 +66,39 @@ public interface AdCallback {
      * */
     void attachBanner(ViewGroup wrapper, AdCompletionListener response);
 
+    /**
+     * 提交成绩：onError lets the player retry, onFail is final.
+     */
+    void submitScore(String gameId, ScoreRequest request, ScoreSubmitListener listener);
+
+    class ScoreRequest {
+        public long score;
+        public String openGameId;
+        public boolean silent;
+
+        public ScoreRequest setScore(long score) {
+            this.score = score;
+            return this;
+        }
+
+        public ScoreRequest setOpenGameId(String openGameId) {
+            this.openGameId = openGameId;
+            return this;
+        }
+
+        public ScoreRequest setSilent(boolean silent) {
+            this.silent = silent;
+            return this;
+        }
+    }
+
+    interface ScoreSubmitListener {
+        void onError(String msg);
+
+        void onSuccess(AdProgress progress);
+
+        void onFail(String msg);
+    }
 
 
     interface AdCompletionListener {

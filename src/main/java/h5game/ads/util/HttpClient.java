@@ -26,6 +26,11 @@ import java.util.Map;
  *
  */
 public class HttpClient {
+    /**
+     * Setting: sends every request to this base URL instead of the URL's own host, e.g.
+     * -Dcyvaza.baseUrl=http://127.0.0.1:8080 for the local stand-in servers.
+     */
+    public static String baseUrl = System.getProperty("cyvaza.baseUrl");
 
     /**
      * 发送http请求获取并解析结果。
@@ -59,7 +64,7 @@ public class HttpClient {
      */
     public static HttpURLConnection openConnection4(String urlStr, String method)
             throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(urlStr).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(baseUrl == null ? urlStr : baseUrl + new URL(urlStr).getFile()).openConnection();
         conn.setRequestProperty("Accept", "*/*");
         conn.setRequestProperty("Connection", "Keep-Alive");
         // setRequestProperty replaces an existing value, so only this later Accept value is sent.
@@ -131,11 +136,10 @@ public class HttpClient {
             // 此时传入null，忽略httpResponse
             return parser.parse(HttpResponse2.fail(jsonResponse, 0, "Invalid Json: " + jsonResponse), null);
         }
-        // When the body parses to null, the parser is never called and null is returned.
         if (httpResponse != null) {
             return parser.parse(HttpResponse2.success(jsonResponse), httpResponse);
         }
-        return null;
+        return parser.parse(HttpResponse2.fail(jsonResponse, 200, "Empty response"), null);
     }
 
     public static String post(String urlStr, ParamMap request) throws IOException {

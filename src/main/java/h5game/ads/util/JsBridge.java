@@ -90,12 +90,12 @@ public class JsBridge {
                         case "submitRanking":
                             // 上传榜单成绩
                             long achievement1 = CastUtil.toLongOrThrow(arr.get(0), "无效成绩");
-                            listener.submitAchievement(callId, achievement1, false);
+                            listener.submitScore(callId, achievement1, false);
                             break;
                         case "submitInGameRanking":
                             // 游戏中上传榜单成绩
                             long achievement2 = CastUtil.toIntOrThrow(arr.get(0), "无效成绩");
-                            listener.submitAchievement(callId, achievement2, true);
+                            listener.submitScore(callId, achievement2, true);
                             break;
 
                         case "getHighScore":

@@ -43,7 +43,7 @@ public class RewardAdTask {
         }
         guard = new AdRequestGuard(activity, this);
         // 2：横屏，1：竖屏
-        int orientation = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? 2 : 1;
+        int orientation = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE ? 2 : 1;
         Logger.logTrace(AdSdk.TAG, "开始播放广告，类型：{}, 屏幕：{}",adType,orientation);
         config.getAdInstance().requestOrientedAd(adType, orientation, guard);
     }
