@@ -61,7 +61,8 @@ public class GsonUtils {
                 if(json instanceof JsonObject) {
                     JsonObject jsonObject = (JsonObject) json;
                     code = ValueUtil.toInt(jsonObject.get("code"), 0);
-                    msg = ValueUtil.toStringOr(jsonObject.get("msg"), null);
+                    JsonElement msgElement = jsonObject.get("msg");
+                    msg = msgElement == null || msgElement.isJsonNull() ? null : msgElement.getAsString();
                 } else {
                     // Non-object input is written back to text and parsed again as a map.
                     Map<String, Object> map = GsonUtils.fromJson(json.toString(), HashMap.class);
