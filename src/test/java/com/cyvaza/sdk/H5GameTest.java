@@ -307,8 +307,10 @@ public class H5GameTest {
         assertTrue(activity.isFinishing());
         AdSdk.init(app, new AdConfig.AdConfigBuilder().setAdClass(Bridge.class).setAutoPlay(true).build());
         H5GameService.setMemoryGameData(null);
+        AdSdk.appContext = null; // the process restarted straight into the game page
         Robolectric.buildActivity(H5GameActivity.class, intent.putExtra("url", game)).setup();
         assertEquals("由于app被后台清理，需要重新加载游戏", dialogText(android.R.id.message));
+        assertEquals(app, AdSdk.appContext);
     }
 
     @Test
