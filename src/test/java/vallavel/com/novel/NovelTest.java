@@ -43,6 +43,7 @@ import adstub.PlaceholderAd;
 import app.common.util.AppConfig;
 import app.common.util.AuthHelper;
 import app.common.util.HashUtils;
+import app.common.util.LocationHelper;
 import app.common.util.ReceiverRegistry;
 import app.dialog.report.AdEventListener;
 import app.netinfo.util.PreferenceStore;
@@ -81,6 +82,9 @@ public class NovelTest {
         app = RuntimeEnvironment.getApplication();
         org.robolectric.util.ReflectionHelpers.setStaticField(
                 androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        // FileProvider keeps the first test's cache directory.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache",
+                new java.util.HashMap<>());
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -276,6 +280,24 @@ public class NovelTest {
         await(() -> logTypes().size() == 2);
         assertEquals(List.of("1", "9"), logTypes());
 
+        js(page, "clkbdApi", "{\"sections\":[{\"sectionId\":0,\"items\":[{\"itemUrl\":\"" + base
+                + "bdclick?t=[height]\",\"itemType\":0}]}],\"hintText\":\"1280\"}", "");
+        await(() -> request("/bdclick") != null);
+        assertEquals("/bdclick?t=1280", request("/bdclick").getPath());
+
+        js(page, "getHDSDKInfo", "{\"imageUrl\":\"img.png\"}", "onTa");
+        assertEquals("javascript:onTa({\"imageUrl\":\"img.png\"})", lastUrl(page));
+
+        ActionThrottle.lastTime = 0;
+        js(page, "showReadVideoAd", "{\"spacing\":0,\"columns\":14}", "onVideo");
+        assertEquals("真幸运，直接为您开启下一章！", ShadowToast.getTextOfLatestToast());
+
+        replies.put("/game.apk", new MockResponse().setBody("APK"));
+        ActionThrottle.lastTime = 0;
+        js(page, "startDownload", "{\"message\":\"" + base + "game.apk\"}", "");
+        assertTrue(lastUrl(page).startsWith("javascript:xmDownLoadStart("));
+        await(() -> lastUrl(page).startsWith("javascript:xmDownLoadEnd("));
+
         ActionThrottle.lastTime = 0;
         js(page, "showReadVideoAd", "{\"spacing\":2,\"columns\":14,\"interval\":572}", "onVideo");
         await(() -> logTypes().size() == 4);
@@ -334,6 +356,20 @@ public class NovelTest {
             }
         });
         assertEquals("", noDomain[0]);
+
+        AppConfig.userId = null;
+        assertEquals("user1", AppConfig.getUserId());
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.5);
+        fix.setLongitude(121.25);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        LocationHelper.instance = null;
+        assertEquals(fix, LocationHelper.getInstance(app).getLastLocation());
+        assertEquals("31.5", vallavel.com.novel.ad.AdConstants.lastLatitude);
     }
 
     @Test

@@ -7,7 +7,7 @@ public class ApiPaths {
      */
     public static String baseUrl = "";
     public static String saLogPath = "/userLog/saLog";
-    public static String serverHost = "https://saas.example/";
+    public static String serverHost = System.getProperty("novel.host", "https://saas.example/");
     public static String novelSdkPath = "/novel-sdk";
     public static String novelPath = "/novel";
     public static String domainKey = "geDomain";
