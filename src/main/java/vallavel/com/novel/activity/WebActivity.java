@@ -25,7 +25,9 @@ public class WebActivity extends FragmentActivity {
         fragment.setListener(webListener);
         fragment.setBackEnabled(true);
         fragment.setCloseButtonEnabled(intent.getBooleanExtra("isShowCloseBtn", false));
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        }
         setResult(RESULT_OK, new Intent().putExtra("callback", intent.getStringExtra("callback")));
     }
 }
