@@ -14,7 +14,7 @@ public class DialogRouter {
     }
 
     /**
-     * Forwards unchanged to DialogUtil, which only logs a warning.
+     * Forwards unchanged to DialogUtil, which logs a warning and reports the dialog closed.
      */
     public static void requestDialog(Activity activity, String adsId, AdEventReporter reporter) {
         DialogUtil.requestDialog(activity, adsId, reporter);
