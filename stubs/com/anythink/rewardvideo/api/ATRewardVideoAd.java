@@ -17,12 +17,10 @@ import com.anythink.core.api.AdError;
 
 public class ATRewardVideoAd {
     public static String loadError;
-    public final String placementId;
     private ATRewardVideoListener listener;
     private boolean ready;
 
     public ATRewardVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
