@@ -31,6 +31,8 @@ import app.config.global.GlobalConfig;
 import app.main.module.common.CacheStore;
 import app.route.livedata.SwitchLiveDataProvider;
 import app.route.lockscreen.AdTipLifecycle;
+import app.startup.task.BaseTask;
+import app.startup.task.SdkManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupPartsTest {
@@ -98,5 +100,35 @@ public class StartupPartsTest {
         List<Boolean> late = new ArrayList<>();
         SwitchLiveDataProvider.getWifiConnectStatusLiveData().observeForever(late::add);
         assertEquals("a late observer gets the last value", List.of(true), late);
+    }
+
+    static final List<String> ran = new ArrayList<>();
+
+    public static class First extends BaseTask {
+        public void run() { ran.add("first"); }
+    }
+
+    public static class Second extends BaseTask {
+        public void run() { ran.add("second"); }
+        public boolean isAsync() { return true; }
+        public List<Class<? extends BaseTask>> getDependencies() { return List.of(First.class); }
+    }
+
+    public static class Private extends BaseTask {
+        public void run() { ran.add("private"); }
+        public boolean needsPrivacyConsent() { return true; }
+    }
+
+    @Test
+    public void startupTasksRunInDependencyOrderConsentGatedOnesAfterConsent() throws Exception {
+        ran.clear();
+        SdkManager.init(app);
+        SdkManager manager = SdkManager.getInstance();
+        manager.addTask(new Second()).addTask(new Private()).addTask(new First()).start();
+        manager.waitForCompletion();
+        assertEquals(List.of("first", "second"), ran);
+        CacheStore.getInstance().markAgreementAccepted();
+        manager.addTask(new Private()).start();
+        assertEquals(List.of("first", "second", "private"), ran);
     }
 }

@@ -1,7 +1,7 @@
 package app.startup.task;
 
 import app.common.util.LogUtils2;
-import app.common.util.OaidListener;
+import adsdk.util.OaidListener;
 import com.bun.miitmdid.core.JLibrary;
 import vallavel.com.novel.ad.AdConstants;
 

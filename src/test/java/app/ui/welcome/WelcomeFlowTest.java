@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ad.verity.LaunchManager;
 import app.main.module.common.CacheStore;
 import config.ActivityRegistry;
+import vallavel.com.novel.ad.AdConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFlowTest {
@@ -46,6 +47,7 @@ public class WelcomeFlowTest {
         XSAdSdk.adOpen = true;
         XSAdSdk.failNext = false;
         UMConfigure.isInit = false;
+        AdConstants.cachedValue = null;
     }
 
     private SplashActivity start(String openApi) {
@@ -80,6 +82,7 @@ public class WelcomeFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(CacheStore.getInstance().needShowAgreement());
         assertTrue(UMConfigure.isInit);
+        assertEquals("start-up tasks ran", "00000000-0000-0000-0000-000000000000", AdConstants.cachedValue);
         assertEquals(LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
         assertTrue(host.isFinishing());
     }
@@ -91,6 +94,7 @@ public class WelcomeFlowTest {
         assertTrue(host.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(CacheStore.getInstance().needShowAgreement());
+        assertNull(AdConstants.cachedValue);
     }
 
     @Test

@@ -1,0 +1,6 @@
+// Stand-in for the MSA OAID SDK's IdSupplier (com.bun.supplier).
+package com.bun.supplier;
+
+public interface IdSupplier {
+    String getOAID();
+}
