@@ -2,7 +2,7 @@ package app.news.viewmodel;
 
 import config.AdConfig;
 import app.core.feature.util.AppContextHolder;
-import app.core.feature.util.CacheStore;
+import app.main.module.common.CacheStore;
 
 import android.app.Activity;
 import android.content.ContextWrapper;

@@ -2,7 +2,7 @@ package app.news.viewmodel;
 
 import ads.AdKeys;
 import app.core.feature.util.AppContextHolder;
-import app.core.feature.util.CacheStore;
+import app.main.module.common.CacheStore;
 
 import android.text.TextUtils;
 

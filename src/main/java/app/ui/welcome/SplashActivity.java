@@ -11,9 +11,9 @@ import com.tencent.mmkv.MMKV;
 import app.clean.binding.SplashBinding;
 
 /**
- * The launcher: hosts the welcome fragment named by the "welcome_fragment" setting (AllSunFragment
- * until WelcomeFragment, which rests on the ads and network parts, is in the build) in the splash layout's container; the fragment reads this activity's intent (OpenApi)
- * and gets its permission results from here.
+ * The launcher: hosts the welcome fragment named by the "welcome_fragment" setting (AllSunFragment until
+ * WelcomeFragment, which rests on the ads and network parts, is in the build) in the splash layout's
+ * container. The fragment reads this activity's intent (OpenApi) and gets its permission results from here.
  */
 public class SplashActivity extends AppCompatActivity {
     private Fragment fragment;

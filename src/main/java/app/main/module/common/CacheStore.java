@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import app.init.AppContextHolder;
 
 /**
- * The app's key-value store: the agreement (consent) flag and the popup policy counters. Kept in its own
- * preferences file, apart from MMKV's default store.
+ * The app's key-value store: the agreement (consent) flag, the popup policy counters and the news ids.
+ * Kept in its own preferences file, apart from MMKV's default store.
  */
 public class CacheStore {
     private final SharedPreferences prefs;
@@ -26,6 +26,14 @@ public class CacheStore {
 
     public void markAgreementAccepted() {
         prefs.edit().putBoolean("agreement_accepted", true).apply();
+    }
+
+    public String get(String key) {
+        return prefs.getString(key, null);
+    }
+
+    public void put(String key, String value) {
+        prefs.edit().putString(key, value).apply();
     }
 
     public int getInt(String key, int defaultValue) {
