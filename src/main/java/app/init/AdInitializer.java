@@ -3,7 +3,7 @@ package app.init;
 import android.app.Application;
 
 import app.analytics.umeng.UmengBootstrap;
-import app.init.common.SdkInitializer;
+import app.wallpaper.base.common.SdkInitializer;
 
 public class AdInitializer implements SdkInitializer {
 

@@ -2,7 +2,7 @@ package app.init;
 
 import android.app.Application;
 
-import app.init.common.SdkInitializer;
+import app.wallpaper.base.common.SdkInitializer;
 import app.live.LiveTimeTracker;
 import app.route.lockscreen.ReceiverRegistrar;
 

@@ -2,7 +2,6 @@ package app.init;
 
 import android.app.Application;
 
-import app.init.SignUtils.AppContextHolder;
 import app.init.base.BaseInitializer;
 
 public class ModuleInitializer {

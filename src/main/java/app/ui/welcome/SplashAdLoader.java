@@ -20,10 +20,10 @@ import com.xstone.android.xsbusi.XSAdSdk;
 import java.util.UUID;
 
 import app.ads.sdk.SdkInitializer;
-import app.wallpaper.base.core.ScreenUtils;
+import app.wallpaper.ui.lock.live.DisplayUtils;
 import app.config.core2.AppConfig;
 import app.config.core2.AppState;
-import app.wallpaper.base.event.EventReporter;
+import event.EventReporter;
 import app.wallpaper.base.route.ads.loading.LoadingCallback;
 import app.ad.params.OutAdParams;
 import logging.util.LogUtils;
@@ -68,7 +68,7 @@ public class SplashAdLoader {
             //广告位id
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(AppConfig.buildTag)
-                    .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(activity), ScreenUtils.getScreenHeight(activity)).build();
+                    .setExpressViewAcceptedSize(DisplayUtils.getScreenWidth(activity), DisplayUtils.getScreenHeight(activity)).build();
             // This ID tags the request report for this load.
             String reqId = UUID.randomUUID().toString();
             ADTJ.onAdReq(reqId, "splash",null);
@@ -93,7 +93,6 @@ public class SplashAdLoader {
                 @Override
                 public void onSplashAdLoad(TTSplashAd ttSplashAd) {
 
-                    String reqId = UUID.randomUUID().toString();
                     ADTJ.onAdFull(reqId, "splash",null);
                     String message = "onSplashAdLoad() called with: ttSplashAd = [" + ttSplashAd + "]";
                     if (ttSplashAd != null) {
@@ -108,7 +107,7 @@ public class SplashAdLoader {
                             public void onAdShow(View view, int i) {
                                 XSAdSdk.onSplashShow(
                                         "splash",
-                                        AppState.INSTANCE.getChannel()
+                                        AppState.instance.getChannel()
                                 );
                                 AdINfo adInfo = new AdINfo();
                                 adInfo.setAdSourceId(AppConfig.buildTag);

@@ -16,14 +16,13 @@ import com.xstone.android.xsbusi.XSAdSdk;
 
 import app.init.ModuleInitializer;
 import ads.placement.view.AdManager;
-import app.main.module.analytics.report.EventReporter;
+import app.analytics.umeng.EventReporter;
 import app.binding.layout.WelcomeFragmentBinding;
 import app.main.module.common.AppConfig;
-import app.main.module.common.AppContextHolder;
+import app.init.AppContextHolder;
 import app.main.module.common.CacheStore;
 import app.wallpaper.base.common.ConfirmDialog;
 import config.ActivityRegistry;
-import app.main.module.stat.StatReporter;
 import app.device.util.PermissionUtils;
 import app.ad.verity.CommentLaunchInit;
 import app.ad.verity.LaunchManager;
@@ -100,11 +99,11 @@ public class WelcomeFragment extends BaseFragment {
                     // Recorded before continuing so later launches take the else branch and skip
                     // the dialog.
                     CacheStore.getInstance().markAgreementAccepted();
-                    StatReporter.onEvent("agree");
+                    event.EventReporter.onEvent("agree");
                     checkAndNavigate();
                 }
             });
-            EventReporter.onEvent("user_agreement_pop_show");
+            EventReporter.onEvent("warm_agreement_pop_show");
         } else {
             checkAndNavigate();
         }
