@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ad.verity.LaunchManager;
+import app.device.util.PermissionUtils;
 import app.main.module.common.CacheStore;
 import config.ActivityRegistry;
 import vallavel.com.novel.ad.AdConstants;
@@ -159,5 +160,17 @@ public class WelcomeFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no launch gate in this variant", LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void phoneStateIsAskedWithCode12AndThenCountsAsRefused() {
+        SplashActivity host = start(null);
+        assertFalse(PermissionUtils.isPhoneStatusRejected());
+        assertFalse(PermissionUtils.requestPhoneStatusPermission(host));
+        assertEquals(12, shadowOf(host).getLastRequestedPermission().requestCode);
+        assertTrue(PermissionUtils.isPhoneStatusRejected());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertFalse(PermissionUtils.isPhoneStatusMissing(host));
+        assertTrue(PermissionUtils.requestPhoneStatusPermission(host));
     }
 }
