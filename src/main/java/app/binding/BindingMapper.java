@@ -1,5 +1,6 @@
 package app.binding;
 
+import app.ui.binding.AppDataBinderMapper;
 import app.binding.layout.WelcomeFragmentBindingImpl;
 
 import android.util.SparseArray;
@@ -42,6 +43,7 @@ public class BindingMapper extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new DataBinderMapperImpl());
     result.add(new ads.placement.view.BindingMapper());
+    result.add(new AppDataBinderMapper());
     return result;
   }
 

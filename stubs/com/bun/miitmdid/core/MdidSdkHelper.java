@@ -1,5 +1,5 @@
-// Stand-in for the MSA OAID SDK's com.bun.miitmdid.core.MdidSdkHelper: no vendor id provider exists off a device,
-// so it answers "not supported" as the SDK does on such a device.
+// Stand-in for the MSA OAID SDK's MdidSdkHelper (com.bun.miitmdid): answers at once as a device on which ad
+// tracking is limited, whose OAID is all zeros.
 package com.bun.miitmdid.core;
 
 import android.content.Context;
@@ -7,10 +7,8 @@ import android.content.Context;
 import com.bun.supplier.IIdentifierListener;
 
 public class MdidSdkHelper {
-    public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
-
-    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
-        listener.onSupport(false, null);
-        return INIT_ERROR_DEVICE_NOSUPPORT;
+    public static int InitSdk(Context context, boolean logOn, IIdentifierListener listener) {
+        listener.onSupport(true, () -> "00000000-0000-0000-0000-000000000000");
+        return 0;
     }
 }

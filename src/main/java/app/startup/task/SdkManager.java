@@ -4,19 +4,23 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
+
+import adsdk.util.DirectedGraph;
+import app.main.module.common.CacheStore;
 
 /**
- * Runs the start-up tasks on the task pool; waitForCompletion blocks until all have run.
+ * Runs the start-up tasks in dependency order: a task that needs the user's consent is skipped until the
+ * user agreed; asynchronous tasks go to their executor and wait there for their dependencies, the others
+ * run on the calling thread.
  */
 public class SdkManager {
-    public static SdkManager instance;
-    public static Context context;
-    public final List<BaseTask> tasks = new ArrayList<>();
-    public CountDownLatch done = new CountDownLatch(0);
+    private static SdkManager instance;
+    private static Context context;
+    private final List<BaseTask> tasks = new ArrayList<>();
+    private final List<BaseTask> running = new ArrayList<>();
 
-    public static void init(Context context) {
-        SdkManager.context = context.getApplicationContext();
+    public static synchronized void init(Context ctx) {
+        context = ctx;
         if (instance == null) {
             instance = new SdkManager();
         }
@@ -28,7 +32,7 @@ public class SdkManager {
 
     public static void ensureInitialized() {
         if (instance == null) {
-            throw new IllegalStateException("SdkManager.init was not called");
+            throw new IllegalStateException("SdkManager.init() first");
         }
     }
 
@@ -42,24 +46,51 @@ public class SdkManager {
     }
 
     public void start() {
-        done = new CountDownLatch(tasks.size());
-        for (BaseTask task : tasks) {
-            task.getExecutor().execute(() -> {
-                try {
-                    task.waitForDependencies();
-                    task.run();
-                } catch (Exception e) {
-                    Logger.log(e.getMessage());
-                } finally {
-                    task.setFinished(true);
-                    done.countDown();
+        DirectedGraph graph = new DirectedGraph(tasks.size());
+        for (int i = 0; i < tasks.size(); i++) {
+            for (int j = 0; j < tasks.size(); j++) {
+                List<Class<? extends BaseTask>> deps = tasks.get(j).getDependencies();
+                if (deps != null && deps.contains(tasks.get(i).getClass())) {
+                    graph.addEdge(i, j);
                 }
-            });
+            }
+        }
+        List<BaseTask> order = new ArrayList<>();
+        for (int i : graph.topologicalSort()) {
+            order.add(tasks.get(i));
         }
         tasks.clear();
+        boolean agreed = !CacheStore.getInstance().needShowAgreement();
+        for (BaseTask task : order) {
+            if (task.needsPrivacyConsent() && !agreed) {
+                continue;
+            }
+            running.add(task);
+            Runnable run = () -> {
+                task.waitForDependencies();
+                task.run();
+                task.setFinished(true);
+                for (BaseTask other : order) {
+                    if (other.getDependencies() != null && other.getDependencies().contains(task.getClass())) {
+                        other.markDone();
+                    }
+                }
+            };
+            if (task.isAsync()) {
+                task.getExecutor().execute(run);
+            } else {
+                run.run();
+            }
+        }
     }
 
+    /** Blocks until every task started so far has finished. */
     public void waitForCompletion() throws InterruptedException {
-        done.await();
+        for (BaseTask task : running) {
+            while (!task.isFinished()) {
+                Thread.sleep(10);
+            }
+        }
+        running.clear();
     }
 }

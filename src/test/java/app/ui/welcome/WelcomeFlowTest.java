@@ -31,8 +31,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ad.verity.LaunchManager;
+import app.device.util.PermissionUtils;
 import app.main.module.common.CacheStore;
 import config.ActivityRegistry;
+import vallavel.com.novel.ad.AdConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFlowTest {
@@ -46,6 +48,7 @@ public class WelcomeFlowTest {
         XSAdSdk.adOpen = true;
         XSAdSdk.failNext = false;
         UMConfigure.isInit = false;
+        AdConstants.cachedValue = null;
     }
 
     private SplashActivity start(String openApi) {
@@ -80,6 +83,7 @@ public class WelcomeFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(CacheStore.getInstance().needShowAgreement());
         assertTrue(UMConfigure.isInit);
+        assertEquals("start-up tasks ran", "00000000-0000-0000-0000-000000000000", AdConstants.cachedValue);
         assertEquals(LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
         assertTrue(host.isFinishing());
     }
@@ -91,6 +95,7 @@ public class WelcomeFlowTest {
         assertTrue(host.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(CacheStore.getInstance().needShowAgreement());
+        assertNull(AdConstants.cachedValue);
     }
 
     @Test
@@ -155,5 +160,17 @@ public class WelcomeFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no launch gate in this variant", LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
+    public void phoneStateIsAskedWithCode12AndThenCountsAsRefused() {
+        SplashActivity host = start(null);
+        assertFalse(PermissionUtils.isPhoneStatusRejected());
+        assertFalse(PermissionUtils.requestPhoneStatusPermission(host));
+        assertEquals(12, shadowOf(host).getLastRequestedPermission().requestCode);
+        assertTrue(PermissionUtils.isPhoneStatusRejected());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertFalse(PermissionUtils.isPhoneStatusMissing(host));
+        assertTrue(PermissionUtils.requestPhoneStatusPermission(host));
     }
 }
