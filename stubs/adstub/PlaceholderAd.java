@@ -24,6 +24,17 @@ public final class PlaceholderAd {
         return fail;
     }
 
+    /** The plain placeholder ad view: the word "Ad" on a solid colour; a tap is the ad's click. */
+    public static TextView adView(Context context, Runnable onClick) {
+        TextView ad = new TextView(context);
+        ad.setText("Ad");
+        ad.setTextSize(48);
+        ad.setGravity(Gravity.CENTER);
+        ad.setBackgroundColor(Color.LTGRAY);
+        ad.setOnClickListener(v -> onClick.run());
+        return ad;
+    }
+
     /** Returns the shown view, or null when the context is not an activity. */
     public static View show(Context context, Runnable onClick, Runnable onClose) {
         if (!(context instanceof Activity)) return null;

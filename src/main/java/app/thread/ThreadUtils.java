@@ -54,4 +54,8 @@ public class ThreadUtils {
     public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
         mainHandler.postDelayed(runnable, delay);
     }
+
+    public static void removeCallbacks(Runnable runnable) {
+        mainHandler.removeCallbacks(runnable);
+    }
 }

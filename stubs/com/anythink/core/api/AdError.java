@@ -11,4 +11,17 @@ public class AdError {
     public String getFullErrorInfo() {
         return desc;
     }
+
+    public String getPlatformCode() {
+        return "-1";
+    }
+
+    public String getPlatformMSG() {
+        return desc;
+    }
+
+    @Override
+    public String toString() {
+        return desc;
+    }
 }

@@ -13,12 +13,14 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
 
 public class ATRewardVideoAd {
     public static String loadError;
     private ATRewardVideoListener listener;
     private boolean ready;
+    private boolean loading;
 
     public ATRewardVideoAd(Context context, String placementId) {
     }
@@ -27,8 +29,22 @@ public class ATRewardVideoAd {
         this.listener = listener;
     }
 
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(loading, ready);
+    }
+
+    public boolean isAdReady() {
+        return ready;
+    }
+
+    public void load(Context context) {
+        load();
+    }
+
     public void load() {
+        loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
+            loading = false;
             if (loadError != null) {
                 listener.onRewardedVideoAdFailed(new AdError(loadError));
             } else {

@@ -1,4 +1,4 @@
-// Stands in for the XStone "xsbusi" ad/monetisation SDK (not served publicly): only the member the code
+// Stands in for the XStone "xsbusi" ad/monetisation SDK (not served publicly): only the members the code
 // calls; the random group id is made once per process.
 package com.xstone.android.xsbusi;
 
@@ -9,5 +9,14 @@ public class XSSdk {
 
     public static String getRandomId() {
         return randomId;
+    }
+
+    public static String oaid;
+
+    public static void openAdDebug() {
+    }
+
+    public static void setOAID(String value) {
+        oaid = value;
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class AdHandleManager {
 
-    public Map<String, CommonWelcomeFragment> handles = new HashMap<>();
+    public Map<String, AdInterceptHandle> handles = new HashMap<>();
 
 
     public AdHandleManager() {
@@ -28,7 +28,7 @@ public class AdHandleManager {
         return SingletonHolder.INSTANCE;
     }
 
-    public void addHandle2(final String key, final CommonWelcomeFragment value) {
+    public void addHandle2(final String key, final AdInterceptHandle value) {
         String message = "addHandle() called with: key = [" + key + "],"
                 + " adIntercepterHandle = [" + value + "]";
         // An empty key or a null value is ignored.
@@ -47,7 +47,7 @@ public class AdHandleManager {
      */
     public void releaseAll() {
         // Each handle is cleared before the map is emptied.
-        for (CommonWelcomeFragment commonWelcomeFragment : handles.values()) {
+        for (AdInterceptHandle commonWelcomeFragment : handles.values()) {
             commonWelcomeFragment.clear();
         }
         handles.clear();
@@ -63,7 +63,7 @@ public class AdHandleManager {
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        CommonWelcomeFragment remove = handles.remove(key);
+        AdInterceptHandle remove = handles.remove(key);
         if (remove != null) {
             remove.clear();
         }

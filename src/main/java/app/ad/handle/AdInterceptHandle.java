@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.ad.core.base.AppContextHolder;
+import app.init.AppContextHolder;
 import app.config.core2.AppConfig;
 import app.ad.core.compat.activity.AdActivityResolver;
 import app.ad.factory.AdLoaderFactory;
@@ -246,11 +246,7 @@ public class AdInterceptHandle {
         String typeMessage = "show type is : " + adBeanType;
         if (TextUtils.equals(adBeanType, "mview_type")) {
             handleMViewIntercept(adIntercepterHandle, adParams, adBean);
-        }
-        // This test only checks for jump_in, so an mview_type entry also reaches handleAdIntercept
-        // after handleMViewIntercept. No loader case below matches that type, so it ends there
-        // with onFinish.
-        if ("jump_in".equalsIgnoreCase(adBean.getType())) {
+        } else if ("jump_in".equalsIgnoreCase(adBean.getType())) {
             handleJumpIn(adIntercepterHandle, adParams, adBean);
         } else {
             handleAdIntercept(adIntercepterHandle, adParams, adBean);
@@ -300,7 +296,7 @@ public class AdInterceptHandle {
                     AdInterceptHandle.dispatchJumpIn(AdInterceptHandle.this, getContainer(), adParams, adBean);
                 } else {
                     // For other types, the flow is reported as finished and not launched before
-                    // the next entry loads. The load result is then handed to launchForResult
+                    // the next entry loads. The load result is then handed to startIntentWithContext
                     // under the ad key.
                     if (getCallback(AdInterceptHandle.this) != null) {
                         getCallback(AdInterceptHandle.this).onLaunchState(false);
@@ -315,7 +311,7 @@ public class AdInterceptHandle {
                             // The cursor is read when the load result arrives, not when finishAd
                             // ran.
                             intent.putExtra(AdInterceptHandle.AD_INDEX_EXTRA, AdInterceptHandle.getCurrentIndex(adIntercepterHandle));
-                            ActivityRegistry.getCallbackHandler().launchForResult(adParams.getAdKey(), intent);
+                            ActivityRegistry.getCallbackHandler().startIntentWithContext(adParams.getAdKey(), AppContextHolder.getContext(), intent);
                         }
                     });
                 }
@@ -379,11 +375,11 @@ public class AdInterceptHandle {
             compatLaunched = true;
             this.callback.onLaunchState(true);
         }
-        Intent launchIntent = new Intent(AppContextHolder.getAppContext(),compatActivityClass);
+        Intent launchIntent = new Intent(AppContextHolder.getContext(),compatActivityClass);
         launchIntent.putExtra(AD_KEY_EXTRA, adParams.getAdKey());
         launchIntent.putExtra(AD_INDEX_EXTRA, adIntercepterHandle.currentIndex);
         // The launch key joins the ad key and the scene, so key "a" and scene "s" give "a:s".
-        ActivityRegistry.getCallbackHandler().launch(adParams.getAdKey() + ":" + adBean.getView_scene(), launchIntent);
+        ActivityRegistry.getCallbackHandler().sendIntent(adParams.getAdKey() + ":" + adBean.getView_scene(), launchIntent);
     }
 
     private void handleJumpIn(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
@@ -395,7 +391,7 @@ public class AdInterceptHandle {
             }
             return;
         }
-        ActivityRegistry.getCallbackHandler().openScene(adParams.getActivity(), adBean.getView_scene());
+        ActivityRegistry.getCallbackHandler().startFromActivity(adParams.getActivity(), adBean.getView_scene());
     }
 
     /**
@@ -422,7 +418,7 @@ public class AdInterceptHandle {
             String lastMessage = "reqNext: lastByIndex " + lastByIndex;
         }
         // 预加载当前位置的广告
-        if (adListBean != null && (lastByIndex != null || TextUtils.equals(lastByIndex.getPlacementId(), adListBean.getPlacementId()))) {
+        if (adListBean != null && (lastByIndex == null || !TextUtils.equals(lastByIndex.getPlacementId(), adListBean.getPlacementId()))) {
             AdViewHelper.initViewByPlacementId2(activity, adListBean, "", null);
         }
     }

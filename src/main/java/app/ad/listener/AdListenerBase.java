@@ -30,7 +30,7 @@ public abstract class AdListenerBase implements AdEventListener, AdShowListener,
     }
 
     @Override
-    public void onAdLoaded(){
+    public void onAdReady(){
 
     }
 

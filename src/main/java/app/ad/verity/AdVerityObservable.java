@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.net.JsonCallback;
 import app.net.NetManager;
 import app.netinfo.util.CommonParams;
-import app.client.core.util.AppContextHolder;
+import app.init.AppContextHolder;
 import app.client.core.util.AppLog;
 
 import com.valmelor.android.base_api_bean.ConfigBean;

@@ -1,7 +1,14 @@
 package app.ad.verity;
 
 import com.tencent.mmkv.MMKV;
+import com.valmelor.android.base_api_bean.ConfigBean;
+import com.valmelor.android.base_api_bean.PlacementBean;
 import com.xstone.android.xsbusi.XSAdSdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ads.placement.view.AdManager;
 
 /**
  * The launch gate: asks XStone whether ads are open for this user and calls back which way the launch
@@ -31,6 +38,17 @@ public class LaunchManager {
     /** The full (ads) mode may open: the ad switch is on. */
     public static boolean isLaunchReady() {
         return isAdOpen();
+    }
+
+    /** The remote config's ad keys become AdManager's placements (key → its entries); none gives an empty map. */
+    public static void applyConfig(ConfigBean config) {
+        Map<String, PlacementBean> placements = new HashMap<>();
+        if (config != null && config.adKey != null) {
+            for (PlacementBean placement : config.adKey) {
+                placements.put(placement.key, placement);
+            }
+        }
+        AdManager.getInstance().setPlacements(placements);
     }
 
     public void startLaunch(String from, LaunchCallback callback) {

@@ -1,7 +1,7 @@
 package app.ads.sdk;
 
 import config.AdConfig;
-import app.util.AppContextHolder;
+import app.init.AppContextHolder;
 import logging.core.LogUtil;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;

@@ -5,8 +5,9 @@ import ads.placement.view.RewardAdListener;
 import app.ad.info.AdInfoMapper;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.BaseAdListener;
-import app.netinfo.common.ad.tag.DimensionUtils;
+import app.wallpaper.ui.lock.live.DisplayUtils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -40,14 +41,14 @@ public class MATBanner extends MAdBase {
         super.beginRequest(context, listener);
         // Callbacks read requestInfo when they fire, so a later loadBanner on the same instance
         // changes the id that earlier banners report.
-        this.requestInfo.setRequestId(UUID.randomUUID() + "");
+        this.requestInfo.setReqId(UUID.randomUUID() + "");
         adPosition = position;
-        ADTJ.onAdReq(requestInfo.requestId, position, null);
+        ADTJ.onAdReq(requestInfo.reqId, position, null);
         ATBannerView  bannerView = new ATBannerView(context);
         bannerView.setPlacementId(placementId);
         // Width is the screen width minus 32dp, and height is a quarter of the width. On a 1080px
         // screen where 32dp is 96px, the banner is 984 by 246.
-        int width = (int) (context.getResources().getDisplayMetrics().widthPixels - DimensionUtils.dpToPx(context, 32.0f));
+        int width = (int) (context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(context, 32.0f));
         int height = (int) ( width / 4f) ;
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(width,height));
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(width,height));
@@ -62,30 +63,30 @@ public class MATBanner extends MAdBase {
         bannerView.setBannerAdListener(new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
-                ADTJ.onAdFull(requestInfo.requestId, position, AdInfoMapper.fromPlacement(getPlacementId(MATBanner.this)));
+                ADTJ.onAdFull(requestInfo.reqId, position, AdInfoMapper.fromPlacement(getPlacementId(MATBanner.this)));
             }
 
             @Override
             public void onBannerFailed(AdError adError) {
-                ADTJ.onAdFail(requestInfo.requestId, position, AdInfoMapper.fromError(adError));
+                ADTJ.onAdFail(requestInfo.reqId, position, AdInfoMapper.fromError(adError));
                 // Hides the container that was made visible right after loadAd.
                 container.setVisibility(View.GONE);
             }
 
             @Override
             public void onBannerClicked(ATAdInfo atAdInfo) {
-                ADTJ.onAdClick(requestInfo.requestId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+                ADTJ.onAdClick(requestInfo.reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
             }
 
             @Override
             public void onBannerShow(ATAdInfo atAdInfo) {
-                ADTJ.onAdShow(requestInfo.requestId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+                ADTJ.onAdShow(requestInfo.reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
             }
 
             @Override
             public void onBannerClose(ATAdInfo atAdInfo) {
                 // Only the banner view is removed; the container keeps its visibility.
-                ADTJ.onAdClose(requestInfo.requestId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+                ADTJ.onAdClose(requestInfo.reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
                 if (bannerView != null) {
                     ViewGroup parent = (ViewGroup) bannerView.getParent();
                     if (null != parent) {
@@ -140,5 +141,11 @@ public class MATBanner extends MAdBase {
     @Override
     public void removeCloseListener(AdEventListener listener) {
 
+    }
+
+    @Override
+    public void show(Activity activity, boolean autoShow) {
+        if (!autoShow) super.show(activity, false);
+        else loadBanner((AppCompatActivity) activity, activity.findViewById(android.R.id.content), adPosition, adListener);
     }
 }

@@ -6,8 +6,8 @@ import app.ad.info.AdInfoMapper;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.BaseAdListener;
 import app.netinfo.common.ad.tag.AdOutliveStore;
-import app.ads.core.common.AppContextHolder;
-import app.ads.core.common.ThreadUtils;
+import app.init.AppContextHolder;
+import app.thread.ThreadUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -108,7 +108,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
          ThreadUtils.removeCallbacks(showTask);
          showTask.update(interstitial, activityRef);
-         ThreadUtils.postDelayed(showTask, 10L);
+         ThreadUtils.runOnUiThreadDelayed(showTask, 10L);
 
       } catch (Exception e) {
          e.printStackTrace();
@@ -177,7 +177,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
       }
 
       synchronized (this) {
-         if (requestInfo.loading || interstitial.checkAdStatus().isLoading()) {
+         if (requestInfo.isLoading || interstitial.checkAdStatus().isLoading()) {
             return;
          }
          if (isFromReqNext) {
@@ -190,7 +190,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
          if (!interstitial.isAdReady()) {
             //未就绪时加载
-            requestInfo.loading = true;
+            requestInfo.isLoading = true;
             interstitial.load(context);
          } else {
             notifyLoadResult(true);
@@ -202,7 +202,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    @Override
    public void onInterstitialAdLoaded() {
       String msg = "onInterstitialAdLoaded: " + interstitial.checkAdStatus().isReady();
-      requestInfo.loading = false;
+      requestInfo.isLoading = false;
       notifyLoadResult(true);
       if (activityRef != null) {
          showAd3();
@@ -216,7 +216,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
       String msg = "adlife  fail " + requestInfo.getReqId() + " " + adError.toString();
       ADTJ.onAdFail(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromError(adError));
 
-      requestInfo.loading = false;
+      requestInfo.isLoading = false;
       notifyLoadResult(false);
 
 
@@ -254,7 +254,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
 
       //记录最近一次广告展示时间
-      AdOutliveStore.INSTANCE.saveLastAdTime();
+      AdOutliveStore.instance.saveLastAdTime();
 
 
       String type =adInfo.getTopOnAdFormat();
@@ -300,6 +300,9 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
    }
 
-
-
+   @Override
+   public void show(Activity activity, boolean autoShow) {
+      if (!autoShow) super.show(activity, false);
+      else startRequest((AppCompatActivity) activity, closeListener, routeKey2, adListener);
+   }
 }

@@ -6,12 +6,13 @@ import ads.placement.view.RewardAdListener;
 import app.ad.info.AdInfoMapper;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.BaseAdListener;
-import app.netinfo.common.ad.tag.DimensionUtils;
+import app.wallpaper.ui.lock.live.DisplayUtils;
 import app.ads.core.ad.util.DownloadConfirmDialog;
-import app.ads.core.common.AppContextHolder;
+import app.init.AppContextHolder;
 import app.config.global.GlobalConfig;
 import app.ad.params.OutAdParams;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -75,7 +76,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    private void renderAd() {
 
       if (nativeLoader != null && !nativeLoader.checkAdStatus().isReady()) {
-         if (!requestInfo.loading && !nativeLoader.checkAdStatus().isLoading()) {
+         if (!requestInfo.isLoading && !nativeLoader.checkAdStatus().isLoading()) {
             //当前没有广告且未在加载时，发起下一轮加载
             if (activityRef != null) {
                AppCompatActivity a = activityRef.get();
@@ -94,7 +95,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
          ATNativeAdView mATNativeAdView = new ATNativeAdView(activityRef.get());
 
 
-         int  width = activityRef.get().getResources().getDisplayMetrics().widthPixels - DimensionUtils.dp2px(activityRef.get(), 12) * 2;
+         int  width = activityRef.get().getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(activityRef.get(), 12) * 2;
          FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(width,ViewGroup.LayoutParams.WRAP_CONTENT);
          lp.gravity = Gravity.CENTER_HORIZONTAL;
          adContainer.addView(mATNativeAdView,lp);
@@ -162,7 +163,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
 
    @Override
    public void onNativeAdLoaded() {
-      requestInfo.loading = false;
+      requestInfo.isLoading = false;
       notifyLoadResult(true);
       //加载成功，直接显示
       if (this.activityRef != null && this.adContainer != null) {
@@ -174,7 +175,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    public void onNativeAdLoadFail(AdError adError) {
       String msg = "onNativeAdLoadFail: " + adError.toString();
       ADTJ.onAdFail(requestInfo.reqId, this.routeKey3, AdInfoMapper.fromError(adError));
-      requestInfo.loading = false;
+      requestInfo.isLoading = false;
       notifyLoadResult(false);
       msg = "life: fail " + requestInfo.getReqId();
 
@@ -235,7 +236,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
 
 
    private void configureLocalExtra(ATNative nativeLoader) {
-      int itemSpan =  DimensionUtils.dp2px(AppContextHolder.getContext(), 10);
+      int itemSpan =  DisplayUtils.dpToPx(AppContextHolder.getContext(), 10);
       adWidth = AppContextHolder.getContext().getResources().getDisplayMetrics().widthPixels - itemSpan * 2;
       adHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
       Map<String, Object> localExtra = new HashMap<>();
@@ -298,7 +299,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
       synchronized (this) {
 
 
-         if (requestInfo.loading || nativeLoader.checkAdStatus().isLoading()) {
+         if (requestInfo.isLoading || nativeLoader.checkAdStatus().isLoading()) {
             return;
          }
 
@@ -313,7 +314,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
          }
 
          if (!nativeLoader.checkAdStatus().isReady()) {
-            requestInfo.loading = true;
+            requestInfo.isLoading = true;
             configureLocalExtra(nativeLoader);
             nativeLoader.makeAdRequest();
          } else {
@@ -322,5 +323,9 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
       }
    }
 
-
+   @Override
+   public void show(Activity activity, boolean autoShow) {
+      if (!autoShow) super.show(activity, false);
+      else startRequest((AppCompatActivity) activity, activity.findViewById(android.R.id.content), routeKey3, adListener);
+   }
 }

@@ -7,6 +7,7 @@ import app.ads.status.AdStatus;
 import app.ads.status.BaseAdListener;
 import app.ad.params.OutAdParams;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -70,5 +71,13 @@ public abstract class MAdBase  implements LifecycleObserver {
 
    public void onRemoveContainer(OutAdParams outAdParams) {
 
+   }
+
+   /**
+    * Shows the ad in the activity: at once when one is cached, else after its load. Without autoShow it only
+    * preloads.
+    */
+   public void show(Activity activity, boolean autoShow) {
+      requestAd(activity, true, routeKey, null);
    }
 }

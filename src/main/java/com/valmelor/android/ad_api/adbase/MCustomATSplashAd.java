@@ -8,10 +8,11 @@ import app.ads.status.AdStatus;
 import app.ads.status.BaseAdListener;
 import app.ad.info.AdInfoMapper;
 import event.EventReporter;
-import adsdk.common.core.util.AppContextHolder;
-import adsdk.common.core.util.ThreadUtils;
+import app.init.AppContextHolder;
+import app.thread.ThreadUtils;
 import app.config.global.GlobalConfig;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,7 +55,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
         this.placementId = placementId;
         // The SDK object is built on the application context, so it does not keep any activity
         // alive. Passing this routes all splash callbacks to this class.
-        splashAd = new ATSplashAd(AppContextHolder.getAppContext(), placementId, this);
+        splashAd = new ATSplashAd(AppContextHolder.getContext(), placementId, this);
 
         Map<String, Object> localParams = new HashMap<>();
         // The value is the inverse of GlobalConfig.enableTrack, so it is false whenever tracking
@@ -96,7 +97,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
                 // The shared task is updated before it is posted, so the delayed run uses this
                 // activity and container.
                 showTask.update(activityRef, container, splashAd);
-                ThreadUtils.postDelayed(showTask, 10L);
+                ThreadUtils.runOnUiThreadDelayed(showTask, 10L);
                 // The container becomes visible right away, about 10 ms before the ad is actually
                 // shown into it.
                 container.setVisibility(View.VISIBLE);
@@ -159,9 +160,9 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
         // If the activity is gone or finishing, the request is finished against the app context
         // instead.
         if (activityRef == null || activityRef.get() == null || activityRef.get().isFinishing()) {
-            finishRequest(AppContextHolder.getContext(), false);
+            finishRequest(AppContextHolder.getContext(), true);
         } else {
-            finishRequest(activityRef.get(), false);
+            finishRequest(activityRef.get(), true);
         }
     }
 
@@ -315,5 +316,11 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
             // An ad that is already cached reports success without loading again.
             notifyLoadResult(true);
         }
+    }
+
+    @Override
+    public void show(Activity activity, boolean autoShow) {
+        if (!autoShow) super.show(activity, false);
+        else request((AppCompatActivity) activity, activity.findViewById(android.R.id.content), scene, showListener);
     }
 }

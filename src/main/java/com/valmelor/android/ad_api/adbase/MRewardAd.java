@@ -5,8 +5,9 @@ import ads.placement.view.RewardAdListener;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.BaseAdListener;
 import app.ad.info.AdInfoMapper;
-import adsdk.common.core.util.AppContextHolder;
+import app.init.AppContextHolder;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,7 +36,7 @@ public class MRewardAd extends MAdBase implements ATRewardVideoListener {
     public MRewardAd(String placementId) {
         this.placementId = placementId;
         // Built on the application context, so no activity is held by the SDK object.
-        rewardVideoAd = new ATRewardVideoAd(AppContextHolder.getAppContext(), placementId);
+        rewardVideoAd = new ATRewardVideoAd(AppContextHolder.getContext(), placementId);
         rewardVideoAd.setAdListener(this);
     }
 
@@ -241,5 +242,11 @@ public class MRewardAd extends MAdBase implements ATRewardVideoListener {
                 adListener = null;
             }
         }
+    }
+
+    @Override
+    public void show(Activity activity, boolean autoShow) {
+        if (!autoShow) super.show(activity, false);
+        else request((AppCompatActivity) activity, rewardListener, scene, adListener);
     }
 }

@@ -1,0 +1,295 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.splashad.api.ATSplashAd;
+import com.dorvilio.android.clear_ui_module.views.SettingActivity;
+import com.google.gson.Gson;
+import com.valmelor.android.ad_api.adbase.MATBanner;
+import com.valmelor.android.ad_api.adbase.MAdBase;
+import com.valmelor.android.ad_api.test.AdTestActivity;
+import com.valmelor.android.base_api_bean.AdListBean;
+import com.valmelor.android.base_api_bean.ConfigBean;
+import com.xstone.android.xsbusi.XSAdSdk;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ads.placement.view.AdEventListener;
+import ads.placement.view.AdManager;
+import ads.placement.view.AdViewHelper;
+import app.ad.handle.AdHandleManager;
+import app.ad.handle.AdInterceptHandle;
+import app.ad.handle.AdInterceptListener;
+import app.ad.params.OutAdParams;
+import app.ad.verity.LaunchManager;
+import app.ads.status.AdShowListener;
+import app.net.NetManager;
+import app.netinfo.common.ad.tag.AdOutliveStore;
+import app.netinfo.util.PayloadCodec;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private Application app;
+    private MockWebServer server;
+    private AdTestActivity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = new MockWebServer();
+        server.start();
+        NetManager.getInstance().testHost = server.url("/").toString();
+        NetManager.getInstance().prodHost = server.url("/").toString();
+        AdManager.INSTANCE = null;
+        ATInterstitial.loadError = null;
+        ATSplashAd.loadError = null;
+        XSAdSdk.shows.clear();
+        activity = Robolectric.buildActivity(AdTestActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static void config(String adKeys) {
+        LaunchManager.applyConfig(new Gson().fromJson("{\"ad_key\":" + adKeys + "}", ConfigBean.class));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The ad event names posted to the local server (event/ad), in order. */
+    private List<String> reported(int count) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
+            assertNotNull("report " + i, r);
+            assertEquals("/event/ad", r.getPath());
+            String data = new JSONObject(r.getBody().readUtf8()).getString("data");
+            names.add(new JSONObject(PayloadCodec.decrypt(data)).getString("event"));
+        }
+        return names;
+    }
+
+    private AdEventListener events(String prefix) {
+        return new AdEventListener() {
+            public void onAdShow() { events.add(prefix + "show"); }
+            public void onAdClicked() { events.add(prefix + "giveup"); }
+            public void onClose() { events.add(prefix + "close"); }
+        };
+    }
+
+    @Test
+    public void configGivesPlacementsByKeyAndEmptyConfigNone() {
+        config("[{\"key\":\"ad_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"p1\"}]}]");
+        assertEquals("p1", AdManager.getInstance().getPlacement("ad_splash").adListBeans.get(0).getPlacementId());
+        LaunchManager.applyConfig(new ConfigBean());
+        assertTrue(AdManager.getInstance().getPlacements().isEmpty());
+        assertFalse(AdManager.getInstance().getPlacement("ad_splash").enable);
+    }
+
+    @Test
+    public void showPlacementInterShowsAdReportsInOrderAndPreloadsAfterClose() throws Exception {
+        config("[{\"key\":\"ad_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"p1\"}]}]");
+        AdViewHelper.showPlacementAd(activity, "ad_splash", "ad_splash");
+        idle();
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(find(root, "Ad"));
+        assertTrue(XSAdSdk.shows.get(0).startsWith("inter:"));
+        assertTrue(AdOutliveStore.instance.getLastAdTime() > 0);
+        find(root, "×").performClick();
+        idle();
+        assertNull(find(root, "Ad"));
+        assertTrue(AdManager.getInstance().getInterstitialAd("inter", "p1").interstitial.isAdReady());
+        assertEquals(List.of("ad_request", "ad_full", "ad_show", "ad_close"), reported(4));
+    }
+
+    @Test
+    public void showAdRewardVideoAndDisabledPlacementNothing() {
+        config("[{\"key\":\"r\",\"enable\":true,\"adListBeans\":[{\"type\":\"reword_video\",\"placementId\":\"r1\"}]},"
+                + "{\"key\":\"off\",\"enable\":false,\"adListBeans\":[{\"type\":\"reword_video\",\"placementId\":\"r2\"}]}]");
+        AdViewHelper.showAd(activity, "off");
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        AdViewHelper.showAd(activity, "r");
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(XSAdSdk.shows.get(0).startsWith("reword_video:"));
+    }
+
+    @Test
+    public void splashShowsInContainerAndDismissedSplashDoesNotShowAgain() {
+        FrameLayout box = activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer);
+        List<String> seen = new ArrayList<>();
+        AdViewHelper.addSplashView(activity, box, "s1", "in_splash", true, new AdShowListener() {
+            public void start() { seen.add("start"); }
+            public void onAdReady() { seen.add("ready"); }
+            public void onAdShow() { seen.add("show"); }
+            public void onAdCancel() { seen.add("cancel"); }
+        });
+        idle();
+        assertEquals(View.VISIBLE, box.getVisibility());
+        find(box, "Ad").performClick();
+        idle();
+        assertEquals(0, box.getChildCount());
+        assertEquals(List.of("start", "ready", "show", "cancel"), seen);
+        assertEquals("splash:in_splash", XSAdSdk.shows.get(0));
+    }
+
+    @Test
+    public void splashLoadFailureCancels() {
+        ATSplashAd.loadError = "no fill";
+        List<String> seen = new ArrayList<>();
+        AdViewHelper.addSplashView(activity, new FrameLayout(activity), "s2", "in_splash", true, new AdShowListener() {
+            public void start() { }
+            public void onAdReady() { }
+            public void onAdShow() { seen.add("show"); }
+            public void onAdCancel() { seen.add("cancel"); }
+        });
+        idle();
+        assertEquals(List.of("cancel"), seen);
+    }
+
+    @Test
+    public void nativeAndBannerAreSizedToTheScreen() {
+        int screen = app.getResources().getDisplayMetrics().widthPixels;
+        float density = app.getResources().getDisplayMetrics().density;
+        FrameLayout box = activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer);
+        AdViewHelper.addNativeAdView(activity, box, "n1", "home:n");
+        idle();
+        ATNativeAdView adView = (ATNativeAdView) box.getChildAt(0);
+        assertEquals(screen - Math.round(12 * density) * 2, adView.getLayoutParams().width);
+        assertNotNull(find(adView, "Ad"));
+        assertEquals("native:home:n", XSAdSdk.shows.get(0));
+
+        FrameLayout box2 = activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer2);
+        MATBanner banner = AdViewHelper.addBannerView(activity, box2, "b1", "home:b");
+        idle();
+        int width = screen - Math.round(32 * density);
+        assertEquals(width, box2.getChildAt(0).getLayoutParams().width);
+        assertEquals(width / 4, box2.getChildAt(0).getLayoutParams().height);
+        assertNotNull(banner);
+        assertNull(AdViewHelper.addBannerView(activity, box2, "", "x"));
+    }
+
+    @Test
+    public void preloadCallsBackExactlyOnceAndNotWhileLoading() {
+        AdListBean bean = new Gson().fromJson("{\"type\":\"inter\",\"placementId\":\"i1\"}", AdListBean.class);
+        List<String> results = new ArrayList<>();
+        AdViewHelper.initViewByPlacementId2(app, bean, "k1", (ok, key) -> results.add(ok + ":" + key));
+        AdViewHelper.initViewByPlacementId2(app, bean, "k2", (ok, key) -> results.add(ok + ":" + key));
+        idle();
+        assertEquals(List.of("true:k2"), results);
+        AdViewHelper.initViewByPlacementId2(app, bean, "k3", (ok, key) -> results.add(ok + ":" + key));
+        assertEquals(List.of("true:k2", "true:k3"), results);
+        assertNull(AdViewHelper.initViewByPlacementId2(app, new AdListBean(), "k", null));
+    }
+
+    @Test
+    public void interLoadFailureGivesUpThroughOnAdClicked() {
+        ATInterstitial.loadError = "no fill";
+        AdViewHelper.addInterstitialAdView2(activity, "full_video", "f1", false, events(""), "s", null);
+        idle();
+        assertEquals(List.of("giveup"), events);
+    }
+
+    private OutAdParams params(String key) {
+        OutAdParams p = new OutAdParams();
+        p.setActivity(activity);
+        p.setAdKey(key);
+        p.setSceneName("scene");
+        p.setContainer(activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer));
+        return p;
+    }
+
+    private AdInterceptListener flow() {
+        return new AdInterceptListener() {
+            public void onStart() { events.add("start"); }
+            public void onPrepare() { events.add("prepare"); }
+            public void onFinish() { events.add("finish"); }
+            public void onLaunchState(boolean launch) { events.add("launch:" + launch); }
+            public void onAdReady(MAdBase ad) { events.add("ready"); }
+        };
+    }
+
+    @Test
+    public void waterfallRunsEntriesToTheSceneAtItsEnd() {
+        config("[{\"key\":\"w\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"w1\"},"
+                + "{\"type\":\"jump_in\",\"view_scene\":\"setting\"}]}]");
+        OutAdParams params = params("w");
+        AdInterceptHandle handle = AdInterceptHandle.createFromParams(params);
+        assertEquals(handle, AdHandleManager.getInstance().handles.get("w"));
+        handle.setCallback(flow());
+        handle.handleIntercept(handle, params, handle.nextAd());
+        idle();
+        assertEquals(List.of("start", "ready", "prepare"), events);
+        find(activity.getWindow().getDecorView(), "×").performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void waterfallOtherTypeFinishesAndMissingEntryFinishes() {
+        config("[{\"key\":\"w2\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"x1\"},"
+                + "{\"type\":\"inter\",\"placementId\":\"x2\"}]}]");
+        OutAdParams params = params("w2");
+        AdInterceptHandle handle = AdInterceptHandle.copy2("w2", 0);
+        handle.setCallback(flow());
+        handle.handleIntercept(handle, params, handle.nextAd());
+        idle();
+        find(activity.getWindow().getDecorView(), "×").performClick();
+        idle();
+        assertEquals(List.of("start", "ready", "prepare", "launch:false", "finish"), events);
+        assertTrue(AdManager.getInstance().getInterstitialAd("inter", "x2").interstitial.isAdReady());
+        events.clear();
+        handle.handleIntercept(handle, params, null);
+        assertEquals(List.of("finish"), events);
+    }
+}
