@@ -13,6 +13,7 @@ import app.config.global.GlobalConfig
 import app.init.AppContextHolder
 import app.main.module.common.CacheStore
 import app.privacy.dialog.PrivacyDialogFragment
+import app.reader.binding.ReaderActivity
 import app.route.RouteRegistry
 import app.route.lockscreen.AdTipLifecycle
 import app.ui.welcome.SplashActivity
@@ -50,7 +51,7 @@ class BaseApplication : Application() {
         ActivityRegistry.setRequestCode(R.drawable.wallpaper_default)
         RouteRegistry.routes.putAll(mapOf("home" to LaunchActivity::class.java, "clean" to DeepCleanActivity::class.java,
             "accelerate" to HardwareAccelerateActivity::class.java, "hotspot" to HotspotShareActivity::class.java,
-            "setting" to SettingActivity::class.java))
+            "setting" to SettingActivity::class.java, "reader" to ReaderActivity::class.java))
         registerActivityLifecycleCallbacks(AdTipLifecycle())
         if (!CacheStore.getInstance().needShowAgreement()) {
             CommentLaunchInit.initCommentLaunch(this)
