@@ -29,7 +29,8 @@ import java.time.Duration;
 /**
  * Starts the program as Android does (the manifest's Application, then the launcher activity), lets the
  * main looper run and follows each activity it starts; prints the texts on each screen and writes its PNG
- * under target/screens/. Run: mvn test -Dtest=Start [-Dextras=key=value,...] [-Dseconds=N]
+ * under target/screens/; taps the views named in -Dtap (resource ids, in turn) on the screen or dialog that
+ * shows them. Run: mvn test -Dtest=Start [-Dextras=key=value,...] [-Dtap=id,...] [-Dseconds=N]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,12 +46,14 @@ public class Start {
             }
         }
         int seconds = Integer.parseInt(System.getProperty("seconds", "8"));
+        java.util.Deque<String> taps = new java.util.ArrayDeque<>(java.util.Arrays.asList(
+                System.getProperty("tap", "").split(",")));
+        taps.remove("");
         File dir = new File("target/screens");
         dir.mkdirs();
         int screen = 0;
-        Dialog shownDialog = null;
-        while (intent != null && screen < 10) {
-            Activity activity = launch(intent);
+        Activity activity = launch(intent);
+        while (activity != null && screen < 12) {
             screen++;
             intent = null;
             for (int i = 0; i < seconds * 2 && intent == null; i++) {
@@ -59,11 +62,38 @@ public class Start {
             }
             show(activity.getWindow().getDecorView(), activity.getClass().getName(), new File(dir, screen + ".png"));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
-                shownDialog = dialog;
-                show(dialog.getWindow().getDecorView(), "dialog", new File(dir, screen + "-dialog.png"));
+            View top = activity.getWindow().getDecorView();
+            if (dialog != null && dialog.isShowing()) {
+                top = dialog.getWindow().getDecorView();
+                show(top, "dialog", new File(dir, screen + "-dialog.png"));
             }
+            View tapped = taps.isEmpty() ? null
+                    : top.findViewById(app.getResources().getIdentifier(taps.peek(), "id", app.getPackageName()));
+            if (tapped != null) {
+                System.out.println("== tap: " + taps.pop());
+                tapped.performClick();
+                if (intent == null) {
+                    continue;
+                }
+            }
+            if (intent != null && intent.getComponent() == null) {
+                answerPermissions(app, activity);
+                continue;
+            }
+            activity = intent == null ? null : launch(intent);
         }
+    }
+
+    /** The user grants what the screen asks for. */
+    private static void answerPermissions(Application app, Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        System.out.println("== permissions granted: " + String.join(", ", request.requestedPermissions));
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private static Activity launch(Intent intent) throws Exception {
