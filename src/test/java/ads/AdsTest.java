@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,11 +17,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.anythink.core.api.ATSDK;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.network.toutiao.TTATInitManager;
 import com.anythink.splashad.api.ATSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.dorvilio.android.clear_ui_module.views.LaunchActivity;
 import com.dorvilio.android.clear_ui_module.views.SettingActivity;
 import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
 import com.valmelor.android.ad_api.adbase.MATBanner;
 import com.valmelor.android.ad_api.adbase.MAdBase;
 import com.valmelor.android.ad_api.test.AdTestActivity;
@@ -46,28 +52,35 @@ import java.util.concurrent.TimeUnit;
 import ads.placement.view.AdEventListener;
 import ads.placement.view.AdManager;
 import ads.placement.view.AdViewHelper;
+import ads.placement.view.SdkInitializer;
 import app.ad.handle.AdHandleManager;
 import app.ad.handle.AdInterceptHandle;
 import app.ad.handle.AdInterceptListener;
 import app.ad.params.OutAdParams;
 import app.ad.verity.LaunchManager;
+import app.init.base.BaseInitializer;
+import app.ui.welcome.AllCommonFragment;
+import app.ui.welcome.SplashActivity;
+import app.ui.welcome.SplashAdLoader;
+import config.AdConfig;
 import app.ads.status.AdShowListener;
 import app.net.NetManager;
 import app.netinfo.common.ad.tag.AdOutliveStore;
 import app.netinfo.util.PayloadCodec;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private Application app;
+    private Application application;
     private MockWebServer server;
     private AdTestActivity activity;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
+        application = RuntimeEnvironment.getApplication();
         server = new MockWebServer();
         server.start();
         NetManager.getInstance().testHost = server.url("/").toString();
@@ -146,7 +159,8 @@ public class AdsTest {
         idle();
         assertNull(find(root, "Ad"));
         assertTrue(AdManager.getInstance().getInterstitialAd("inter", "p1").interstitial.isAdReady());
-        assertEquals(List.of("ad_request", "ad_full", "ad_show", "ad_close"), reported(4));
+        // OkHttp posts them concurrently, so they may arrive in any order
+        assertEquals(new java.util.HashSet<>(List.of("ad_request", "ad_full", "ad_show", "ad_close")), new java.util.HashSet<>(reported(4)));
     }
 
     @Test
@@ -198,8 +212,8 @@ public class AdsTest {
 
     @Test
     public void nativeAndBannerAreSizedToTheScreen() {
-        int screen = app.getResources().getDisplayMetrics().widthPixels;
-        float density = app.getResources().getDisplayMetrics().density;
+        int screen = application.getResources().getDisplayMetrics().widthPixels;
+        float density = application.getResources().getDisplayMetrics().density;
         FrameLayout box = activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer);
         AdViewHelper.addNativeAdView(activity, box, "n1", "home:n");
         idle();
@@ -222,13 +236,13 @@ public class AdsTest {
     public void preloadCallsBackExactlyOnceAndNotWhileLoading() {
         AdListBean bean = new Gson().fromJson("{\"type\":\"inter\",\"placementId\":\"i1\"}", AdListBean.class);
         List<String> results = new ArrayList<>();
-        AdViewHelper.initViewByPlacementId2(app, bean, "k1", (ok, key) -> results.add(ok + ":" + key));
-        AdViewHelper.initViewByPlacementId2(app, bean, "k2", (ok, key) -> results.add(ok + ":" + key));
+        AdViewHelper.initViewByPlacementId2(application, bean, "k1", (ok, key) -> results.add(ok + ":" + key));
+        AdViewHelper.initViewByPlacementId2(application, bean, "k2", (ok, key) -> results.add(ok + ":" + key));
         idle();
         assertEquals(List.of("true:k2"), results);
-        AdViewHelper.initViewByPlacementId2(app, bean, "k3", (ok, key) -> results.add(ok + ":" + key));
+        AdViewHelper.initViewByPlacementId2(application, bean, "k3", (ok, key) -> results.add(ok + ":" + key));
         assertEquals(List.of("true:k2", "true:k3"), results);
-        assertNull(AdViewHelper.initViewByPlacementId2(app, new AdListBean(), "k", null));
+        assertNull(AdViewHelper.initViewByPlacementId2(application, new AdListBean(), "k", null));
     }
 
     @Test
@@ -291,5 +305,77 @@ public class AdsTest {
         events.clear();
         handle.handleIntercept(handle, params, null);
         assertEquals(List.of("finish"), events);
+    }
+
+    private SplashActivity startWelcome(String fragment) {
+        shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        MMKV.defaultMMKV().encode("welcome_fragment", fragment);
+        SplashActivity host = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle();
+        return host;
+    }
+
+    @Test
+    public void welcomeShowsPlacementAdAndSplashInItsContainerThenGoesOn() {
+        SplashAdLoader.markLaunched();
+        config("[{\"key\":\"ad_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"a1\"}]},"
+                + "{\"key\":\"in_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"splash\",\"placementId\":\"s9\"}]}]");
+        SplashActivity host = startWelcome(AllCommonFragment.class.getName());
+        AllCommonFragment fragment = (AllCommonFragment) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, XSAdSdk.shows.size());
+        assertTrue(XSAdSdk.shows.get(0).startsWith("inter:"));
+        assertTrue(XSAdSdk.shows.get(1).endsWith(":in_splash:null:splash"));
+        assertNull(shadowOf(application).getNextStartedActivity());
+        find(fragment.binding.fragmentContainer, "Ad").performClick();
+        idle();
+        assertEquals(LaunchActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLoaderFirstLaunchTakesPangleSplashAndLaterEmptyConfigGoesOn() {
+        MMKV.defaultMMKV().encode("splash:setfisrtload", true);
+        FrameLayout box = new FrameLayout(activity);
+        activity.setContentView(box);
+        List<String> done = new ArrayList<>();
+        new SplashAdLoader().showSplash(activity, box, () -> done.add("finish"));
+        idle();
+        assertNotNull(TTAdSdk.config);
+        find(box, "跳过").performClick();
+        assertEquals(List.of("finish"), done);
+        assertFalse(SplashAdLoader.isFirstLaunch());
+        new SplashAdLoader().showSplash(activity, box, () -> done.add("finish"));
+        assertEquals(List.of("finish", "finish"), done);
+    }
+
+    @Test
+    public void sdkInitStartsTopOnWithoutDirectDownloadAndSetsPersonalAds() {
+        new BaseInitializer().init(application, null);
+        assertEquals(AdConfig.appId, ATSDK.appId);
+        assertEquals(AdConfig.channelKey, ATSDK.channel);
+        assertFalse(TTATInitManager.getInstance().openDirectDownload);
+        app.ads.sdk.SdkInitializer.init();
+        assertEquals(AdConfig.secondaryKey, TTAdSdk.config.appId);
+        SdkInitializer.setPersonalAdsType("0");
+        assertEquals("[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]", TTAdSdk.config.data);
+    }
+
+    @Test
+    public void remoteConfigIsFetchedKeptAndApplied() throws Exception {
+        String config = "{\"ad_key\":[{\"key\":\"in_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"splash\",\"placementId\":\"c1\"}]}]}";
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode(config) + "\"}}"));
+        MMKV.defaultMMKV().remove("launch:config");
+        LaunchManager.fetchConfig("from_welcom");
+        assertTrue(AdManager.getInstance().getPlacements().isEmpty());
+        assertEquals("/version/info", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        for (int i = 0; i < 50 && AdManager.getInstance().getPlacements().isEmpty(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals("c1", AdManager.getInstance().getPlacement("in_splash").adListBeans.get(0).getPlacementId());
+        AdManager.INSTANCE = null;
+        server.enqueue(new MockResponse().setResponseCode(500));
+        LaunchManager.fetchConfig("");
+        assertEquals("kept answer applied at once", "c1", AdManager.getInstance().getPlacement("in_splash").adListBeans.get(0).getPlacementId());
     }
 }

@@ -15,13 +15,12 @@ import org.json.JSONObject;
 import app.config.core2.AppConfig;
 import app.config.global.GlobalConfig;
 import config.AdConfig;
-import ads.placement.core.startup.Initializer;
 
 /**
  * Startup initializer for the ad SDKs. Its init switches off direct download, then runs the xstone
  * application init, then sets up the ad networks, in that order.
  */
-public class SdkInitializer implements Initializer {
+public class SdkInitializer implements app.wallpaper.base.common.SdkInitializer {
     public static final String TAG = "AdsSdk";
     public String configValue;
 
@@ -80,7 +79,7 @@ public class SdkInitializer implements Initializer {
     }
 
     @Override
-    public void init(Application application, Initializer initializer) {
+    public void init(Application application, app.wallpaper.base.common.SdkInitializer initializer) {
         // Direct download is always switched off, whatever GlobalConfig.enableTrack holds.
         disableDirectDownload(GlobalConfig.enableTrack);
         xstoneApplication.init();

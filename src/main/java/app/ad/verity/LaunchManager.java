@@ -1,14 +1,23 @@
 package app.ad.verity;
 
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.valmelor.android.base_api_bean.ConfigBean;
 import com.valmelor.android.base_api_bean.PlacementBean;
 import com.xstone.android.xsbusi.XSAdSdk;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import ads.placement.view.AdManager;
+import app.init.AppContextHolder;
+import app.net.ApiPaths;
+import app.net.JsonCallback;
+import app.net.NetManager;
+import app.thread.ThreadUtils;
 
 /**
  * The launch gate: asks XStone whether ads are open for this user and calls back which way the launch
@@ -51,7 +60,27 @@ public class LaunchManager {
         AdManager.getInstance().setPlacements(placements);
     }
 
+    /**
+     * The remote config (version/info): the last answer kept is applied at once, a new answer when it comes.
+     */
+    public static void fetchConfig(String from) {
+        applyConfig(new Gson().fromJson(MMKV.defaultMMKV().decodeString("launch:config", "{}"), ConfigBean.class));
+        NetManager.getInstance().subscribe(AppContextHolder.getContext(), ApiPaths.VERSION_INFO_PATH, new TreeMap<>(), from, new TreeMap<>(), new JsonCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                if (json == null) return;
+                MMKV.defaultMMKV().encode("launch:config", json.toString());
+                ThreadUtils.runOnUiThread(() -> applyConfig(new Gson().fromJson(json.toString(), ConfigBean.class)));
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+            }
+        });
+    }
+
     public void startLaunch(String from, LaunchCallback callback) {
+        fetchConfig(from);
         if (isAdOpen()) {
             callback.onSh();
             return;

@@ -2,7 +2,7 @@ package app.ads.sdk;
 
 import config.AdConfig;
 import app.init.AppContextHolder;
-import logging.core.LogUtil;
+import app.logging.Logger;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -36,7 +36,7 @@ public class SdkInitializer {
                     public void fail(int code, String msg) {
                     }
                 });
-        LogUtil.tag("third-sdk").log("TTAdSdk appi  = " + AdConfig.secondaryKey);
+        Logger.tag("third-sdk").log("TTAdSdk appi  = " + AdConfig.secondaryKey);
     }
 
 }

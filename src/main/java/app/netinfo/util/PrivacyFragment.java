@@ -160,7 +160,7 @@ public class PrivacyFragment {
         String id = "";
         try {
             // Any failure leaves the result as "".
-            id = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Throwable t) {
         }
         return id;
@@ -403,7 +403,7 @@ public class PrivacyFragment {
         if (pm != null) {
             try {
                 ApplicationInfo applicationInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                if (applicationInfo != null) {
+                if (applicationInfo != null && applicationInfo.metaData != null) {
                    channel = applicationInfo.metaData.getString("UMENG_CHANNEL");
 
                     LogUtil.log("DeviceUtils", channel);

@@ -26,7 +26,7 @@ import app.config.core2.AppState;
 import event.EventReporter;
 import app.wallpaper.base.route.ads.loading.LoadingCallback;
 import app.ad.params.OutAdParams;
-import logging.util.LogUtils;
+import app.logging.Logger;
 
 /**
  * Runs the splash ad for the welcome screen. On first launch it loads a splash ad directly from
@@ -63,7 +63,7 @@ public class SplashAdLoader {
             TTAdNative ttAdNative =
                     ttAdManager.createAdNative(activity);
 
-            LogUtils.getLogger("third-sdk").i("TTAdSdk FISRT_SPLASH  = "+AppConfig.buildTag);
+            Logger.tag("third-sdk").log("TTAdSdk FISRT_SPLASH  = "+AppConfig.buildTag);
 
             //广告位id
             AdSlot adSlot = new AdSlot.Builder()

@@ -1,0 +1,95 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.FrameLayout;
+
+import com.valmelor.android.HomeKeyReceiver;
+import com.valmelor.android.api_tj.ad_tj.AdINfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.netinfo.common.ad.tag.AdTagLogger;
+import app.netinfo.util.JsonUtil;
+import app.netinfo.util.PreferenceStore;
+import app.netinfo.util.PrivacyFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdHelpersTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private void send(Intent intent) {
+        app.sendBroadcast(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeAndRecentsKeysReachListenersOnceEvenAfterAnEarlyRegister() {
+        List<String> seen = new ArrayList<>();
+        HomeKeyReceiver.HomeKeyListener listener = (type, reason) -> seen.add(type + ":" + reason);
+        HomeKeyReceiver.register(app);
+        HomeKeyReceiver.addListener(app, listener);
+        send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
+        send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "other"));
+        send(new Intent(HomeKeyReceiver.MIUI_FULLSCREEN_ACTION).putExtra("state", "toHome").putExtra("channel", "gesture"));
+        assertEquals(List.of("HOME:homekey", "RECENTS:recentapps", "HOME:toHome"), seen);
+        HomeKeyReceiver.removeListener(listener);
+        assertFalse(HomeKeyReceiver.registered);
+        send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        assertEquals(3, seen.size());
+    }
+
+    @Test
+    public void adTagHoldsKeyAndTime() {
+        FrameLayout view = new FrameLayout(app);
+        assertEquals("null", AdTagLogger.getAdTag(view));
+        AdTagLogger.setAdTag(view, "ad_main");
+        String[] parts = AdTagLogger.getAdTag(view).split(":");
+        assertEquals("ad_main", parts[0]);
+        assertTrue(Long.parseLong(parts[1]) > 0);
+        AdTagLogger.logAdTag(view, AdTagLogger.requestShow);
+    }
+
+    @Test
+    public void deviceParamsWithAndWithoutMetaData() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
+        assertEquals("a1b2", PrivacyFragment.getAndroidId(app));
+        assertEquals("vivo", PrivacyFragment.getUmengChannel(app));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        assertEquals("", PrivacyFragment.getUmengChannel(app));
+        PrivacyFragment.saveOaid("oa-1");
+        assertEquals("oa-1", PrivacyFragment.loadOaid(app));
+    }
+
+    @Test
+    public void preferencesAndJson() {
+        PreferenceStore store = PreferenceStore.getInstance(app);
+        assertTrue(store.isFirstLaunch());
+        store.clearFirstLaunch();
+        assertFalse(PreferenceStore.getInstance(app).isFirstLaunch());
+        AdINfo info = new AdINfo();
+        info.setPlacement("p1");
+        assertEquals("{\"placement\":\"p1\",\"type\":null,\"adSourceId\":null,\"networkPlacementId\":null,"
+                + "\"mNetworkFirmId\":null,\"code\":null,\"message\":null}", JsonUtil.toJson(info));
+    }
+}
