@@ -60,6 +60,11 @@ public class MMKV {
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 
+    public int decodeInt(String key, int defaultValue) {
+        Object value = prefs.getAll().get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
+    }
+
     public long decodeLong(String key, long defaultValue) {
         Object value = prefs.getAll().get(key);
         return value instanceof Number ? ((Number) value).longValue() : defaultValue;

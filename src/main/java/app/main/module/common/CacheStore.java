@@ -19,4 +19,20 @@ public class CacheStore {
     public void put(String key, String value) {
         MMKV.defaultMMKV().encode(key, value);
     }
+
+    public int getInt(String key, int defaultValue) {
+        return MMKV.defaultMMKV().decodeInt(key, defaultValue);
+    }
+
+    public void putInt(String key, int value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
+
+    public long getLong(String key, long defaultValue) {
+        return MMKV.defaultMMKV().decodeLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
+        MMKV.defaultMMKV().encode(key, value);
+    }
 }
