@@ -3,7 +3,7 @@ package app.wallpaper.ui.lock.live;
 import app.ad.verity.LaunchManager;
 import app.analytics.umeng.OutsideEventTracker;
 import app.device.util.RomFlags;
-import app.init.SignUtils.AppContextHolder;
+import app.init.AppContextHolder;
 import config.ActivityRegistry;
 
 import android.Manifest;
@@ -103,8 +103,8 @@ public class WallpaperLoader {
 
     /**
      * In default mode the resource is decoded once and kept unscaled, and each call returns a new
-     * scaled copy. A zero id skips decoding. When not in default mode, or below API 17, this falls
-     * through to the launcher background.
+     * scaled copy. A zero id skips decoding. When not in default mode, without a default bitmap, or
+     * below API 17, this falls through to the launcher background.
      */
     public static Bitmap getWallpaper(boolean isDefaultWallpaper) {
         if (isDefaultWallpaper) {
@@ -115,7 +115,7 @@ public class WallpaperLoader {
                     cachedDefaultBitmap = bitmap;
                 }
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (cachedDefaultBitmap != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 return Bitmap.createScaledBitmap(cachedDefaultBitmap,
                         DisplayUtils.getScreenWidth(AppContextHolder.getContext()),
                         DisplayUtils.getRealScreenHeight(AppContextHolder.getContext()), true);
