@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.valmelor.newsbd.R;
 
-
 public class MainFragment extends BaseFragment {
     public FragmentNewsBinding binding;
     public static MainFragment instance;
