@@ -12,11 +12,15 @@ import app.config.core2.AppState
 import app.config.global.GlobalConfig
 import app.init.AppContextHolder
 import app.main.module.common.CacheStore
+import app.news.NewsActivity
+import app.news.NewsRefreshActivity
 import app.privacy.dialog.PrivacyDialogFragment
 import app.reader.binding.ReaderActivity
 import app.route.RouteRegistry
 import app.route.lockscreen.AdTipLifecycle
 import app.ui.welcome.SplashActivity
+import app.wallpaper.ui.lock.LockNewsActivity
+import app.wallpaper.ui.lock.live.OutWallpaperActivity
 import app.wallpaper.base.common.ActivityRouter
 import com.dorvilio.android.clear_ui_module.views.DeepCleanActivity
 import com.dorvilio.android.clear_ui_module.views.HardwareAccelerateActivity
@@ -51,7 +55,9 @@ class BaseApplication : Application() {
         ActivityRegistry.setRequestCode(R.drawable.wallpaper_default)
         RouteRegistry.routes.putAll(mapOf("home" to LaunchActivity::class.java, "clean" to DeepCleanActivity::class.java,
             "accelerate" to HardwareAccelerateActivity::class.java, "hotspot" to HotspotShareActivity::class.java,
-            "setting" to SettingActivity::class.java, "reader" to ReaderActivity::class.java))
+            "setting" to SettingActivity::class.java, "reader" to ReaderActivity::class.java,
+            "news" to NewsActivity::class.java, "news_refresh" to NewsRefreshActivity::class.java,
+            "lock_news" to LockNewsActivity::class.java, "wallpaper" to OutWallpaperActivity::class.java))
         registerActivityLifecycleCallbacks(AdTipLifecycle())
         if (!CacheStore.getInstance().needShowAgreement()) {
             CommentLaunchInit.initCommentLaunch(this)
