@@ -27,6 +27,7 @@ import com.dorvilio.android.clear_ui_module.views.LaunchActivity;
 import com.dorvilio.android.clear_ui_module.views.SettingActivity;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+import com.umeng.commonsdk.UMConfigure;
 import com.valmelor.android.ad_api.adbase.MATBanner;
 import com.valmelor.android.ad_api.adbase.MAdBase;
 import com.valmelor.android.ad_api.test.AdTestActivity;
@@ -57,6 +58,7 @@ import app.ad.handle.AdHandleManager;
 import app.ad.handle.AdInterceptHandle;
 import app.ad.handle.AdInterceptListener;
 import app.ad.params.OutAdParams;
+import app.ad.verity.AdVerityObservable;
 import app.ad.verity.LaunchManager;
 import app.init.base.BaseInitializer;
 import app.ui.welcome.AllCommonFragment;
@@ -67,6 +69,7 @@ import app.ads.status.AdShowListener;
 import app.net.NetManager;
 import app.netinfo.common.ad.tag.AdOutliveStore;
 import app.netinfo.util.PayloadCodec;
+import app.netinfo.util.PrivacyFragment;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -377,5 +380,21 @@ public class AdsTest {
         server.enqueue(new MockResponse().setResponseCode(500));
         LaunchManager.fetchConfig("");
         assertEquals("kept answer applied at once", "c1", AdManager.getInstance().getPlacement("in_splash").adListBeans.get(0).getPlacementId());
+    }
+
+    @Test
+    public void adsOpenVerdictAsksXStoneKeepsTheAnswerAndPostsTheSwitchLog() throws Exception {
+        LaunchManager.setAdOpen(false);
+        XSAdSdk.adOpen = true;
+        XSAdSdk.failNext = false;
+        assertFalse(new AdVerityObservable().blockingFirst().isVerity);
+        assertTrue(LaunchManager.isAdOpen());
+        assertEquals(UMConfigure.oaid, PrivacyFragment.loadOaid(application));
+        assertEquals("/version/switchLog", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        assertFalse("kept answer", new AdVerityObservable().blockingFirst().isVerity);
+        LaunchManager.setAdOpen(false);
+        XSAdSdk.failNext = true;
+        assertTrue(new AdVerityObservable().blockingFirst().isVerity);
+        assertFalse(LaunchManager.isAdOpen());
     }
 }

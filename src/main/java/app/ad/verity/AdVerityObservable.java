@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.net.JsonCallback;
 import app.net.NetManager;
-import app.netinfo.util.CommonParams;
+import app.netinfo.util.PrivacyFragment;
 import app.init.AppContextHolder;
-import app.client.core.util.AppLog;
+import app.netinfo.util.LogUtil;
 
 import com.valmelor.android.base_api_bean.ConfigBean;
 import com.umeng.commonsdk.UMConfigure;
@@ -16,6 +16,7 @@ import com.xstone.android.xsbusi.XSSdk;
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
@@ -37,15 +38,15 @@ public class AdVerityObservable extends Observable<ConfigBean> {
      * but this subscription has already gone on without it.
      */
     private void initOaid2() {
-        AppLog.log(TAG, "initOaid() called");
-        if (!TextUtils.isEmpty(CommonParams.loadOaid(null))) {
+        LogUtil.log(TAG, "initOaid() called");
+        if (!TextUtils.isEmpty(PrivacyFragment.loadOaid(null))) {
             return;
         }
         try {
             final CountDownLatch countDownLatch = new CountDownLatch(1);
             UMConfigure.getOaid(AppContextHolder.getContext(), s -> {
-                AppLog.log(TAG, "initOaid() called s = " + s);
-                CommonParams.saveOaid(s);
+                LogUtil.log(TAG, "initOaid() called s = " + s);
+                PrivacyFragment.saveOaid(s);
                 XSSdk.setOAID(s);
                 countDownLatch.countDown();
             });
@@ -62,6 +63,7 @@ public class AdVerityObservable extends Observable<ConfigBean> {
      */
     @Override
     public void subscribeActual(@NonNull Observer<? super ConfigBean> observer) {
+        observer.onSubscribe(Disposable.empty());
         // 去初始化一下 oaid
         initOaid2();
 
@@ -77,7 +79,7 @@ public class AdVerityObservable extends Observable<ConfigBean> {
         XSAdSdk.isAdOpen(new XSAdSdk.AdOpenCallback() {
             @Override
             public void onAdOpenError() {
-                AppLog.log(TAG, "onAdOpenError");
+                LogUtil.log(TAG, "onAdOpenError");
                 // The log upload is fire-and-forget. Its result and any exception it throws never
                 // change the value emitted below.
                 try {
@@ -88,12 +90,12 @@ public class AdVerityObservable extends Observable<ConfigBean> {
                     NetManager.getInstance().subscribe(AppContextHolder.getContext(), "version/switchLog", params, "", new TreeMap<>(), new JsonCallback() {
                         @Override
                         public void onSuccess(JSONObject json) {
-                            AppLog.log(TAG, "onSuccess() called with: json = [" + json + "]");
+                            LogUtil.log(TAG, "onSuccess() called with: json = [" + json + "]");
                         }
 
                         @Override
                         public void onError(int code, Throwable e) {
-                            AppLog.log(TAG, "onFailure() called with: code = [" + code + "], e = [" + e + "]");
+                            LogUtil.log(TAG, "onFailure() called with: code = [" + code + "], e = [" + e + "]");
                         }
                     });
                 } catch (Exception e) {
@@ -109,7 +111,7 @@ public class AdVerityObservable extends Observable<ConfigBean> {
 
             @Override
             public void onAdOpenResult(boolean b) {
-                AppLog.log(TAG, "onAdOpenResult() called with: b = [" + b + "]");
+                LogUtil.log(TAG, "onAdOpenResult() called with: b = [" + b + "]");
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("xsadsdk", b);
@@ -118,12 +120,12 @@ public class AdVerityObservable extends Observable<ConfigBean> {
                     NetManager.getInstance().subscribe(AppContextHolder.getContext(), "version/switchLog", params, "", new TreeMap<>(), new JsonCallback() {
                         @Override
                         public void onSuccess(JSONObject json) {
-                            AppLog.log(TAG, "onSuccess() called with: json = [" + json + "]");
+                            LogUtil.log(TAG, "onSuccess() called with: json = [" + json + "]");
                         }
 
                         @Override
                         public void onError(int code, Throwable e) {
-                            AppLog.log(TAG, "onFailure() called with: code = [" + code + "], e = [" + e + "]");
+                            LogUtil.log(TAG, "onFailure() called with: code = [" + code + "], e = [" + e + "]");
                         }
                     });
                 } catch (Exception e) {
