@@ -1,7 +1,7 @@
 package tracking;
 
 import app.net.NetManager;
-import app.sdk.base.common.AppContextHolder;
+import app.init.AppContextHolder;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package tracking;
 
 import app.analytics.umeng.OutsideEventTracker;
-import app.sdk.base.common.AppContextHolder;
+import app.init.AppContextHolder;
 
 import android.text.TextUtils;
 

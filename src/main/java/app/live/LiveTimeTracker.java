@@ -114,7 +114,7 @@ public class LiveTimeTracker {
                 MMKV.defaultMMKV().encode("live:time:lastreport", System.currentTimeMillis());
                 String uuid = UUID.randomUUID().toString();
                 MMKV.defaultMMKV().encode("uuid:user", uuid);
-                MMKV.defaultMMKV().encode("live:time", 0);
+                MMKV.defaultMMKV().encode("live:time", 0L);
             }
 
             @Override

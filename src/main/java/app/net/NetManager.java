@@ -35,8 +35,9 @@ import org.json.JSONObject;
 public class NetManager {
     public static final String TAG = "NetManager";
     public final OkHttpClient httpClient;
-    public String testHost="http://test-api.sample-service.example/v1/";
-    public String prodHost="https://api.sample-service.example/v1/";
+    // -Dapi.host=http://localhost:PORT/ points both hosts at a local server.
+    public String testHost=System.getProperty("api.host", "http://test-api.sample-service.example/v1/");
+    public String prodHost=System.getProperty("api.host", "https://api.sample-service.example/v1/");
 
     /**
      * The holder class is initialised on the first getInstance() call, so the client is built then
@@ -104,8 +105,8 @@ public class NetManager {
     /**
      * fullParamsMap is filled in place, so the caller can read the built fields after the call.
      * Error codes reported: -1 for transport failure, non-zero code or missing data; 0 when the
-     * decrypted text is not JSON, with that text as the message; -2 for any other exception inside
-     * the try.
+     * decrypted text is not JSON, with that text as the message (and no onSuccess); -2 for any other
+     * exception inside the try.
      */
     public void postWithCallback(Context context, String api, Map<String, Object> params, TreeMap<String, String> fullParamsMap, final JsonCallback callback) {
 
@@ -161,6 +162,7 @@ public class NetManager {
                                         callback.onError(0, new Exception(decryptStr,e));
                                     }
                                     e.printStackTrace();
+                                    return;
                                 }
                                 callback.onSuccess(jsonObject);
                             } else {
@@ -289,6 +291,7 @@ public class NetManager {
                                         callback.onError(0, new Exception(decryptStr,e));
                                     }
                                     e.printStackTrace();
+                                    return;
                                 }
                                 callback.onSuccess(jsonObject);
                             } else {
@@ -363,6 +366,7 @@ public class NetManager {
                                         callback.onError(0, new Exception(decryptStr,e));
                                     }
                                     e.printStackTrace();
+                                    return;
                                 }
                                 // Unlike postWithCallback and subscribe, every callback call in
                                 // this method is null-checked.

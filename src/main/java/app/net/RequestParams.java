@@ -73,10 +73,11 @@ public final class RequestParams {
 
 
     /**
-     * Like buildSignedParams, but device fields are written straight into extraParams. This
-     * changes the caller's map and replaces any same-named values the caller set.
+     * Like buildSignedParams, but device fields go into a copy of extraParams (the caller's map, e.g.
+     * ADTJ's analytics event, stays as it was) and replace any same-named values the caller set.
      */
     public final void buildFullParams(Context ctx, Map<String, String> requestParams, Map<String, Object> extraParams) {
+        extraParams = new TreeMap<>(extraParams);
         requestParams.put(APP_ID_KEY, APP_ID);
         requestParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
         String version = AppConfig.version;
@@ -131,6 +132,7 @@ public final class RequestParams {
      * @param extraParams   额外的参数，其中键为参数名，值为对应的对象
      */
     public void buildLiveParams(Context ctx, TreeMap<String, String> fullParams, Map<String, Object> extraParams) {
+        extraParams = new TreeMap<>(extraParams);
         // Same steps as buildFullParams, except os_sdk_version is not added to data.
         fullParams.put(APP_ID_KEY, APP_ID);
         fullParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));

@@ -5,16 +5,18 @@ import android.content.Context;
 
 import app.analytics.umeng.UmengBootstrap;
 import app.config.core2.AppConfig;
+import app.init.ModuleInitializer;
 import vallavel.com.novel.web.AppInitializer;
 
 /**
- * Start-up that may run only after the user agreed: the analytics SDK's full init, and in the ads mode the
- * SDK start-up tasks (OAID, ProSDK, GDT).
+ * Start-up that may run only after the user agreed: the analytics SDK's full init, the app's modules
+ * (receivers, live-time heartbeat, base config), and in the ads mode the SDK start-up tasks (OAID, ProSDK, GDT).
  */
 public class CommentLaunchInit {
 
     public static void initCommentLaunch(Context context) {
         UmengBootstrap.init();
+        ModuleInitializer.init((Application) context.getApplicationContext());
         AppInitializer.init((Application) context.getApplicationContext(), AppConfig.appKey, AppConfig.appSecret);
     }
 

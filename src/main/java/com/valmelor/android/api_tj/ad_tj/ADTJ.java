@@ -3,8 +3,8 @@ package com.valmelor.android.api_tj.ad_tj;
 import app.net.NetManager;
 import app.analytics.umeng.EventReporter;
 import app.netinfo.util.JsonUtil;
-import app.core.common.util.AppContextHolder;
-import app.core.common.util.ThreadUtils;
+import app.init.AppContextHolder;
+import app.thread.ThreadUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -157,11 +157,11 @@ public class ADTJ {
 
 
     /**
-     * Reports the text under "tj_ad_server_error" through ThreadUtils.execute rather than on the
+     * Reports the text under "tj_ad_server_error" through ThreadUtils.runInBackground rather than on the
      * calling thread; reporter errors are printed and dropped.
      */
     public static void umTJ(String response) {
-        ThreadUtils.execute(() -> {
+        ThreadUtils.runInBackground(() -> {
 
             try {
                 Map<String, Object> strings = new HashMap<>();
