@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 import app.common.util.HashUtils;
 import app.live.LiveTimeTracker;
 import app.net.util.SignUtils;
+import app.startup.task.OaidInitTask;
+import app.startup.task.SdkManager;
 import app.netinfo.util.PayloadCodec;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -104,6 +106,18 @@ public class NetTest {
         assertEquals("in_splash", data.getString("page"));
         assertTrue(data.getString("info").contains("src1"));
         assertTrue(data.has("androidid") && data.has("channel") && data.has("os_sdk_version"));
+    }
+
+    @Test
+    public void startupOaidAndAndroidIdGoIntoTheEnvelope() throws Exception {
+        SdkManager.init(app);
+        new OaidInitTask().run();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "aid9");
+        server.enqueue(new MockResponse().setBody("{}"));
+        tracking.AdEventReporter.reportRequest("lock", "u2");
+        JSONObject data = envelope(server.takeRequest(5, TimeUnit.SECONDS));
+        assertEquals(vallavel.com.novel.ad.AdConstants.cachedValue, data.getString("oaid"));
+        assertEquals("aid9", data.getString("androidid"));
     }
 
     @Test

@@ -160,7 +160,7 @@ public class PrivacyFragment {
         String id = "";
         try {
             // Any failure leaves the result as "".
-            id = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Throwable t) {
         }
         return id;

@@ -4,8 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import cn.zenbedex.android.shell.i111il111i1iill1i1.ili1li11i;
-
 public class RemoteServiceProxy implements RemoteService {
     public IBinder remote;
 
@@ -24,10 +22,7 @@ public class RemoteServiceProxy implements RemoteService {
         Parcel _reply = Parcel.obtain();
         String _result;
         try {
-            _data.writeInterfaceToken(ili1li11i.i111il111i1iill1i1(
-                    "",
-                    "", ""
-            ));
+            _data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
             boolean _status = remote.transact(1, _data, _reply,
                     0);
             if (!_status && (RemoteServiceStub.getDefaultImpl() != null)) {
@@ -48,10 +43,7 @@ public class RemoteServiceProxy implements RemoteService {
         Parcel _reply = Parcel.obtain();
         String _result;
         try {
-            _data.writeInterfaceToken(ili1li11i.i111il111i1iill1i1(
-                    "",
-                    "", ""
-            ));
+            _data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
             _data.writeString(id);
             boolean _status = remote.transact(2, _data, _reply,
                     0);
@@ -73,10 +65,7 @@ public class RemoteServiceProxy implements RemoteService {
         Parcel _reply = Parcel.obtain();
         String _result;
         try {
-            _data.writeInterfaceToken(ili1li11i.i111il111i1iill1i1(
-                    "",
-                    "", ""
-            ));
+            _data.writeInterfaceToken(RemoteServiceStub.DESCRIPTOR);
             _data.writeString(key);
             boolean _status = remote.transact(3, _data, _reply,
                     0);

@@ -14,6 +14,15 @@ public abstract class RemoteServiceStub extends Binder implements RemoteService 
             "xkg#WXd#", "CrBzLT!@"
     );
 
+    public RemoteServiceStub() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
     public static RemoteService asInterface(IBinder obj) {
         if (obj == null) {
             return null;

@@ -2,13 +2,15 @@ package app.startup.task;
 
 import app.common.util.LogUtils2;
 import adsdk.util.OaidListener;
+import app.netinfo.util.PrivacyFragment;
 import com.bun.miitmdid.core.JLibrary;
 import vallavel.com.novel.ad.AdConstants;
 
 public class OaidInitTask extends BaseTask {
     @Override
     public void run() {
-        // Any exception is swallowed so startup continues, and cachedValue then stays unchanged.
+        // Any exception is swallowed so startup continues, and cachedValue then stays unchanged. The
+        // OAID is also saved for the API client's requests.
         try {
             JLibrary.InitEntry(context);
 
@@ -16,6 +18,7 @@ public class OaidInitTask extends BaseTask {
             new OaidListener(oaid -> {
                 // 缓存获取到的OAID
                 AdConstants.cachedValue = oaid;
+                PrivacyFragment.saveOaid(oaid);
                 LogUtils2.formatMessage("oaid", oaid);
             }).init(context);
         } catch (Exception e) {
