@@ -20,9 +20,8 @@ public class OnceEventTracker {
     public static final String eventKeyPrefix = "JEventTj";
 
     /**
-     * Blank tag or key returns before any report. reportShow fires on every call. The outside
-     * report toggles: the first call stores true and reports, the second removes the flag, and the
-     * third reports again.
+     * Blank tag or key returns before any report. reportShow fires on every call; the outside
+     * report only on the first call for a key.
      */
     public static void trackOnce(String tag, String key, String currentPageTag) {
         if (TextUtils.isEmpty(tag)) return;
@@ -32,8 +31,6 @@ public class OnceEventTracker {
         if (!keyBuilt) {
             MMKV.defaultMMKV().encode(key, true);
             OutsideEventTracker.reportRequestSuccess(AppContextHolder.getContext(), tag);
-        } else {
-            MMKV.defaultMMKV().remove(key);
         }
     }
 

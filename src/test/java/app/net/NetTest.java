@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.tencent.mmkv.MMKV;
+import com.umeng.analytics.MobclickAgent;
 import com.valmelor.android.api_tj.ad_tj.ADTJ;
 import com.valmelor.android.api_tj.ad_tj.AdINfo;
 
@@ -106,6 +107,9 @@ public class NetTest {
         assertEquals("in_splash", data.getString("page"));
         assertTrue(data.getString("info").contains("src1"));
         assertTrue(data.has("androidid") && data.has("channel") && data.has("os_sdk_version"));
+        Map<String, Object> umeng = MobclickAgent.lastEvents.get("ad_show");
+        assertEquals("in_splash", umeng.get("page"));
+        assertTrue("no device ids in analytics", !umeng.containsKey("androidid") && !umeng.containsKey("imei"));
     }
 
     @Test
@@ -137,14 +141,21 @@ public class NetTest {
     }
 
     @Test
-    public void onceEventPostsDialogShow() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
-        OnceEventTracker.trackOnce("lock", OnceEventTracker.generateUuid(), "page");
+    public void onceEventPostsDialogShowAndReportsOutsideOnce() throws Exception {
+        for (int i = 0; i < 3; i++) server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        String key = OnceEventTracker.generateUuid();
+        OnceEventTracker.trackOnce("lock", key, "page");
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/event/dialog", request.getPath());
         JSONObject data = envelope(request);
         assertEquals("show", data.getString("req_type"));
         assertEquals("lock", data.getString("key_type"));
+        Map<String, Object> outside = MobclickAgent.lastEvents.remove("outside_request_success");
+        assertEquals("lock", outside.get("routeFrom"));
+        OnceEventTracker.trackOnce("lock", key, "page");
+        OnceEventTracker.trackOnce("lock", key, "page");
+        assertNull(MobclickAgent.lastEvents.get("outside_request_success"));
+        assertEquals("/event/dialog", server.takeRequest(5, TimeUnit.SECONDS).getPath());
     }
 
     @Test
