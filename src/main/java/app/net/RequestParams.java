@@ -17,7 +17,7 @@ import java.util.TreeMap;
 
 /**
  * Fills caller-supplied maps in place with appid, timestamp, version, an encoded data field and an
- * MD5 sign. Every builder mutates the maps it is given.
+ * MD5 sign. Every builder fills the request map it is given; most also add channel to the caller's map.
  */
 public final class RequestParams {
     public static final String TAG = "NetManager";
