@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.dorvalor.plugin.receiver.DataReceiver;
+import com.valmelor.android.wifimaster.receiver.LiveActionReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +43,7 @@ public class ModuleStartTest {
         ModuleInitializer.initialized = false;
         ModuleInitializer.baseInitialized = false;
         ReceiverRegistrar.registered = false;
+        LiveActionReceiver.receiver = null;
     }
 
     private Set<String> registeredActions() {
