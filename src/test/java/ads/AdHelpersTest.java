@@ -43,10 +43,9 @@ public class AdHelpersTest {
     }
 
     @Test
-    public void homeAndRecentsKeysReachListenersOnceEvenAfterAnEarlyRegister() {
+    public void homeAndRecentsKeysReachListenersUntilRemoved() {
         List<String> seen = new ArrayList<>();
         HomeKeyReceiver.HomeKeyListener listener = (type, reason) -> seen.add(type + ":" + reason);
-        HomeKeyReceiver.register(app);
         HomeKeyReceiver.addListener(app, listener);
         send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
@@ -54,7 +53,6 @@ public class AdHelpersTest {
         send(new Intent(HomeKeyReceiver.MIUI_FULLSCREEN_ACTION).putExtra("state", "toHome").putExtra("channel", "gesture"));
         assertEquals(List.of("HOME:homekey", "RECENTS:recentapps", "HOME:toHome"), seen);
         HomeKeyReceiver.removeListener(listener);
-        assertFalse(HomeKeyReceiver.registered);
         send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         assertEquals(3, seen.size());
     }

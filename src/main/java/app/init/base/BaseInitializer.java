@@ -2,14 +2,17 @@ package app.init.base;
 
 import android.app.Application;
 
+import app.config.ConfigInitializer;
 import app.wallpaper.base.common.SdkInitializer;
 
 /**
- * The base start-up step for users with ads on: the ad SDKs (TopOn, Pangle, XStone).
+ * The base module's start-up: its config (TraminiManager), then the ad SDKs (TopOn, Pangle, XStone).
  */
 public class BaseInitializer implements SdkInitializer {
+
     @Override
     public void init(Application application, SdkInitializer callback) {
+        ConfigInitializer.init(application);
         new ads.placement.view.SdkInitializer().init(application, this);
     }
 }

@@ -1,16 +1,16 @@
 package com.valmelor.android.api_tj.ad_tj;
 
 /**
- * The ad's details sent as "info" (JSON) with an ad event.
+ * The ad record sent as JSON in the "info" field of ADTJ's events; the field names make the JSON keys.
  */
 public class AdINfo {
-    public String placement;
-    public String type;
-    public String adSourceId;
-    public String networkPlacementId;
-    public String mNetworkFirmId;
-    public String code;
-    public String message;
+    private String placement;
+    private String type;
+    private String adSourceId;
+    private String networkPlacementId;
+    private String mNetworkFirmId;
+    private String code;
+    private String message;
 
     public void setPlacement(String placement) {
         this.placement = placement;
