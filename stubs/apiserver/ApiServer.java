@@ -1,6 +1,7 @@
 // Stand-in for the app's own API server (NetManager's hosts), on this machine only: the reports the app
-// posts (event/ad, event/dialog, event/information, event/active). Each signed envelope is checked and its
-// data decoded with the app's codec (PayloadCodec, key -Dapi.secretKey) and printed. Run it with
+// posts (event/ad, event/dialog, event/information, event/active, version/switchLog) and the remote config
+// (version/info: the splash switch and placeholder placements for ad_splash and in_splash). Each signed envelope
+// is checked and its data decoded with the app's codec (PayloadCodec, key -Dapi.secretKey) and printed. Run it with
 //   java -cp target/classes apiserver.ApiServer [port]
 // and point the app at it with -Dapi.host=http://localhost:<port>/ (see README "Start the program").
 package apiserver;
@@ -23,12 +24,16 @@ import app.net.util.SignUtils;
 import app.netinfo.util.PayloadCodec;
 
 public class ApiServer {
+    private static final String CONFIG = "{\"config\":{\"kp\":true},\"ad_key\":["
+            + "{\"key\":\"ad_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"local_inter\"}]},"
+            + "{\"key\":\"in_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"splash\",\"placementId\":\"local_splash\"}]}]}";
     private static final Pattern FIELD = Pattern.compile("\"(\\w+)\":\"((?:[^\"\\\\]|\\\\.)*)\"");
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        for (String path : new String[]{"/event/ad", "/event/dialog", "/event/information", "/event/active"}) {
+        for (String path : new String[]{"/event/ad", "/event/dialog", "/event/information", "/event/active",
+                "/version/switchLog", "/version/info"}) {
             server.createContext(path, ApiServer::report);
         }
         server.start();
@@ -47,7 +52,9 @@ public class ApiServer {
         boolean signed = sign.equals(fields.get(SignUtils.SIGN_FIELD));
         System.out.println("POST " + ex.getRequestURI() + " appid=" + fields.get("appid") + " version=" + fields.get("version")
                 + (signed ? " data=" + PayloadCodec.decrypt(fields.get("data")) : " bad sign"));
-        byte[] bytes = ("{\"code\":" + (signed ? 0 : 1) + ",\"msg\":\"" + (signed ? "ok" : "bad sign") + "\"}")
+        String data = ex.getRequestURI().getPath().equals("/version/info") ? ",\"data\":{\"response\":\""
+                + PayloadCodec.encode(CONFIG) + "\"}" : "";
+        byte[] bytes = ("{\"code\":" + (signed ? 0 : 1) + ",\"msg\":\"" + (signed ? "ok" : "bad sign") + "\"" + data + "}")
                 .getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);

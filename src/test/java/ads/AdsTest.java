@@ -64,6 +64,8 @@ import app.init.base.BaseInitializer;
 import app.ui.welcome.AllCommonFragment;
 import app.ui.welcome.SplashActivity;
 import app.ui.welcome.SplashAdLoader;
+import app.ui.welcome.WelcomeFragment;
+import app.main.module.common.CacheStore;
 import config.AdConfig;
 import app.ads.status.AdShowListener;
 import app.net.NetManager;
@@ -313,7 +315,8 @@ public class AdsTest {
     private SplashActivity startWelcome(String fragment) {
         shadowOf(application).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        MMKV.defaultMMKV().encode("welcome_fragment", fragment);
+        if (fragment != null) MMKV.defaultMMKV().encode("welcome_fragment", fragment);
+        else MMKV.defaultMMKV().remove("welcome_fragment");
         SplashActivity host = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
         return host;
@@ -396,5 +399,22 @@ public class AdsTest {
         XSAdSdk.failNext = true;
         assertTrue(new AdVerityObservable().blockingFirst().isVerity);
         assertFalse(LaunchManager.isAdOpen());
+    }
+
+    @Test
+    public void launcherWelcomeRunsTheKeptConfigsSplashThenGoesOn() {
+        CacheStore.getInstance().markAgreementAccepted();
+        SplashAdLoader.markLaunched();
+        XSAdSdk.adOpen = true;
+        XSAdSdk.failNext = false;
+        MMKV.defaultMMKV().encode("launch:config", "{\"config\":{\"kp\":true},\"ad_key\":[{\"key\":\"in_splash\","
+                + "\"enable\":true,\"adListBeans\":[{\"type\":\"splash\",\"placementId\":\"w5\"}]}]}");
+        SplashActivity host = startWelcome(null);
+        WelcomeFragment fragment = (WelcomeFragment) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(AdConfig.appId, ATSDK.appId);
+        assertNull(shadowOf(application).getNextStartedActivity());
+        find(fragment.binding.fragmentContainer, "Ad").performClick();
+        idle();
+        assertEquals(LaunchActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
     }
 }

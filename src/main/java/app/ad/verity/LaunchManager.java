@@ -14,6 +14,7 @@ import java.util.TreeMap;
 
 import ads.placement.view.AdManager;
 import app.init.AppContextHolder;
+import app.main.module.common.AppConfig;
 import app.net.ApiPaths;
 import app.net.JsonCallback;
 import app.net.NetManager;
@@ -49,7 +50,10 @@ public class LaunchManager {
         return isAdOpen();
     }
 
-    /** The remote config's ad keys become AdManager's placements (key → its entries); none gives an empty map. */
+    /**
+     * The remote config's ad keys become AdManager's placements (key → its entries; none gives an empty map), its
+     * kp/ka the splash switches.
+     */
     public static void applyConfig(ConfigBean config) {
         Map<String, PlacementBean> placements = new HashMap<>();
         if (config != null && config.adKey != null) {
@@ -58,6 +62,8 @@ public class LaunchManager {
             }
         }
         AdManager.getInstance().setPlacements(placements);
+        AppConfig.primaryEnabled = config != null && config.config != null && config.config.kp;
+        AppConfig.secondaryEnabled = config != null && config.config != null && config.config.ka;
     }
 
     /**

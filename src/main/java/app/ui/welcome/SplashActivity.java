@@ -11,9 +11,8 @@ import com.tencent.mmkv.MMKV;
 import app.clean.binding.SplashBinding;
 
 /**
- * The launcher: hosts the welcome fragment named by the "welcome_fragment" setting (AllSunFragment until
- * WelcomeFragment, which rests on the ads and network parts, is in the build) in the splash layout's
- * container. The fragment reads this activity's intent (OpenApi) and gets its permission results from here.
+ * The launcher: hosts the welcome fragment named by the "welcome_fragment" setting (WelcomeFragment by
+ * default) in the splash layout's container. The fragment reads this activity's intent (OpenApi) and gets its permission results from here.
  */
 public class SplashActivity extends AppCompatActivity {
     private Fragment fragment;
@@ -23,7 +22,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         SplashBinding binding = SplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        String name = MMKV.defaultMMKV().decodeString("welcome_fragment", AllSunFragment.class.getName());
+        String name = MMKV.defaultMMKV().decodeString("welcome_fragment", WelcomeFragment.class.getName());
         fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), name);
         getSupportFragmentManager().beginTransaction().replace(binding.adContainer.getId(), fragment).commit();
     }

@@ -108,6 +108,7 @@ public class WelcomeFlowTest {
 
     @Test
     public void missingPermissionsAreAskedAndAnyAnswerGoesOn() {
+        MMKV.defaultMMKV().encode("welcome_fragment", AllSunFragment.class.getName());
         CacheStore.getInstance().markAgreementAccepted();
         SplashActivity host = start(null);
         ShadowActivity.PermissionsRequest request = shadowOf(host).getLastRequestedPermission();
@@ -131,6 +132,7 @@ public class WelcomeFlowTest {
 
     @Test
     public void launchGateBranches() {
+        MMKV.defaultMMKV().encode("welcome_fragment", AllSunFragment.class.getName());
         agreed();
         ActivityRegistry.setThirdActivity(SettingActivity.class);
         XSAdSdk.adOpen = false;
