@@ -9,24 +9,36 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.anythink.nativead.api.ATNativeImageView;
 import com.valmelor.android.HomeKeyReceiver;
+import com.valmelor.android.ad_api.test.AdTestActivity;
 import com.valmelor.android.api_tj.ad_tj.AdINfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.binding.AdContainerBinding;
+import app.ad.binding.DownloadConfirmDialogBinding;
+import app.ad.binding.FullscreenBinding;
+import app.ad.binding.InterAdBinding;
+import app.ad.binding.LayoutAdSplashTipBinding;
+import app.ad.binding.MbDispatcherBinding;
+import app.ad.binding.NativeAdItemBinding;
 import app.netinfo.common.ad.tag.AdTagLogger;
 import app.netinfo.util.JsonUtil;
 import app.netinfo.util.PreferenceStore;
 import app.netinfo.util.PrivacyFragment;
+import config.ActivityRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdHelpersTest {
@@ -89,5 +101,22 @@ public class AdHelpersTest {
         info.setPlacement("p1");
         assertEquals("{\"placement\":\"p1\",\"type\":null,\"adSourceId\":null,\"networkPlacementId\":null,"
                 + "\"mNetworkFirmId\":null,\"code\":null,\"message\":null}", JsonUtil.toJson(info));
+    }
+
+    @Test
+    public void adTestScreenIsARouteWithItsTwoContainersAndTheAdLayoutsBind() {
+        ActivityRegistry.getCallbackHandler().openPage(app, "ad_test");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdTestActivity.class.getName(), started.getComponent().getClassName());
+        AdTestActivity screen = Robolectric.buildActivity(AdTestActivity.class, started).setup().get();
+        assertTrue(screen.adContainer != null && screen.adContainer2 != null);
+        LayoutInflater inflater = LayoutInflater.from(screen);
+        assertTrue(NativeAdItemBinding.inflate(inflater).nativeAdLogo instanceof ATNativeImageView);
+        DownloadConfirmDialogBinding.inflate(inflater);
+        FullscreenBinding.inflate(inflater);
+        InterAdBinding.inflate(inflater);
+        LayoutAdSplashTipBinding.inflate(inflater);
+        MbDispatcherBinding.inflate(inflater);
+        AdContainerBinding.inflate(inflater);
     }
 }

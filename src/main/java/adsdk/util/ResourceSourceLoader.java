@@ -74,7 +74,7 @@ public class ResourceSourceLoader {
   /**
    * 配置文件
    */
-  public class SourceConfig {
+  public static class SourceConfig {
     public Integer version;
     public List<String> files;
 
@@ -100,7 +100,7 @@ public class ResourceSourceLoader {
           HttpDownloader httpDownloader = new HttpDownloader();
           String fileUrl = sourceFiles.get(i);
           String fileName = FileCache.getFileName(fileUrl);
-          int result = httpDownloader.download(fileUrl, "bx", fileName);
+          int result = httpDownloader.download(fileUrl, fileName, "bx");
           if (result == -1) {
             Logger.debug("LoadSourceManager", "资源文件:" + fileUrl + "加载失败");
           }

@@ -29,6 +29,7 @@ import com.dorvilio.android.clear_ui_module.views.LaunchActivity
 import com.dorvilio.android.clear_ui_module.views.SettingActivity
 import com.syvinor.kingclean.BuildConfig
 import com.tencent.mmkv.MMKV
+import com.valmelor.android.ad_api.test.AdTestActivity
 import config.ActivityRegistry
 import config.AdConfig
 
@@ -57,7 +58,8 @@ class BaseApplication : Application() {
             "accelerate" to HardwareAccelerateActivity::class.java, "hotspot" to HotspotShareActivity::class.java,
             "setting" to SettingActivity::class.java, "reader" to ReaderActivity::class.java,
             "news" to NewsActivity::class.java, "news_refresh" to NewsRefreshActivity::class.java,
-            "lock_news" to LockNewsActivity::class.java, "wallpaper" to OutWallpaperActivity::class.java))
+            "lock_news" to LockNewsActivity::class.java, "wallpaper" to OutWallpaperActivity::class.java,
+            "ad_test" to AdTestActivity::class.java))
         registerActivityLifecycleCallbacks(AdTipLifecycle())
         if (!CacheStore.getInstance().needShowAgreement()) {
             CommentLaunchInit.initCommentLaunch(this)
