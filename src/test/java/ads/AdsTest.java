@@ -60,6 +60,7 @@ import app.ad.handle.AdInterceptListener;
 import app.ad.params.OutAdParams;
 import app.ad.verity.AdVerityObservable;
 import app.ad.verity.LaunchManager;
+import app.ads.sdk.csj.CsjRewardManager;
 import app.init.base.BaseInitializer;
 import app.ui.welcome.AllCommonFragment;
 import app.ui.welcome.SplashActivity;
@@ -360,8 +361,9 @@ public class AdsTest {
         assertEquals(AdConfig.appId, ATSDK.appId);
         assertEquals(AdConfig.channelKey, ATSDK.channel);
         assertFalse(TTATInitManager.getInstance().openDirectDownload);
-        app.ads.sdk.SdkInitializer.init();
-        assertEquals(AdConfig.secondaryKey, TTAdSdk.config.appId);
+        TTAdSdk.config = null;
+        new CsjRewardManager().loadRewardVideo(activity, "c1", null, null);
+        assertEquals("the reader's CSJ load starts the SDK first", AdConfig.secondaryKey, TTAdSdk.config.appId);
         SdkInitializer.setPersonalAdsType("0");
         assertEquals("[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]", TTAdSdk.config.data);
     }

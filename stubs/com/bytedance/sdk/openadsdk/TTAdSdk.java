@@ -27,6 +27,10 @@ public class TTAdSdk {
         callback.success();
     }
 
+    public static boolean isInitSuccess() {
+        return config != null;
+    }
+
     public static void updateAdConfig(TTAdConfig adConfig) {
         if (config != null) config.data = adConfig.data;
     }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 public class SdkInitializer {
     /**
-     * Call this before CsjRewardManager requests ads, because it takes its ad manager from
+     * CsjRewardManager calls this before its first request, because it takes its ad manager from
      * TTAdSdk.
      */
     public static void init() {

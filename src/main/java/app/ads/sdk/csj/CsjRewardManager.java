@@ -3,6 +3,7 @@ package app.ads.sdk.csj;
 import android.app.Activity;
 
 import app.ads.sdk.AdLoadCallback;
+import app.ads.sdk.SdkInitializer;
 import app.thread.ThreadUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -28,6 +29,9 @@ public class CsjRewardManager {
      * once the video is cached. The activity is held until the cached ad is shown on it.
      */
     public void loadRewardVideo(final Activity activity, String codeId, final TTRewardVideoAd.RewardAdInteractionListener listener, final AdLoadCallback callback) {
+        if (!TTAdSdk.isInitSuccess()) {
+            SdkInitializer.init();
+        }
         //step1:创建TTAdNative对象
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         //step2:创建广告请求参数AdSlot
