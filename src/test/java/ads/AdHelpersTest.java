@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.anythink.nativead.api.ATNativeImageView;
+import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.valmelor.android.HomeKeyReceiver;
 import com.valmelor.android.ad_api.test.AdTestActivity;
 import com.valmelor.android.api_tj.ad_tj.AdINfo;
@@ -34,6 +35,7 @@ import app.ad.binding.InterAdBinding;
 import app.ad.binding.LayoutAdSplashTipBinding;
 import app.ad.binding.MbDispatcherBinding;
 import app.ad.binding.NativeAdItemBinding;
+import app.ads.core.ad.util.DownloadConfirmDialog;
 import app.netinfo.common.ad.tag.AdTagLogger;
 import app.netinfo.util.JsonUtil;
 import app.netinfo.util.PreferenceStore;
@@ -118,5 +120,21 @@ public class AdHelpersTest {
         LayoutAdSplashTipBinding.inflate(inflater);
         MbDispatcherBinding.inflate(inflater);
         AdContainerBinding.inflate(inflater);
+    }
+
+    @Test
+    public void downloadConfirmDialogAnswersConfirmOrCancel() {
+        List<String> seen = new ArrayList<>();
+        DownloadConfirmCallBack answer = new DownloadConfirmCallBack() {
+            public void onConfirm() { seen.add("confirm"); }
+            public void onCancel() { seen.add("cancel"); }
+        };
+        AdTestActivity screen = Robolectric.buildActivity(AdTestActivity.class).setup().get();
+        DownloadConfirmDialog dialog = new DownloadConfirmDialog(screen, "about:blank", answer);
+        dialog.show();
+        dialog.binding.downloadConfirmConfirm.performClick();
+        new DownloadConfirmDialog(screen, "about:blank", answer).binding.downloadConfirmClose.performClick();
+        assertEquals(List.of("confirm", "cancel"), seen);
+        assertFalse(dialog.isShowing());
     }
 }

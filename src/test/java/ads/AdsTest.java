@@ -122,7 +122,6 @@ public class AdsTest {
         return null;
     }
 
-    /** The ad event names posted to the local server (event/ad), in order. */
     private List<String> reported(int count) throws Exception {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -135,6 +134,15 @@ public class AdsTest {
         return names;
     }
 
+    private static AdShowListener shows(List<String> seen) {
+        return new AdShowListener() {
+            public void start() { seen.add("start"); }
+            public void onAdReady() { seen.add("ready"); }
+            public void onAdShow() { seen.add("show"); }
+            public void onAdCancel() { seen.add("cancel"); }
+        };
+    }
+
     private AdEventListener events(String prefix) {
         return new AdEventListener() {
             public void onAdShow() { events.add(prefix + "show"); }
@@ -145,7 +153,7 @@ public class AdsTest {
 
     @Test
     public void configGivesPlacementsByKeyAndEmptyConfigNone() {
-        config("[{\"key\":\"ad_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"p1\"}]}]");
+        config("[{'key':'ad_splash','enable':true,'adListBeans':[{'type':'inter','placementId':'p1'}]}]");
         assertEquals("p1", AdManager.getInstance().getPlacement("ad_splash").adListBeans.get(0).getPlacementId());
         LaunchManager.applyConfig(new ConfigBean());
         assertTrue(AdManager.getInstance().getPlacements().isEmpty());
@@ -154,7 +162,7 @@ public class AdsTest {
 
     @Test
     public void showPlacementInterShowsAdReportsInOrderAndPreloadsAfterClose() throws Exception {
-        config("[{\"key\":\"ad_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"p1\"}]}]");
+        config("[{'key':'ad_splash','enable':true,'adListBeans':[{'type':'inter','placementId':'p1'}]}]");
         AdViewHelper.showPlacementAd(activity, "ad_splash", "ad_splash");
         idle();
         View root = activity.getWindow().getDecorView();
@@ -171,8 +179,8 @@ public class AdsTest {
 
     @Test
     public void showAdRewardVideoAndDisabledPlacementNothing() {
-        config("[{\"key\":\"r\",\"enable\":true,\"adListBeans\":[{\"type\":\"reword_video\",\"placementId\":\"r1\"}]},"
-                + "{\"key\":\"off\",\"enable\":false,\"adListBeans\":[{\"type\":\"reword_video\",\"placementId\":\"r2\"}]}]");
+        config("[{'key':'r','enable':true,'adListBeans':[{'type':'reword_video','placementId':'r1'}]},"
+                + "{'key':'off','enable':false,'adListBeans':[{'type':'reword_video','placementId':'r2'}]}]");
         AdViewHelper.showAd(activity, "off");
         idle();
         assertNull(ShadowDialog.getLatestDialog());
@@ -187,12 +195,7 @@ public class AdsTest {
     public void splashShowsInContainerAndDismissedSplashDoesNotShowAgain() {
         FrameLayout box = activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer);
         List<String> seen = new ArrayList<>();
-        AdViewHelper.addSplashView(activity, box, "s1", "in_splash", true, new AdShowListener() {
-            public void start() { seen.add("start"); }
-            public void onAdReady() { seen.add("ready"); }
-            public void onAdShow() { seen.add("show"); }
-            public void onAdCancel() { seen.add("cancel"); }
-        });
+        AdViewHelper.addSplashView(activity, box, "s1", "in_splash", true, shows(seen));
         idle();
         assertEquals(View.VISIBLE, box.getVisibility());
         find(box, "Ad").performClick();
@@ -206,14 +209,9 @@ public class AdsTest {
     public void splashLoadFailureCancels() {
         ATSplashAd.loadError = "no fill";
         List<String> seen = new ArrayList<>();
-        AdViewHelper.addSplashView(activity, new FrameLayout(activity), "s2", "in_splash", true, new AdShowListener() {
-            public void start() { }
-            public void onAdReady() { }
-            public void onAdShow() { seen.add("show"); }
-            public void onAdCancel() { seen.add("cancel"); }
-        });
+        AdViewHelper.addSplashView(activity, new FrameLayout(activity), "s2", "in_splash", true, shows(seen));
         idle();
-        assertEquals(List.of("cancel"), seen);
+        assertEquals(List.of("start", "cancel"), seen);
     }
 
     @Test
@@ -240,7 +238,7 @@ public class AdsTest {
 
     @Test
     public void preloadCallsBackExactlyOnceAndNotWhileLoading() {
-        AdListBean bean = new Gson().fromJson("{\"type\":\"inter\",\"placementId\":\"i1\"}", AdListBean.class);
+        AdListBean bean = new Gson().fromJson("{'type':'inter','placementId':'i1'}", AdListBean.class);
         List<String> results = new ArrayList<>();
         AdViewHelper.initViewByPlacementId2(application, bean, "k1", (ok, key) -> results.add(ok + ":" + key));
         AdViewHelper.initViewByPlacementId2(application, bean, "k2", (ok, key) -> results.add(ok + ":" + key));
@@ -280,8 +278,8 @@ public class AdsTest {
 
     @Test
     public void waterfallRunsEntriesToTheSceneAtItsEnd() {
-        config("[{\"key\":\"w\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"w1\"},"
-                + "{\"type\":\"jump_in\",\"view_scene\":\"setting\"}]}]");
+        config("[{'key':'w','enable':true,'adListBeans':[{'type':'inter','placementId':'w1'},"
+                + "{'type':'jump_in','view_scene':'setting'}]}]");
         OutAdParams params = params("w");
         AdInterceptHandle handle = AdInterceptHandle.createFromParams(params);
         assertEquals(handle, AdHandleManager.getInstance().handles.get("w"));
@@ -297,8 +295,8 @@ public class AdsTest {
 
     @Test
     public void waterfallOtherTypeFinishesAndMissingEntryFinishes() {
-        config("[{\"key\":\"w2\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"x1\"},"
-                + "{\"type\":\"inter\",\"placementId\":\"x2\"}]}]");
+        config("[{'key':'w2','enable':true,'adListBeans':[{'type':'inter','placementId':'x1'},"
+                + "{'type':'inter','placementId':'x2'}]}]");
         OutAdParams params = params("w2");
         AdInterceptHandle handle = AdInterceptHandle.copy2("w2", 0);
         handle.setCallback(flow());
@@ -326,8 +324,8 @@ public class AdsTest {
     @Test
     public void welcomeShowsPlacementAdAndSplashInItsContainerThenGoesOn() {
         SplashAdLoader.markLaunched();
-        config("[{\"key\":\"ad_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"a1\"}]},"
-                + "{\"key\":\"in_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"splash\",\"placementId\":\"s9\"}]}]");
+        config("[{'key':'ad_splash','enable':true,'adListBeans':[{'type':'inter','placementId':'a1'}]},"
+                + "{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'s9'}]}]");
         SplashActivity host = startWelcome(AllCommonFragment.class.getName());
         AllCommonFragment fragment = (AllCommonFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, XSAdSdk.shows.size());
@@ -370,7 +368,7 @@ public class AdsTest {
 
     @Test
     public void remoteConfigIsFetchedKeptAndApplied() throws Exception {
-        String config = "{\"ad_key\":[{\"key\":\"in_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"splash\",\"placementId\":\"c1\"}]}]}";
+        String config = "{'ad_key':[{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'c1'}]}]}";
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode(config) + "\"}}"));
         MMKV.defaultMMKV().remove("launch:config");
         LaunchManager.fetchConfig("from_welcom");
@@ -409,8 +407,8 @@ public class AdsTest {
         SplashAdLoader.markLaunched();
         XSAdSdk.adOpen = true;
         XSAdSdk.failNext = false;
-        MMKV.defaultMMKV().encode("launch:config", "{\"config\":{\"kp\":true},\"ad_key\":[{\"key\":\"in_splash\","
-                + "\"enable\":true,\"adListBeans\":[{\"type\":\"splash\",\"placementId\":\"w5\"}]}]}");
+        MMKV.defaultMMKV().encode("launch:config", "{'config':{'kp':true},'ad_key':[{'key':'in_splash',"
+                + "'enable':true,'adListBeans':[{'type':'splash','placementId':'w5'}]}]}");
         SplashActivity host = startWelcome(null);
         WelcomeFragment fragment = (WelcomeFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals(AdConfig.appId, ATSDK.appId);
@@ -418,5 +416,22 @@ public class AdsTest {
         find(fragment.binding.fragmentContainer, "Ad").performClick();
         idle();
         assertEquals(LaunchActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void waterfallMviewEntryOpensTheSceneHostWithKeyAndIndex() {
+        config("[{'key':'m','enable':true,'adListBeans':[{'type':'inter','placementId':'m1'},"
+                + "{'type':'mview_type','view_scene':'setting'}]}]");
+        OutAdParams params = params("m");
+        AdInterceptHandle handle = AdInterceptHandle.createFromParams(params);
+        handle.setCallback(flow());
+        handle.handleIntercept(handle, params, handle.nextAd());
+        idle();
+        find(activity.getWindow().getDecorView(), "×").performClick();
+        Intent next = shadowOf(application).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("m", next.getStringExtra(AdInterceptHandle.AD_KEY_EXTRA));
+        assertEquals(1, next.getIntExtra(AdInterceptHandle.AD_INDEX_EXTRA, -1));
+        assertEquals(List.of("start", "ready", "prepare", "launch:true"), events);
     }
 }
