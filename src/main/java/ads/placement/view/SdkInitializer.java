@@ -6,13 +6,13 @@ import com.anythink.core.api.ATSDK;
 import com.anythink.network.toutiao.TTATInitManager;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.syvinor.kingclean.BuildConfig;
 import com.xstone.android.sdk.XStoneApplication;
 import com.xstone.android.xsbusi.XSSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.core2.AppConfig;
 import app.config.global.GlobalConfig;
 import config.AdConfig;
 
@@ -58,9 +58,11 @@ public class SdkInitializer implements app.wallpaper.base.common.SdkInitializer 
     }
 
     private void initAdNetworks(Application application) {
-        // Both network debug logging and the extra ad debug mode follow AppConfig.debugMode.
-        ATSDK.setNetworkLogDebug(AppConfig.debugMode);
-        ATSDK.integrationChecking(application);
+        // Network debug logging, the integration check and the extra ad debug mode follow the build's debug flag.
+        ATSDK.setNetworkLogDebug(BuildConfig.DEBUG);
+        if (BuildConfig.DEBUG) {
+            ATSDK.integrationChecking(application);
+        }
         ATSDK.setChannel(AdConfig.channelKey);
         ATSDK.setSubChannel(AdConfig.subChannelKey);
         // The integration check, channel and sub-channel are all set before ATSDK.init runs.
@@ -68,7 +70,7 @@ public class SdkInitializer implements app.wallpaper.base.common.SdkInitializer 
                 AdConfig.appId,
                 AdConfig.appSecret);
 
-        if (AppConfig.debugMode) {
+        if (BuildConfig.DEBUG) {
             XSSdk.openAdDebug();
         }
 
