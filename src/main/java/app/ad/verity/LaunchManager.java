@@ -23,7 +23,8 @@ import app.thread.ThreadUtils;
 /**
  * The launch gate: asks XStone whether ads are open for this user and calls back which way the launch
  * goes. Ad-open users get the full mode (onSkip on the first answer, onSh once the answer is cached);
- * the others the common mode (onCommon); when the switch cannot be read the launch just finishes.
+ * the others the common mode (onCommon); when the switch cannot be read the launch just finishes. Each launch
+ * also asks for the remote config (fetchConfig), which fills the ad placements.
  */
 public class LaunchManager {
 
