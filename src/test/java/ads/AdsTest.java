@@ -161,7 +161,7 @@ public class AdsTest {
     }
 
     @Test
-    public void showPlacementInterShowsAdReportsInOrderAndPreloadsAfterClose() throws Exception {
+    public void showPlacementInterShowsAdReportsEachStepAndPreloadsAfterClose() throws Exception {
         config("[{'key':'ad_splash','enable':true,'adListBeans':[{'type':'inter','placementId':'p1'}]}]");
         AdViewHelper.showPlacementAd(activity, "ad_splash", "ad_splash");
         idle();
