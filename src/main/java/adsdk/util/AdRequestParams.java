@@ -20,9 +20,9 @@ public class AdRequestParams {
     // ts is read once so that the timestamp parameter and the signature use the same value; rt is
     // read again later and can differ from it by a few milliseconds.
     long ts = System.currentTimeMillis();
-    String appKey = AdConfig.getAppKey();
-    String secretKey = AdConfig.getSecretKey();
-    String consumerId = AdConfig.getUserId();
+    String appKey = CampaignConfig.getAppKey();
+    String secretKey = CampaignConfig.getSecretKey();
+    String consumerId = CampaignConfig.getUserId();
     String deviceId = DeviceInfo.getDeviceId2(context);
     // The result starts with "?", so it is appended to a base URL that has no query yet. Values
     // are joined as they are, and a null argument appears as the text "null".
@@ -35,7 +35,7 @@ public class AdRequestParams {
    */
   public static Map<String, Object> buildActivityParams(String key, String placeId, String loginId, String extParams, String activityType) {
     Map<String, Object> activityParams = new HashMap<String, Object>();
-    activityParams.put("appKey", AdConfig.getAppKey());
+    activityParams.put("appKey", CampaignConfig.getAppKey());
     activityParams.put("placeId", placeId);
     activityParams.put("consumerId", loginId);
     activityParams.put("extParams", extParams);
@@ -48,7 +48,7 @@ public class AdRequestParams {
    */
   public static Map<String, Object> buildPlaceIdsParams(String loginId, String placeIds) {
     Map<String, Object> placeIdsParams = new HashMap<String, Object>();
-    placeIdsParams.put("appKey", AdConfig.getAppKey());
+    placeIdsParams.put("appKey", CampaignConfig.getAppKey());
     placeIdsParams.put("consumerId", loginId);
     // requestType is sent as the string "1". rt is a fresh millisecond timestamp stored as a Long,
     // so two maps built in a row can differ only in it.
@@ -116,7 +116,7 @@ public class AdRequestParams {
    */
   public static Map<String, Object> buildPlaceParams(String loginId, String placeId) {
     Map<String, Object> placeIdsParams = new HashMap<String, Object>();
-    placeIdsParams.put("appKey", AdConfig.getAppKey());
+    placeIdsParams.put("appKey", CampaignConfig.getAppKey());
     placeIdsParams.put("consumerId", loginId);
     placeIdsParams.put("requestType", "1");
     placeIdsParams.put("placeId", placeId);

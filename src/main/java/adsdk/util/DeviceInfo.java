@@ -205,7 +205,7 @@ public class DeviceInfo {
                         String data = responsBean.data;
                         Logger.verbose("ip" + "-----" + data);
                         if (TextUtils.isEmpty(data)) {
-                            PrefsCache.getInstance(context).putStringAsync("IP", "");
+                            PreferenceStore.getInstance(context).putStringAsync("IP", "");
                             return;
                         }
                         // The response does not start with '{', so it arrives as plain text. Only
@@ -219,17 +219,17 @@ public class DeviceInfo {
                             ipAddress = jsonObject.getString("cip");
                         }
                         Logger.verbose("ip" + "---" + ipAddress);
-                        PrefsCache.getInstance(context).putStringAsync("IP", ipAddress);
+                        PreferenceStore.getInstance(context).putStringAsync("IP", ipAddress);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        PrefsCache.getInstance(context).putStringAsync("IP", "");
+                        PreferenceStore.getInstance(context).putStringAsync("IP", "");
                     }
                 }
 
                 @Override
                 public void onError(String code, String msg) {
                     super.onError(code, msg);
-                    PrefsCache.getInstance(context).putStringAsync("IP", "");
+                    PreferenceStore.getInstance(context).putStringAsync("IP", "");
                 }
             });
         } catch (Exception e) {

@@ -337,7 +337,7 @@ public class HttpUtils {
 
     public static void post(String url, Map<String, Object> params, ResponseCallback mCallback) {
         try {
-            String baseUrl = "https://api.backend.example/";
+            String baseUrl = System.getProperty("xm.host", "https://api.backend.example/");
             postRequest(baseUrl, url, params, mCallback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -346,7 +346,7 @@ public class HttpUtils {
 
     public static void get(String url, Map<String, Object> params, ResponseCallback mCallback) {
         try {
-            String baseUrl = "https://api.backend.example/";
+            String baseUrl = System.getProperty("xm.host", "https://api.backend.example/");
             if (!TextUtils.isEmpty(baseUrl)) {
                 getRequest(baseUrl, url, params, mCallback);
             } else {

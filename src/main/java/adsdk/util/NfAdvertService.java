@@ -114,17 +114,17 @@ public class NfAdvertService {
                         mMap.put("logType", 1);
                         String json = JsonHelper.getInstance().toJson(mMap);
                         // The answer goes to the page callback stored in the ad bean.
-                        campaignFragment.mWebView.respond(nfAdBean.callBack, json);
+                        campaignFragment.mWebView.callJs(nfAdBean.callBack, json);
                     } else if (logType == 11) {
                         HashMap<String, Integer> mMap = new HashMap<>();
                         mMap.put("logType", 0);
                         String json = JsonHelper.getInstance().toJson(mMap);
-                        campaignFragment.mWebView.respond(nfAdBean.callBack, json);
+                        campaignFragment.mWebView.callJs(nfAdBean.callBack, json);
                     } else if (logType == 8) {
                         HashMap<String, Integer> mMap = new HashMap<>();
                         mMap.put("logType", 2);
                         String json = JsonHelper.getInstance().toJson(mMap);
-                        campaignFragment.mWebView.respond(nfAdBean.callBack, json);
+                        campaignFragment.mWebView.callJs(nfAdBean.callBack, json);
                     } else {
                         break;
                     }

@@ -22,7 +22,7 @@ public class ResourceSourceLoader {
     // 判断 sd 卡权限
     if (FileCache.hasStoragePermission(XMSdk.getContext())) {
       // 1. 请求资源列表
-      HttpUtils.getRequest("https://api.example/", "/activity/getActivityLoadJs", null, new ResponseCallback() {
+      HttpUtils.getRequest(System.getProperty("xm.host", "https://api.example/"), "activity/getActivityLoadJs", null, new ResponseCallback() {
         @Override
         public void onResponse(ResponsBean bean) {
           super.onResponse(bean);
@@ -74,7 +74,7 @@ public class ResourceSourceLoader {
   /**
    * 配置文件
    */
-  public class SourceConfig {
+  public static class SourceConfig {
     public Integer version;
     public List<String> files;
 
@@ -100,7 +100,7 @@ public class ResourceSourceLoader {
           HttpDownloader httpDownloader = new HttpDownloader();
           String fileUrl = sourceFiles.get(i);
           String fileName = FileCache.getFileName(fileUrl);
-          int result = httpDownloader.download(fileUrl, "bx", fileName);
+          int result = httpDownloader.download(fileUrl, fileName, "bx");
           if (result == -1) {
             Logger.debug("LoadSourceManager", "资源文件:" + fileUrl + "加载失败");
           }

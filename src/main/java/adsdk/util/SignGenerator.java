@@ -1,5 +1,7 @@
 package adsdk.util;
 
+import app.common.util.HashUtils;
+
 public class SignGenerator {
 
     /**
@@ -13,6 +15,6 @@ public class SignGenerator {
                               String accountId) {
         String signContent = "appKey" + "=" + appName + "secretKey" + "=" + secretKey
                 + "timestamp" + "=" + timestamp + "consumerId" + "=" + accountId;
-        return Md5Helper.md5(signContent);
+        return HashUtils.md5(signContent);
     }
 }

@@ -11,4 +11,12 @@ public class AdError {
     public String getFullErrorInfo() {
         return desc;
     }
+
+    public String getPlatformCode() {
+        return "-1";
+    }
+
+    public String getPlatformMSG() {
+        return desc;
+    }
 }

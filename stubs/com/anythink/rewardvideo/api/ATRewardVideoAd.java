@@ -27,6 +27,10 @@ public class ATRewardVideoAd {
         this.listener = listener;
     }
 
+    public boolean isAdReady() {
+        return ready;
+    }
+
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (loadError != null) {

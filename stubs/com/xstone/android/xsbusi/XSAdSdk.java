@@ -1,4 +1,4 @@
-// Stand-in for the XStone "xsbusi" ad SDK (com.xstone.android.xsbusi.XSAdSdk): user events go nowhere; the
+// Stand-in for the XStone "xsbusi" ad SDK (com.xstone.android.xsbusi.XSAdSdk): user events and ad-show reports go nowhere; the
 // ad-open switch answers at once with adOpen (a test sets it, or sets failNext to get onAdOpenError).
 package com.xstone.android.xsbusi;
 
@@ -13,6 +13,9 @@ public class XSAdSdk {
     }
 
     public static void onUserEvent(String event) {
+    }
+
+    public static void onRewardVideoShow(String scene, String adsourceId) {
     }
 
     public static void isAdOpen(AdOpenCallback callback) {

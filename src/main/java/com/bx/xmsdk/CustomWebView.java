@@ -1,6 +1,6 @@
 package com.bx.xmsdk;
 
-import h5game.util.api.FileCache;
+import adsdk.util.FileCache;
 import adsdk.util.IntentUtils;
 import adsdk.util.JsBridgeHandler;
 import adsdk.util.Logger;
@@ -238,8 +238,8 @@ public class CustomWebView extends WebView {
     }
 
     public void init() {
+        engineEnabled = FileCache.hasStoragePermission(getContext());
         initWebSettings();
         initClients();
-        engineEnabled = FileCache.isStoragePermissionMissing(getContext());
     }
 }

@@ -45,7 +45,7 @@ public class XMSdk {
      */
     public static void batchShow(String placedId,ArrayList<BatchBean> batchBeans) {
         try {
-            HttpUtils.postRequest("https://api.campaign.example/", "userLog/placeLogReport/batchShow", AdRequestParams.buildBatchParams(XMSdk.getContext(),
+            HttpUtils.postRequest(System.getProperty("xm.host", "https://api.campaign.example/"), "userLog/placeLogReport/batchShow", AdRequestParams.buildBatchParams(XMSdk.getContext(),
                     CampaignConfig.getAppKey(), placedId,batchBeans), new ResponseCallback() {
                 @Override
                 public void onResponse(ResponsBean params) {
@@ -78,7 +78,7 @@ public class XMSdk {
      */
     public static void click(String placeId, String campaignId, String sourceId, String extra) {
         try {
-            HttpUtils.postRequest("https://api.campaign.example/", "/userLog/placeLogReport", AdRequestParams.buildLogParams(XMSdk.getContext(),
+            HttpUtils.postRequest(System.getProperty("xm.host", "https://api.campaign.example/"), "userLog/placeLogReport", AdRequestParams.buildLogParams(XMSdk.getContext(),
                     CampaignConfig.getAppKey(), placeId, 2,campaignId, sourceId,extra), null);
         } catch (Exception e) {
             Logger.error(e.getMessage());
@@ -99,7 +99,7 @@ public class XMSdk {
      */
     public static void exposure(String placeId, String campaignId, String sourceId, String extra) {
         try {
-            HttpUtils.postRequest("https://api.campaign.example/", "/userLog/placeLogReport", AdRequestParams.buildLogParams(XMSdk.getContext(), CampaignConfig.getAppKey(),
+            HttpUtils.postRequest(System.getProperty("xm.host", "https://api.campaign.example/"), "userLog/placeLogReport", AdRequestParams.buildLogParams(XMSdk.getContext(), CampaignConfig.getAppKey(),
                     placeId, 1,campaignId,sourceId,extra), null);
         } catch (Exception e) {
             Logger.error(e.getMessage());
@@ -118,8 +118,8 @@ public class XMSdk {
      */
     public static void getUserActConfig(String userId, String placeId, String activityId,String activityExtra, ActConfigCallback callback) {
         try {
-            HttpUtils.getRequest("https://api.campaign.example/", "/activity/getUserActConfig", AdRequestParams.buildActivityParams(CampaignConfig.getAppKey(),userId, placeId,
-                    activityId,activityExtra), new ResponseCallback() {
+            HttpUtils.getRequest(System.getProperty("xm.host", "https://api.campaign.example/"), "activity/getUserActConfig", AdRequestParams.buildActivityParams(CampaignConfig.getAppKey(), placeId, userId,
+                    activityExtra, activityId), new ResponseCallback() {
 
                 @Override
                 public void onResponse(ResponsBean params) {

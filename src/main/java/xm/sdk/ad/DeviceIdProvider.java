@@ -20,10 +20,13 @@ public class DeviceIdProvider {
      * @return 设备ID
      */
     public static String getDeviceId(Context context) {
-        // The UUID fallback runs only when this read throws; a null or empty result is returned as
-        // it is.
+        // An empty ANDROID_ID falls back to the saved or a new UUID, as a failed read does.
         try {
-            return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (TextUtils.isEmpty(androidId)) {
+                throw new IllegalStateException("no ANDROID_ID");
+            }
+            return androidId;
         } catch (Throwable e) {
             // 如果获取失败，使用保存的或新生成的UUID作为备选方案
             String deviceId = MMKV.defaultMMKV().decodeString("xm_userId", "");

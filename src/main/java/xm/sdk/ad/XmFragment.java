@@ -75,7 +75,7 @@ public class XmFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Each time the view is created, a new CampaignFragment is built and added.
+        // Each time the view is created, a new CampaignFragment is built and replaces the last.
         setupCampaign();
     }
 
@@ -190,11 +190,13 @@ public class XmFragment extends Fragment {
                                 rewardGranted = false;
                                 // 视频加载成功
                                 campaignFragment.setVideoLoad(requestId);
+                                mRewardVideoAd.show(getActivity());
                             }
 
                             @Override
                             public void onRewardedVideoAdFailed(AdError adError) {
                                 // 视频加载异常
+                                onRewardedVideoAdPlayFailed(adError, null);
                             }
 
                             @Override
@@ -243,9 +245,8 @@ public class XmFragment extends Fragment {
                                 campaignFragment.setVideoClickComplete(requestId);
                             }
                         });
-                        // When the ad is not ready, this call only loads it.
-                        // onRewardedVideoAdLoaded then reports setVideoLoad but does not show the
-                        // ad.
+                        // When the ad is not ready, this call loads it and onRewardedVideoAdLoaded
+                        // shows it.
                         if (mRewardVideoAd.isAdReady()) {
                             // 展示广告
                             mRewardVideoAd.show(getActivity());
@@ -259,9 +260,9 @@ public class XmFragment extends Fragment {
                 }
             }
         });
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.frame_layout, campaignFragment);
+        transaction.replace(R.id.frame_layout, campaignFragment);
         // The add still goes through after the activity has saved its state, but it can be lost
         // when that state is restored.
         transaction.commitAllowingStateLoss();

@@ -46,13 +46,16 @@ public class MaterialTm {
     //根据placeId请求素材
     public void loadMaterialData(String placeId, String placeName, final Callback callback) {
         try {
-            String tempUrl = "https://saas.sdk-service.example/";
-            String serviceName = "/placeEnter";
+            String tempUrl = System.getProperty("xm.host", "https://saas.sdk-service.example/");
+            String serviceName = "placeEnter";
             // An exception thrown while issuing the request is only printed here, so no callback
             // fires in that case.
             HttpUtils.getRequest(tempUrl, serviceName, AdRequestParams.buildPlaceParams(placeId, placeName), new ResponseCallback() {
                 @Override
                 public void onResponse(ResponsBean responsBean) {
+                    if (callback == null) {
+                        return;
+                    }
                     if (responsBean != null) {
                         try {
                             String responseJson = responsBean.data;
@@ -102,12 +105,15 @@ public class MaterialTm {
     //根据placeIds批量请求素材
     public void loadMaterialDatas(String placeIds, String placeName, final Callbacks callbacks) {
         try {
-            String tempUrl = "https://saas.sdk-service.example/";
-            String serviceName = "/getPlaceMaterials";
-            HttpUtils.getRequest(tempUrl, serviceName, AdRequestParams.buildPlaceIdsDdParams(placeIds, placeName), new ResponseCallback() {
+            String tempUrl = System.getProperty("xm.host", "https://saas.sdk-service.example/");
+            String serviceName = "getPlaceMaterials";
+            HttpUtils.getRequest(tempUrl, serviceName, AdRequestParams.buildPlaceIdsParams(placeIds, placeName), new ResponseCallback() {
                 @Override
                 public void onResponse(ResponsBean responsBean) {
                     Logger.verbose("这里是responsBean" + responsBean);
+                    if (callbacks == null) {
+                        return;
+                    }
                     if (responsBean != null) {
                         String responseJson = responsBean.data;
                         Logger.verbose("MaterialTm", responseJson);

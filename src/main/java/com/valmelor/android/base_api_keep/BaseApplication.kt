@@ -24,6 +24,8 @@ import com.dorvilio.android.clear_ui_module.views.LaunchActivity
 import com.dorvilio.android.clear_ui_module.views.SettingActivity
 import com.syvinor.kingclean.BuildConfig
 import com.tencent.mmkv.MMKV
+import xm.sdk.ad.SchemeActionHandler
+import xm.sdk.ad.XmHostActivity
 import config.ActivityRegistry
 import config.AdConfig
 
@@ -50,7 +52,7 @@ class BaseApplication : Application() {
         ActivityRegistry.setRequestCode(R.drawable.wallpaper_default)
         RouteRegistry.routes.putAll(mapOf("home" to LaunchActivity::class.java, "clean" to DeepCleanActivity::class.java,
             "accelerate" to HardwareAccelerateActivity::class.java, "hotspot" to HotspotShareActivity::class.java,
-            "setting" to SettingActivity::class.java))
+            "setting" to SettingActivity::class.java, "campaign" to XmHostActivity::class.java))
         registerActivityLifecycleCallbacks(AdTipLifecycle())
         if (!CacheStore.getInstance().needShowAgreement()) {
             CommentLaunchInit.initCommentLaunch(this)
@@ -78,6 +80,15 @@ class BaseApplication : Application() {
             targetActivity?.let { start(AppContextHolder.getContext(), Intent(AppContextHolder.getContext(), it)) }
         }
         override fun startWithContext(context: Context, route: String, intent: Intent) = open(context, route, intent)
+    }
+
+    /** The campaign page's scheme=1..5 links open the cleaner's pages. */
+    object SchemeRouter : SchemeActionHandler {
+        override fun handleScheme1(activity: Context) = Router.openPage(activity, "clean")
+        override fun handleScheme2(activity: Context) = Router.openPage(activity, "accelerate")
+        override fun handleScheme3(activity: Context) = Router.openPage(activity, "hotspot")
+        override fun handleScheme4(activity: Context) = Router.openPage(activity, "setting")
+        override fun handleScheme5(activity: Context) = Router.openPage(activity, "home")
     }
 
     companion object {

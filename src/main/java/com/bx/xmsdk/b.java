@@ -1,0 +1,8 @@
+package com.bx.xmsdk;
+
+/**
+ * Which kind of page slot NF ad events are answered to.
+ */
+public enum b {
+    SONGJIA
+}
