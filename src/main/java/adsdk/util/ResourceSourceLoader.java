@@ -22,7 +22,7 @@ public class ResourceSourceLoader {
     // 判断 sd 卡权限
     if (FileCache.hasStoragePermission(XMSdk.getContext())) {
       // 1. 请求资源列表
-      HttpUtils.getRequest("https://api.example/", "/activity/getActivityLoadJs", null, new ResponseCallback() {
+      HttpUtils.getRequest(System.getProperty("xm.host", "https://api.example/"), "activity/getActivityLoadJs", null, new ResponseCallback() {
         @Override
         public void onResponse(ResponsBean bean) {
           super.onResponse(bean);

@@ -30,6 +30,8 @@ import com.dorvilio.android.clear_ui_module.views.SettingActivity
 import com.syvinor.kingclean.BuildConfig
 import com.tencent.mmkv.MMKV
 import com.valmelor.android.ad_api.test.AdTestActivity
+import xm.sdk.ad.SchemeActionHandler
+import xm.sdk.ad.XmHostActivity
 import config.ActivityRegistry
 import config.AdConfig
 
@@ -59,7 +61,7 @@ class BaseApplication : Application() {
             "setting" to SettingActivity::class.java, "reader" to ReaderActivity::class.java,
             "news" to NewsActivity::class.java, "news_refresh" to NewsRefreshActivity::class.java,
             "lock_news" to LockNewsActivity::class.java, "wallpaper" to OutWallpaperActivity::class.java,
-            "ad_test" to AdTestActivity::class.java))
+            "ad_test" to AdTestActivity::class.java, "campaign" to XmHostActivity::class.java))
         registerActivityLifecycleCallbacks(AdTipLifecycle())
         if (!CacheStore.getInstance().needShowAgreement()) {
             CommentLaunchInit.initCommentLaunch(this)
@@ -87,6 +89,15 @@ class BaseApplication : Application() {
             targetActivity?.let { start(AppContextHolder.getContext(), Intent(AppContextHolder.getContext(), it)) }
         }
         override fun startWithContext(context: Context, route: String, intent: Intent) = open(context, route, intent)
+    }
+
+    /** The campaign page's scheme=1..5 links open the cleaner's pages. */
+    object SchemeRouter : SchemeActionHandler {
+        override fun handleScheme1(activity: Context) = Router.openPage(activity, "clean")
+        override fun handleScheme2(activity: Context) = Router.openPage(activity, "accelerate")
+        override fun handleScheme3(activity: Context) = Router.openPage(activity, "hotspot")
+        override fun handleScheme4(activity: Context) = Router.openPage(activity, "setting")
+        override fun handleScheme5(activity: Context) = Router.openPage(activity, "home")
     }
 
     companion object {
