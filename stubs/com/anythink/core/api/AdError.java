@@ -19,4 +19,9 @@ public class AdError {
     public String getPlatformMSG() {
         return desc;
     }
+
+    @Override
+    public String toString() {
+        return desc;
+    }
 }

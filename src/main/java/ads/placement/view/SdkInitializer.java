@@ -6,22 +6,21 @@ import com.anythink.core.api.ATSDK;
 import com.anythink.network.toutiao.TTATInitManager;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.syvinor.kingclean.BuildConfig;
 import com.xstone.android.sdk.XStoneApplication;
 import com.xstone.android.xsbusi.XSSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.config.core2.AppConfig;
 import app.config.global.GlobalConfig;
 import config.AdConfig;
-import ads.placement.core.startup.Initializer;
 
 /**
  * Startup initializer for the ad SDKs. Its init switches off direct download, then runs the xstone
  * application init, then sets up the ad networks, in that order.
  */
-public class SdkInitializer implements Initializer {
+public class SdkInitializer implements app.wallpaper.base.common.SdkInitializer {
     public static final String TAG = "AdsSdk";
     public String configValue;
 
@@ -59,9 +58,11 @@ public class SdkInitializer implements Initializer {
     }
 
     private void initAdNetworks(Application application) {
-        // Both network debug logging and the extra ad debug mode follow AppConfig.debugMode.
-        ATSDK.setNetworkLogDebug(AppConfig.debugMode);
-        ATSDK.integrationChecking(application);
+        // Network debug logging, the integration check and the extra ad debug mode follow the build's debug flag.
+        ATSDK.setNetworkLogDebug(BuildConfig.DEBUG);
+        if (BuildConfig.DEBUG) {
+            ATSDK.integrationChecking(application);
+        }
         ATSDK.setChannel(AdConfig.channelKey);
         ATSDK.setSubChannel(AdConfig.subChannelKey);
         // The integration check, channel and sub-channel are all set before ATSDK.init runs.
@@ -69,7 +70,7 @@ public class SdkInitializer implements Initializer {
                 AdConfig.appId,
                 AdConfig.appSecret);
 
-        if (AppConfig.debugMode) {
+        if (BuildConfig.DEBUG) {
             XSSdk.openAdDebug();
         }
 
@@ -80,7 +81,7 @@ public class SdkInitializer implements Initializer {
     }
 
     @Override
-    public void init(Application application, Initializer initializer) {
+    public void init(Application application, app.wallpaper.base.common.SdkInitializer initializer) {
         // Direct download is always switched off, whatever GlobalConfig.enableTrack holds.
         disableDirectDownload(GlobalConfig.enableTrack);
         xstoneApplication.init();

@@ -1,12 +1,30 @@
 package app.ad.verity;
 
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
+import com.valmelor.android.base_api_bean.ConfigBean;
+import com.valmelor.android.base_api_bean.PlacementBean;
 import com.xstone.android.xsbusi.XSAdSdk;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import ads.placement.view.AdManager;
+import app.init.AppContextHolder;
+import app.main.module.common.AppConfig;
+import app.net.ApiPaths;
+import app.net.JsonCallback;
+import app.net.NetManager;
+import app.thread.ThreadUtils;
 
 /**
  * The launch gate: asks XStone whether ads are open for this user and calls back which way the launch
  * goes. Ad-open users get the full mode (onSkip on the first answer, onSh once the answer is cached);
- * the others the common mode (onCommon); when the switch cannot be read the launch just finishes.
+ * the others the common mode (onCommon); when the switch cannot be read the launch just finishes. Each launch
+ * also asks for the remote config (fetchConfig), which fills the ad placements.
  */
 public class LaunchManager {
 
@@ -33,7 +51,43 @@ public class LaunchManager {
         return isAdOpen();
     }
 
+    /**
+     * The remote config's ad keys become AdManager's placements (key → its entries; none gives an empty map), its
+     * kp/ka the splash switches.
+     */
+    public static void applyConfig(ConfigBean config) {
+        Map<String, PlacementBean> placements = new HashMap<>();
+        if (config != null && config.adKey != null) {
+            for (PlacementBean placement : config.adKey) {
+                placements.put(placement.key, placement);
+            }
+        }
+        AdManager.getInstance().setPlacements(placements);
+        AppConfig.primaryEnabled = config != null && config.config != null && config.config.kp;
+        AppConfig.secondaryEnabled = config != null && config.config != null && config.config.ka;
+    }
+
+    /**
+     * The remote config (version/info): the last answer kept is applied at once, a new answer when it comes.
+     */
+    public static void fetchConfig(String from) {
+        applyConfig(new Gson().fromJson(MMKV.defaultMMKV().decodeString("launch:config", "{}"), ConfigBean.class));
+        NetManager.getInstance().subscribe(AppContextHolder.getContext(), ApiPaths.VERSION_INFO_PATH, new TreeMap<>(), from, new TreeMap<>(), new JsonCallback() {
+            @Override
+            public void onSuccess(JSONObject json) {
+                if (json == null) return;
+                MMKV.defaultMMKV().encode("launch:config", json.toString());
+                ThreadUtils.runOnUiThread(() -> applyConfig(new Gson().fromJson(json.toString(), ConfigBean.class)));
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+            }
+        });
+    }
+
     public void startLaunch(String from, LaunchCallback callback) {
+        fetchConfig(from);
         if (isAdOpen()) {
             callback.onSh();
             return;

@@ -1,15 +1,15 @@
 package app.ads.sdk;
 
 import config.AdConfig;
-import app.util.AppContextHolder;
-import logging.core.LogUtil;
+import app.init.AppContextHolder;
+import app.logging.Logger;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 public class SdkInitializer {
     /**
-     * Call this before CsjRewardManager requests ads, because it takes its ad manager from
+     * CsjRewardManager calls this before its first request, because it takes its ad manager from
      * TTAdSdk.
      */
     public static void init() {
@@ -36,7 +36,7 @@ public class SdkInitializer {
                     public void fail(int code, String msg) {
                     }
                 });
-        LogUtil.tag("third-sdk").log("TTAdSdk appi  = " + AdConfig.secondaryKey);
+        Logger.tag("third-sdk").log("TTAdSdk appi  = " + AdConfig.secondaryKey);
     }
 
 }

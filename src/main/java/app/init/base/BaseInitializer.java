@@ -6,12 +6,13 @@ import app.config.ConfigInitializer;
 import app.wallpaper.base.common.SdkInitializer;
 
 /**
- * The base module's start-up: its config (TraminiManager).
+ * The base module's start-up: its config (TraminiManager), then the ad SDKs (TopOn, Pangle, XStone).
  */
 public class BaseInitializer implements SdkInitializer {
 
     @Override
     public void init(Application application, SdkInitializer callback) {
         ConfigInitializer.init(application);
+        new ads.placement.view.SdkInitializer().init(application, this);
     }
 }

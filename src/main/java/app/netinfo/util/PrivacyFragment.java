@@ -403,7 +403,7 @@ public class PrivacyFragment {
         if (pm != null) {
             try {
                 ApplicationInfo applicationInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-                if (applicationInfo != null) {
+                if (applicationInfo != null && applicationInfo.metaData != null) {
                    channel = applicationInfo.metaData.getString("UMENG_CHANNEL");
 
                     LogUtil.log("DeviceUtils", channel);

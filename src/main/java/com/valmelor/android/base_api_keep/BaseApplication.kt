@@ -29,6 +29,7 @@ import com.dorvilio.android.clear_ui_module.views.LaunchActivity
 import com.dorvilio.android.clear_ui_module.views.SettingActivity
 import com.syvinor.kingclean.BuildConfig
 import com.tencent.mmkv.MMKV
+import com.valmelor.android.ad_api.test.AdTestActivity
 import xm.sdk.ad.SchemeActionHandler
 import xm.sdk.ad.XmHostActivity
 import config.ActivityRegistry
@@ -60,7 +61,7 @@ class BaseApplication : Application() {
             "setting" to SettingActivity::class.java, "reader" to ReaderActivity::class.java,
             "news" to NewsActivity::class.java, "news_refresh" to NewsRefreshActivity::class.java,
             "lock_news" to LockNewsActivity::class.java, "wallpaper" to OutWallpaperActivity::class.java,
-            "campaign" to XmHostActivity::class.java))
+            "ad_test" to AdTestActivity::class.java, "campaign" to XmHostActivity::class.java))
         registerActivityLifecycleCallbacks(AdTipLifecycle())
         if (!CacheStore.getInstance().needShowAgreement()) {
             CommentLaunchInit.initCommentLaunch(this)
