@@ -34,7 +34,8 @@ public class NovelServer {
         send(ex, "application/json", "{\"code\":0,\"msg\":\"\",\"data\":" + data + "}");
     }
 
-    static void send(HttpExchange ex, String type, String body) throws IOException {
+    /** Answers 200 with the body; the campaign server stand-in answers through it too. */
+    public static void send(HttpExchange ex, String type, String body) throws IOException {
         System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");

@@ -8,10 +8,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 public class XmServer {
     static final String PAGE = "<!DOCTYPE html><html><head><title>小满活动</title><script src=\"/static/campaign.js\"></script>"
@@ -48,12 +46,6 @@ public class XmServer {
     }
 
     static void send(HttpExchange ex, String type, String body) throws IOException {
-        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
+        novelserver.NovelServer.send(ex, type, body);
     }
 }
