@@ -75,6 +75,7 @@ import app.netinfo.util.PayloadCodec;
 import app.netinfo.util.PrivacyFragment;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,9 @@ public class AdsTest {
     public void setUp() throws Exception {
         application = RuntimeEnvironment.getApplication();
         server = new MockWebServer();
+        QueueDispatcher replies = new QueueDispatcher(); // one call at a time: each gets an answer
+        replies.setFailFast(new MockResponse().setBody("{\"code\":0}"));
+        server.setDispatcher(replies);
         server.start();
         NetManager.getInstance().testHost = server.url("/").toString();
         NetManager.getInstance().prodHost = server.url("/").toString();
@@ -371,7 +375,7 @@ public class AdsTest {
         String config = "{'ad_key':[{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'c1'}]}]}";
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode(config) + "\"}}"));
         MMKV.defaultMMKV().remove("launch:config");
-        LaunchManager.fetchConfig("from_welcom");
+        LaunchManager.fetchConfig("from_welcom", () -> { });
         assertTrue(AdManager.getInstance().getPlacements().isEmpty());
         assertEquals("/version/info", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         for (int i = 0; i < 50 && AdManager.getInstance().getPlacements().isEmpty(); i++) {
@@ -381,7 +385,7 @@ public class AdsTest {
         assertEquals("c1", AdManager.getInstance().getPlacement("in_splash").adListBeans.get(0).getPlacementId());
         AdManager.INSTANCE = null;
         server.enqueue(new MockResponse().setResponseCode(500));
-        LaunchManager.fetchConfig("");
+        LaunchManager.fetchConfig("", () -> { });
         assertEquals("kept answer applied at once", "c1", AdManager.getInstance().getPlacement("in_splash").adListBeans.get(0).getPlacementId());
     }
 
@@ -402,15 +406,19 @@ public class AdsTest {
     }
 
     @Test
-    public void launcherWelcomeRunsTheKeptConfigsSplashThenGoesOn() {
+    public void launcherWaitsForTheRemoteConfigAndRunsItsSplashThenGoesOn() throws Exception {
         CacheStore.getInstance().markAgreementAccepted();
         SplashAdLoader.markLaunched();
-        XSAdSdk.adOpen = true;
-        XSAdSdk.failNext = false;
-        MMKV.defaultMMKV().encode("launch:config", "{'config':{'kp':true},'ad_key':[{'key':'in_splash',"
-                + "'enable':true,'adListBeans':[{'type':'splash','placementId':'w5'}]}]}");
+        LaunchManager.setAdOpen(true);
+        MMKV.defaultMMKV().remove("launch:config");
+        String config = "{'config':{'kp':true},'ad_key':[{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'w5'}]}]}";
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode(config) + "\"}}"));
         SplashActivity host = startWelcome(null);
         WelcomeFragment fragment = (WelcomeFragment) host.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 50 && find(fragment.binding.fragmentContainer, "Ad") == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
         assertEquals(AdConfig.appId, ATSDK.appId);
         assertNull(shadowOf(application).getNextStartedActivity());
         find(fragment.binding.fragmentContainer, "Ad").performClick();

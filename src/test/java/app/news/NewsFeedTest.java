@@ -49,7 +49,9 @@ import app.news.fragment.NewsListFragment;
 import app.news.fragment.NewsTabsFragment;
 import app.news.viewmodel.TabStateViewModel;
 import app.wallpaper.ui.lock.LockNewsActivity;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +161,9 @@ public class NewsFeedTest {
     @Test
     public void clicksGoAtOnceAndImpressionsInOneBatchToEventInformation() throws Exception {
         MockWebServer server = new MockWebServer();
+        QueueDispatcher replies = new QueueDispatcher(); // one call at a time: each gets an answer
+        replies.setFailFast(new MockResponse().setBody("{\"code\":0}"));
+        server.setDispatcher(replies);
         server.start();
         NetManager.getInstance().prodHost = server.url("/").toString();
         ActivityController<NewsActivity> controller = Robolectric.buildActivity(NewsActivity.class).setup();

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 import com.valmelor.android.base_api_bean.ConfigBean;
 import com.valmelor.android.base_api_bean.PlacementBean;
-import com.xstone.android.xsbusi.XSAdSdk;
 
 import org.json.JSONObject;
 
@@ -21,10 +20,10 @@ import app.net.NetManager;
 import app.thread.ThreadUtils;
 
 /**
- * The launch gate: asks XStone whether ads are open for this user and calls back which way the launch
- * goes. Ad-open users get the full mode (onSkip on the first answer, onSh once the answer is cached);
- * the others the common mode (onCommon); when the switch cannot be read the launch just finishes. Each launch
- * also asks for the remote config (fetchConfig), which fills the ad placements.
+ * The launch gate: takes AdVerityObservable's verdict (is this user's ad mode open), waits for the remote config
+ * (fetchConfig, which fills the ad placements and the splash switches) and calls back which way the launch goes.
+ * Ad-open users get the full mode (onSkip on the first answer, onSh once the answer is cached); the others the
+ * common mode (onCommon); when the verdict cannot be had the launch just finishes.
  */
 public class LaunchManager {
 
@@ -68,45 +67,43 @@ public class LaunchManager {
     }
 
     /**
-     * The remote config (version/info): the last answer kept is applied at once, a new answer when it comes.
+     * The remote config (version/info): the last answer kept is applied at once, a new answer when it comes; then
+     * (on the main thread) {@code then} runs, whether the answer came or not.
      */
-    public static void fetchConfig(String from) {
+    public static void fetchConfig(String from, Runnable then) {
         applyConfig(new Gson().fromJson(MMKV.defaultMMKV().decodeString("launch:config", "{}"), ConfigBean.class));
         NetManager.getInstance().subscribe(AppContextHolder.getContext(), ApiPaths.VERSION_INFO_PATH, new TreeMap<>(), from, new TreeMap<>(), new JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
-                if (json == null) return;
+                if (json == null) {
+                    ThreadUtils.runOnUiThread(then);
+                    return;
+                }
                 MMKV.defaultMMKV().encode("launch:config", json.toString());
-                ThreadUtils.runOnUiThread(() -> applyConfig(new Gson().fromJson(json.toString(), ConfigBean.class)));
+                ThreadUtils.runOnUiThread(() -> {
+                    applyConfig(new Gson().fromJson(json.toString(), ConfigBean.class));
+                    then.run();
+                });
             }
 
             @Override
             public void onError(int code, Throwable e) {
+                ThreadUtils.runOnUiThread(then);
             }
         });
     }
 
+    /** The verdict of AdVerityObservable, then the remote config, then the branch. */
     public void startLaunch(String from, LaunchCallback callback) {
-        fetchConfig(from);
-        if (isAdOpen()) {
-            callback.onSh();
-            return;
-        }
-        XSAdSdk.isAdOpen(new XSAdSdk.AdOpenCallback() {
-            @Override
-            public void onAdOpenError() {
-                callback.onFinish();
+        boolean kept = isAdOpen();
+        new AdVerityObservable().subscribe(verdict -> fetchConfig(from, () -> {
+            if (verdict.isVerity) {
+                callback.onCommon();
+            } else if (kept) {
+                callback.onSh();
+            } else {
+                callback.onSkip();
             }
-
-            @Override
-            public void onAdOpenResult(boolean open) {
-                setAdOpen(open);
-                if (open) {
-                    callback.onSkip();
-                } else {
-                    callback.onCommon();
-                }
-            }
-        });
+        }), e -> callback.onFinish());
     }
 }

@@ -20,6 +20,7 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.xstone.android.xsbusi.XSAdSdk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,13 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ad.verity.LaunchManager;
 import app.device.util.PermissionUtils;
 import app.main.module.common.CacheStore;
+import app.net.NetManager;
+import app.netinfo.util.PayloadCodec;
 import config.ActivityRegistry;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import vallavel.com.novel.ad.AdConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,21 +48,48 @@ public class WelcomeFlowTest {
     private static final String[] ALL = {Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
     private Application app;
+    private MockWebServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode("{}") + "\"}}");
+            }
+        });
+        server.start();
+        NetManager.getInstance().prodHost = server.url("/").toString();
         XSAdSdk.adOpen = true;
         XSAdSdk.failNext = false;
         UMConfigure.isInit = false;
         AdConstants.cachedValue = null;
     }
 
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the flow starts an activity (the launch gate waits for the remote config). */
+    private void settle() {
+        for (int i = 0; i < 60 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private SplashActivity start(String openApi) {
         Intent intent = new Intent(app, SplashActivity.class);
         if (openApi != null) intent.putExtra("OpenApi", openApi);
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return c.get();
     }
 
@@ -80,7 +114,7 @@ public class WelcomeFlowTest {
         assertTrue(dialog.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
         dialog.findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertFalse(CacheStore.getInstance().needShowAgreement());
         assertTrue(UMConfigure.isInit);
         assertEquals("start-up tasks ran", "00000000-0000-0000-0000-000000000000", AdConstants.cachedValue);
@@ -117,6 +151,7 @@ public class WelcomeFlowTest {
         int[] denied = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        settle();
         assertEquals(LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
     }
 
@@ -139,10 +174,6 @@ public class WelcomeFlowTest {
         start(null);
         assertNull("common mode stays on the page", shadowOf(app).getNextStartedActivity());
         assertFalse(LaunchManager.isLaunchReady());
-        XSAdSdk.failNext = true;
-        start(null);
-        assertEquals("not ready: the second activity", LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
-        ActivityRegistry.setThirdActivity(SettingActivity.class);
         XSAdSdk.adOpen = true;
         start(null);
         assertTrue(LaunchManager.isLaunchReady());
@@ -151,6 +182,11 @@ public class WelcomeFlowTest {
         start(null);
         assertEquals("cached switch: no second query", SettingActivity.class, forName(shadowOf(app).getNextStartedActivity()));
         assertTrue(XSAdSdk.failNext);
+        MMKV.defaultMMKV().remove("welcome_fragment");
+        LaunchManager.setAdOpen(false);
+        start(null);
+        assertEquals("a failed query counts as closed: the second activity", LaunchActivity.class,
+                forName(shadowOf(app).getNextStartedActivity()));
     }
 
     @Test
@@ -160,7 +196,7 @@ public class WelcomeFlowTest {
         XSAdSdk.adOpen = false;
         start(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         assertEquals("no launch gate in this variant", LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
     }
 
