@@ -57,18 +57,21 @@ public class AdHelpersTest {
     }
 
     @Test
-    public void homeAndRecentsKeysReachListenersUntilRemoved() {
+    public void homeRecentsAndGestureKeysReachListenersOnceUntilRemoved() {
         List<String> seen = new ArrayList<>();
         HomeKeyReceiver.HomeKeyListener listener = (type, reason) -> seen.add(type + ":" + reason);
+        HomeKeyReceiver.registered = false;
+        HomeKeyReceiver.register(app); // as the start-up does, before any listener
         HomeKeyReceiver.addListener(app, listener);
         send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
+        send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "fs_gesture"));
         send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "other"));
         send(new Intent(HomeKeyReceiver.MIUI_FULLSCREEN_ACTION).putExtra("state", "toHome").putExtra("channel", "gesture"));
-        assertEquals(List.of("HOME:homekey", "RECENTS:recentapps", "HOME:toHome"), seen);
+        assertEquals(List.of("HOME:homekey", "RECENTS:recentapps", "FS_GESTURE:fs_gesture", "HOME:toHome"), seen);
         HomeKeyReceiver.removeListener(listener);
         send(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        assertEquals(3, seen.size());
+        assertEquals(4, seen.size());
     }
 
     @Test

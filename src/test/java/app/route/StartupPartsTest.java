@@ -45,22 +45,6 @@ public class StartupPartsTest {
     }
 
     @Test
-    public void homeKeyListenersGetHomeRecentsAndGestures() {
-        List<HomeKeyReceiver.HomeKeyType> got = new ArrayList<>();
-        HomeKeyReceiver.HomeKeyListener listener = (type, reason) -> got.add(type);
-        HomeKeyReceiver.addListener(app, listener);
-        app.sendBroadcast(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        app.sendBroadcast(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "recentapps"));
-        app.sendBroadcast(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "fs_gesture"));
-        app.sendBroadcast(new Intent(HomeKeyReceiver.MIUI_FULLSCREEN_ACTION).putExtra("state", "toHome").putExtra("channel", "gesture"));
-        app.sendBroadcast(new Intent(HomeKeyReceiver.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "lock"));
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeKeyReceiver.removeListener(listener);
-        assertEquals(List.of(HomeKeyReceiver.HomeKeyType.HOME, HomeKeyReceiver.HomeKeyType.RECENTS,
-                HomeKeyReceiver.HomeKeyType.FS_GESTURE, HomeKeyReceiver.HomeKeyType.HOME), got);
-    }
-
-    @Test
     public void adTipGoesOnTheNextAdActivityOnly() {
         AdTipLifecycle.setTipText(AdTipLifecycle.DEEP_CLEAN_TIP);
         Activity plain = Robolectric.setupActivity(SettingActivity.class);

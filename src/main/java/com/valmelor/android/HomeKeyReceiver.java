@@ -20,16 +20,16 @@ public class HomeKeyReceiver {
     public static final String MIUI_FULLSCREEN_ACTION = "com.miui.fullscreen_state_change";
     public static Context appContext;
     /**
-     * Guarded by its own lock. The receiver is registered once, when the set first becomes
-     * non-empty, and unregistered once it is empty again.
+     * Guarded by its own lock. The receiver is registered once (start-up or the first listener), and
+     * unregistered once the set is empty again.
      */
     public static final HashSet<HomeKeyListener> listeners = new HashSet<>();
+    public static boolean registered;
     public static final BroadcastReceiver receiver = new HomeKeyBroadcastReceiver();
     public static void addListener(Context context, HomeKeyListener listener) {
         synchronized (listeners) {
             try {
-                // register must run before the add, because it only registers while the set is
-                // still empty. A failure there is only printed, and the listener is still added.
+                // A failure in register is only printed, and the listener is still added.
                 register(context);
                 listeners.add(listener);
             } catch (Exception e) {
@@ -57,7 +57,7 @@ public class HomeKeyReceiver {
         try {
             // Later calls ignore their context, so the first context is kept and is also the one
             // used to unregister.
-            if (listeners.isEmpty()) {
+            if (!registered) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(ACTION_CLOSE_SYSTEM_DIALOGS);
                 filter.addAction(MIUI_FULLSCREEN_ACTION);
@@ -66,6 +66,7 @@ public class HomeKeyReceiver {
                 filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY - 1);
                 appContext = context;
                 context.registerReceiver(receiver, filter);
+                registered = true;
             }
         } catch(Exception e) {
             e.printStackTrace();
@@ -73,8 +74,9 @@ public class HomeKeyReceiver {
     }
 
     public static void unregister() {
-        if (listeners.isEmpty() && appContext != null) {
+        if (listeners.isEmpty() && appContext != null && registered) {
             appContext.unregisterReceiver(receiver);
+            registered = false;
         }
     }
 
