@@ -21,16 +21,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import com.cyvaza.sdk.LocalGameServer;
+
+import h5game.ads.api.AdSdk;
+import h5game.ads.util.HttpClient;
+
 /**
  * Starts the program as Android does (the manifest's Application, then the launcher activity), lets the
  * main looper run and follows each activity it starts; prints the texts on each screen and writes its PNG
  * under target/screens/; taps the views named in -Dtap (resource ids, in turn) on the screen or dialog that
- * shows them. Run: mvn test -Dtest=Start [-Dextras=key=value,...] [-Dtap=id,...] [-Dseconds=N]
+ * shows them; with -Dgame=<game URL>, once the H5 game SDK is set up, makes the host app's game launch
+ * (AdSdk.notifyEvent), its servers the local stand-in unless -Dcyvaza.baseUrl names others. Run: mvn test -Dtest=Start [-Dextras=key=value,...] [-Dtap=id,...] [-Dseconds=N] [-Dgame=URL]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,9 +59,18 @@ public class Start {
         File dir = new File("target/screens");
         dir.mkdirs();
         int screen = 0;
+        String game = System.getProperty("game");
         Activity activity = launch(intent);
         while (activity != null && screen < 12) {
             screen++;
+            if (game != null && AdSdk.appContext != null) {
+                System.out.println("== the host app launches the H5 game " + game);
+                if (HttpClient.baseUrl == null) {
+                    HttpClient.baseUrl = LocalGameServer.start();
+                }
+                AdSdk.notifyEvent(activity, 1, "start", game);
+                game = null;
+            }
             intent = null;
             for (int i = 0; i < seconds * 2 && intent == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -107,6 +123,9 @@ public class Start {
     private static void show(View root, String name, File png) throws Exception {
         System.out.println("== screen: " + name + " (" + png + ")");
         printTexts(root);
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
