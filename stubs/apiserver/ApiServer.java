@@ -1,6 +1,6 @@
 // Stand-in for the app's own API server (NetManager's hosts), on this machine only: the reports the app
-// posts (event/ad, event/dialog, event/information, event/active, version/switchLog) and the remote config
-// (version/info: the splash switch and placeholder placements for ad_splash and in_splash). Each signed envelope
+// posts (event/ad, event/dialog, event/information, event/active, version/switchLog), the remote config
+// (version/info: the splash switch and placeholder placements for ad_splash and in_splash) and the update check. Each signed envelope
 // is checked and its data decoded with the app's codec (PayloadCodec, key -Dapi.secretKey) and printed. Run it with
 //   java -cp target/classes apiserver.ApiServer [port]
 // and point the app at it with -Dapi.host=http://localhost:<port>/ (see README "Start the program").
@@ -36,6 +36,19 @@ public class ApiServer {
                 "/version/switchLog", "/version/info"}) {
             server.createContext(path, ApiServer::report);
         }
+        // The update server (-Dupdate.url=http://localhost:<port>/api/app/getApkUpdate): its one release, version 8,
+        // is a placeholder package of 1 KB; the app offers it when it is newer than its own version.
+        server.createContext("/api/app/getApkUpdate", ex -> {
+            System.out.println("POST " + ex.getRequestURI() + " " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            send(ex, "{\"code\":200,\"data\":{\"package_name\":\"com.syvinor.kingclean\",\"version\":8,\"url\":\"http://localhost:"
+                    + ex.getLocalAddress().getPort() + "/app.apk\",\"appsize\":1024}}");
+        });
+        server.createContext("/app.apk", ex -> {
+            ex.sendResponseHeaders(200, 1024);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(new byte[1024]);
+            }
+        });
         server.start();
         System.out.println("api server on http://localhost:" + server.getAddress().getPort() + "/");
     }
@@ -54,8 +67,11 @@ public class ApiServer {
                 + (signed ? " data=" + PayloadCodec.decrypt(fields.get("data")) : " bad sign"));
         String data = ex.getRequestURI().getPath().equals("/version/info") ? ",\"data\":{\"response\":\""
                 + PayloadCodec.encode(CONFIG) + "\"}" : "";
-        byte[] bytes = ("{\"code\":" + (signed ? 0 : 1) + ",\"msg\":\"" + (signed ? "ok" : "bad sign") + "\"" + data + "}")
-                .getBytes(StandardCharsets.UTF_8);
+        send(ex, "{\"code\":" + (signed ? 0 : 1) + ",\"msg\":\"" + (signed ? "ok" : "bad sign") + "\"" + data + "}");
+    }
+
+    private static void send(HttpExchange ex, String reply) throws IOException {
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

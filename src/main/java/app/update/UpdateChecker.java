@@ -41,7 +41,8 @@ public class UpdateChecker implements UpdateClient {
 
     public UpdateInfo updateInfo;
     public String tag = "DownLoadInterface";
-    public String apiUrl = "https://update.example/api/app/getApkUpdate";
+    // -Dupdate.url=http://localhost:PORT/api/app/getApkUpdate points the check at a local server.
+    public String apiUrl = System.getProperty("update.url", "https://update.example/api/app/getApkUpdate");
     public String lastCheckKey = "update_data_time";
 
     /**

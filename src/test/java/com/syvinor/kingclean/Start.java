@@ -74,7 +74,7 @@ public class Start {
             intent = null;
             for (int i = 0; i < seconds * 2 && intent == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-                Thread.sleep(100); // the program's own threads (its network replies) run meanwhile
+                Thread.sleep(500); // in real time too: the program's own threads and clocks run meanwhile
                 intent = shadowOf(app).getNextStartedActivity();
             }
             show(activity.getWindow().getDecorView(), activity.getClass().getName(), new File(dir, screen + ".png"));
