@@ -86,6 +86,9 @@ public class Start {
             }
             View tapped = taps.isEmpty() ? null
                     : top.findViewById(app.getResources().getIdentifier(taps.peek(), "id", app.getPackageName()));
+            while (tapped != null && !tapped.isClickable() && tapped.getParent() instanceof View) {
+                tapped = (View) tapped.getParent(); // the tap goes to the view that takes it, as on a device
+            }
             if (tapped != null) {
                 System.out.println("== tap: " + taps.pop());
                 tapped.performClick();
