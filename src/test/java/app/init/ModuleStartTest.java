@@ -13,6 +13,8 @@ import android.os.Looper;
 import com.dorvalor.plugin.receiver.DataReceiver;
 import com.valmelor.android.wifimaster.receiver.LiveActionReceiver;
 
+import com.valmelor.android.HomeKeyReceiver;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ public class ModuleStartTest {
         ModuleInitializer.initialized = false;
         ModuleInitializer.baseInitialized = false;
         ReceiverRegistrar.registered = false;
+        HomeKeyReceiver.registered = false;
         LiveActionReceiver.receiver = null;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for AnyThink (TopOn) SDK's splash ad: loadAd() fills it with a placeholder ad, show() puts the plain
-// "Ad" view into the container; a tap on it is the click, and then (as the SDK's skip) it is dismissed.
+// "Ad" view into the container; a tap on it is the click, and then (as the SDK's skip) it is dismissed, as it is
+// when its 5 s are over.
 // Only a test's own loadError makes loading fail.
 package com.anythink.splashad.api;
 
@@ -55,10 +56,18 @@ public class ATSplashAd {
         if (!ready) return;
         ready = false;
         ATAdInfo info = new ATAdInfo();
+        boolean[] dismissed = {false};
+        Runnable dismiss = () -> {
+            if (!dismissed[0]) {
+                dismissed[0] = true;
+                listener.onAdDismiss(info, new ATSplashAdExtraInfo());
+            }
+        };
         container.addView(PlaceholderAd.adView(activity, () -> {
             listener.onAdClick(info);
-            listener.onAdDismiss(info, new ATSplashAdExtraInfo());
+            dismiss.run();
         }), new ViewGroup.LayoutParams(-1, -1));
         listener.onAdShow(info);
+        PlaceholderAd.MAIN.postDelayed(dismiss, 5000);
     }
 }

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import com.cyvaza.sdk.LocalGameServer;
+import com.tencent.mmkv.MMKV;
 
 import h5game.ads.api.AdSdk;
 import h5game.ads.util.HttpClient;
@@ -37,7 +38,9 @@ import h5game.ads.util.HttpClient;
  * main looper run and follows each activity it starts; prints the texts on each screen and writes its PNG
  * under target/screens/; taps the views named in -Dtap (resource ids, in turn) on the screen or dialog that
  * shows them; with -Dgame=<game URL>, once the H5 game SDK is set up, makes the host app's game launch
- * (AdSdk.notifyEvent), its servers the local stand-in unless -Dcyvaza.baseUrl names others. Run: mvn test -Dtest=Start [-Dextras=key=value,...] [-Dtap=id,...] [-Dseconds=N] [-Dgame=URL]
+ * (AdSdk.notifyEvent), its servers the local stand-in unless -Dcyvaza.baseUrl names others. -Dsettings writes the
+ * program's MMKV settings first; -Dstarts=N starts it again when a start has run its course (its data kept).
+ * Run: mvn test -Dtest=Start [-Dextras=k=v,...] [-Dtap=id,...] [-Dseconds=N] [-Dgame=URL] [-Dsettings=k=v,...] [-Dstarts=N]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +55,14 @@ public class Start {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
+        for (String pair : System.getProperty("settings", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                MMKV.defaultMMKV().encode(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        Intent launcher = intent;
+        int starts = Integer.parseInt(System.getProperty("starts", "1"));
         int seconds = Integer.parseInt(System.getProperty("seconds", "8"));
         java.util.Deque<String> taps = new java.util.ArrayDeque<>(java.util.Arrays.asList(
                 System.getProperty("tap", "").split(",")));
@@ -61,7 +72,7 @@ public class Start {
         int screen = 0;
         String game = System.getProperty("game");
         Activity activity = launch(intent);
-        while (activity != null && screen < 12) {
+        while (activity != null && screen < 12 * starts) {
             screen++;
             if (game != null && AdSdk.appContext != null) {
                 System.out.println("== the host app launches the H5 game " + game);
@@ -101,6 +112,10 @@ public class Start {
                 continue;
             }
             activity = intent == null ? null : launch(intent);
+            if (activity == null && --starts > 0) {
+                System.out.println("== the user starts the program again");
+                activity = launch(launcher);
+            }
         }
     }
 
