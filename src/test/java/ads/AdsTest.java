@@ -111,6 +111,11 @@ public class AdsTest {
         LaunchManager.applyConfig(new Gson().fromJson("{\"ad_key\":" + adKeys + "}", ConfigBean.class));
     }
 
+    /** The API server's version/info answer carrying this config. */
+    private static MockResponse configReply(String config) {
+        return new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode(config) + "\"}}");
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
@@ -373,7 +378,7 @@ public class AdsTest {
     @Test
     public void remoteConfigIsFetchedKeptAndApplied() throws Exception {
         String config = "{'ad_key':[{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'c1'}]}]}";
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode(config) + "\"}}"));
+        server.enqueue(configReply(config));
         MMKV.defaultMMKV().remove("launch:config");
         LaunchManager.fetchConfig("from_welcom", () -> { });
         assertTrue(AdManager.getInstance().getPlacements().isEmpty());
@@ -412,7 +417,7 @@ public class AdsTest {
         LaunchManager.setAdOpen(true);
         MMKV.defaultMMKV().remove("launch:config");
         String config = "{'config':{'kp':true},'ad_key':[{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'w5'}]}]}";
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode(config) + "\"}}"));
+        server.enqueue(configReply(config));
         SplashActivity host = startWelcome(null);
         WelcomeFragment fragment = (WelcomeFragment) host.getSupportFragmentManager().getFragments().get(0);
         for (int i = 0; i < 50 && find(fragment.binding.fragmentContainer, "Ad") == null; i++) {

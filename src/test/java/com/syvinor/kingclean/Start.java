@@ -49,18 +49,8 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        for (String pair : System.getProperty("extras", "").split(",")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
-            }
-        }
-        for (String pair : System.getProperty("settings", "").split(",")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                MMKV.defaultMMKV().encode(pair.substring(0, eq), pair.substring(eq + 1));
-            }
-        }
+        pairs("extras").forEach(intent::putExtra);
+        pairs("settings").forEach(MMKV.defaultMMKV()::encode);
         Intent launcher = intent;
         int starts = Integer.parseInt(System.getProperty("starts", "1"));
         int seconds = Integer.parseInt(System.getProperty("seconds", "8"));
@@ -117,6 +107,18 @@ public class Start {
                 activity = launch(launcher);
             }
         }
+    }
+
+    /** The KEY=VALUE,... pairs of a system property, in order. */
+    private static java.util.Map<String, String> pairs(String property) {
+        java.util.Map<String, String> pairs = new java.util.LinkedHashMap<>();
+        for (String pair : System.getProperty(property, "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                pairs.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return pairs;
     }
 
     /** The user grants what the screen asks for. */
