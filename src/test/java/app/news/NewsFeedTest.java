@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.baidu.mobads.sdk.api.AppActivity;
 import com.baidu.mobads.sdk.api.IBasicCPUData;
 import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.google.android.material.tabs.TabLayout;
@@ -156,6 +157,17 @@ public class NewsFeedTest {
                 new IBasicCPUData(null, "one image", Collections.singletonList("a"))));
         assertEquals(1, adapter.getItemCount());
         assertEquals(NewsAdapter.TYPE_ONE_PIC, adapter.getItemViewType(0));
+    }
+
+    @Test
+    public void aTappedItemOpensItsPage() {
+        AppCompatActivity activity = Robolectric.setupActivity(NewsActivity.class);
+        idle(3000);
+        NewsListFragment list = list(activity);
+        list.binding.nativeListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(list.adapter.getItem(0).getTitle(), page.getStringExtra("title"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.refresh.pull;
 
-import app.refresh.core.layout.widget.api.RefreshComponent;
-import app.refresh.core.layout.widget.api.RefreshKernel;
-import app.refresh.core.layout.widget.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.refresh.core.layout.widget.listener.RefreshListener;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,6 @@
 // Stands in for the Baidu Mobads SDK's feed item: a placeholder item made by the NativeCPUManager stand-in.
-// Impressions and clicks go to the status callback the way the SDK reports them.
+// Impressions and clicks go to the status callback the way the SDK reports them; a click opens the item's
+// landing page (AppActivity).
 package com.baidu.mobads.sdk.api;
 
 import android.view.View;
@@ -11,6 +12,7 @@ public class IBasicCPUData {
     private final String title;
     private final List<String> images;
     private CpuNativeStatusCB statusCB;
+    NativeCPUManager.CPUAdListener listener;
 
     public IBasicCPUData(String type, String title, List<String> images) {
         this.type = type;
@@ -44,6 +46,7 @@ public class IBasicCPUData {
 
     public void handleClick(View view) {
         if (statusCB != null) statusCB.onNotifyPerformance("CLICK");
+        AppActivity.open(view.getContext(), title, listener);
     }
 
     public interface CpuNativeStatusCB {

@@ -43,7 +43,9 @@ public class NativeCPUManager {
             for (int n = 0; n < (i % 3 == 1 ? 1 : 3); n++) {
                 images.add(res + "news_placeholder_" + n);
             }
-            items.add(new IBasicCPUData(type, title, images));
+            IBasicCPUData item = new IBasicCPUData(type, title, images);
+            item.listener = listener;
+            items.add(item);
         }
         handler.post(new Runnable() {
             @Override
