@@ -39,12 +39,15 @@ import h5game.ads.util.HttpClient;
  * under target/screens/; taps the views named in -Dtap (resource ids, in turn) on the screen or dialog that
  * shows them; with -Dgame=<game URL>, once the H5 game SDK is set up, makes the host app's game launch
  * (AdSdk.notifyEvent), its servers the local stand-in unless -Dcyvaza.baseUrl names others. -Dsettings writes the
- * program's MMKV settings first; -Dstarts=N starts it again when a start has run its course (its data kept).
+ * program's MMKV settings first; -Dstarts=N starts it again when a start has run its course (its data kept); the tap "back" presses Back.
  * Run: mvn test -Dtest=Start [-Dextras=k=v,...] [-Dtap=id,...] [-Dseconds=N] [-Dgame=URL] [-Dsettings=k=v,...] [-Dstarts=N]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>>
+            CONTROLLERS = new java.util.HashMap<>();
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -60,10 +63,13 @@ public class Start {
         File dir = new File("target/screens");
         dir.mkdirs();
         int screen = 0;
+        int screensThisStart = 0;
+        java.util.Deque<Activity> behind = new java.util.ArrayDeque<>(); // the activities below, for "back"
         String game = System.getProperty("game");
         Activity activity = launch(intent);
-        while (activity != null && screen < 12 * starts) {
+        while (activity != null && screensThisStart < 12) {
             screen++;
+            screensThisStart++;
             if (game != null && AdSdk.appContext != null) {
                 System.out.println("== the host app launches the H5 game " + game);
                 if (HttpClient.baseUrl == null) {
@@ -85,6 +91,15 @@ public class Start {
                 top = dialog.getWindow().getDecorView();
                 show(top, "dialog", new File(dir, screen + "-dialog.png"));
             }
+            if ("back".equals(taps.peek()) && !behind.isEmpty()) {
+                System.out.println("== tap: " + taps.pop());
+                activity.onBackPressed();
+                if (activity.isFinishing()) {
+                    CONTROLLERS.remove(activity).pause().stop().destroy();
+                    activity = behind.pop();
+                }
+                continue;
+            }
             View tapped = taps.isEmpty() ? null
                     : top.findViewById(app.getResources().getIdentifier(taps.peek(), "id", app.getPackageName()));
             while (tapped != null && !tapped.isClickable() && tapped.getParent() instanceof View) {
@@ -101,9 +116,14 @@ public class Start {
                 answerPermissions(app, activity);
                 continue;
             }
+            if (intent != null && !activity.isFinishing()) {
+                behind.push(activity);
+            }
             activity = intent == null ? null : launch(intent);
             if (activity == null && --starts > 0) {
                 System.out.println("== the user starts the program again");
+                screensThisStart = 0;
+                behind.clear();
                 activity = launch(launcher);
             }
         }
@@ -137,7 +157,10 @@ public class Start {
         ComponentName component = intent.getComponent();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
     }
 
     private static void show(View root, String name, File png) throws Exception {
