@@ -103,7 +103,7 @@ public class WelcomeFragment extends BaseFragment {
                     checkAndNavigate();
                 }
             });
-            EventReporter.onEvent("warm_agreement_pop_show");
+            EventReporter.onEvent("user_agreement_pop_show");
         } else {
             checkAndNavigate();
         }
