@@ -21,6 +21,7 @@ public class MobclickAgent {
     }
 
     public static void onEvent(Context context, String eventId, String label) {
+        lastEvents.put(eventId, new HashMap<>(Collections.singletonMap("label", label)));
     }
 
     public static void onEventObject(Context context, String eventId, Map<String, Object> params) {
