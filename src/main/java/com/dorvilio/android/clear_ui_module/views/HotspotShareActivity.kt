@@ -101,6 +101,8 @@ class HotspotShareActivity : AppCompatActivity() {
         }
         animationDrawables.clear()
         binding.animationView.cancelAnimation()
+        // A view keeps drawing while an animation is attached, gone or not.
+        imageViews.forEach { it.clearAnimation() }
         binding.groupAcc.visibility = View.GONE
         binding.groupAccSuccess.visibility = View.VISIBLE
     }
