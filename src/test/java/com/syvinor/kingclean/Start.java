@@ -39,8 +39,10 @@ import h5game.ads.util.HttpClient;
  * under target/screens/; taps the views named in -Dtap (resource ids, in turn) on the screen or dialog that
  * shows them; with -Dgame=<game URL>, once the H5 game SDK is set up, makes the host app's game launch
  * (AdSdk.notifyEvent), its servers the local stand-in unless -Dcyvaza.baseUrl names others. -Dsettings writes the
- * program's MMKV settings first; -Dstarts=N starts it again when a start has run its course (its data kept).
- * Run: mvn test -Dtest=Start [-Dextras=k=v,...] [-Dtap=id,...] [-Dseconds=N] [-Dgame=URL] [-Dsettings=k=v,...] [-Dstarts=N]
+ * program's MMKV settings first; -Dfiles=path=file,... copies files of this machine onto the device's storage;
+ * -Dstarts=N starts it again when a start has run its course (its data kept).
+ * Run: mvn test -Dtest=Start [-Dextras=k=v,...] [-Dtap=id,...] [-Dseconds=N] [-Dgame=URL] [-Dsettings=k=v,...]
+ * [-Dfiles=path=file,...] [-Dstarts=N]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,11 @@ public class Start {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         pairs("extras").forEach(intent::putExtra);
         pairs("settings").forEach(MMKV.defaultMMKV()::encode);
+        for (java.util.Map.Entry<String, String> file : pairs("files").entrySet()) {
+            File copy = new File(android.os.Environment.getExternalStorageDirectory(), file.getKey());
+            copy.getParentFile().mkdirs();
+            java.nio.file.Files.copy(new File(file.getValue()).toPath(), copy.toPath());
+        }
         Intent launcher = intent;
         int starts = Integer.parseInt(System.getProperty("starts", "1"));
         int seconds = Integer.parseInt(System.getProperty("seconds", "8"));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.cache.util.StorageUtilsKt;
 import app.clean.binding.DeepCleanBinding;
 import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
@@ -46,6 +47,20 @@ public class DeepCleanActivity extends BaseActivity {
         bindRow(binding.itemSystem, TYPE_LARGE);
         viewModel.getRefreshBtn().observe(this, o -> refreshRows());
         refreshRows();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Figures again on each return, as a category's list may have deleted files.
+        binding.invalidateAll();
+        binding.progressBar.setProgress(
+                (int) (viewModel.getUsedSpaceGb() * (1L << 30) * 100 / StorageUtilsKt.getStorageSize()));
+        viewModel.loadItems(this, (items, totalSize) -> {
+            String[] size = StorageUtilsKt.formatSize(totalSize, true).split(" ");
+            binding.tvHint.setText(size[0]);
+            binding.tvDesc.setText(size[1]);
+        });
     }
 
     private void bindRow(ItemCleanView row, int type) {

@@ -18,6 +18,8 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,11 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import app.cache.data.util.prefs.CacheHelper;
@@ -67,11 +74,19 @@ public class CleanerTest {
     }
 
     /** Lets the background scan finish and its result reach the main thread. */
-    private static void awaitScan(View list) throws InterruptedException {
-        for (int i = 0; i < 50 && list.getVisibility() == View.VISIBLE; i++) {
+    private static void awaitScan(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle(10);
         }
+    }
+
+    private static File write(File file, int bytes) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        return file;
     }
 
     @Test
@@ -121,7 +136,8 @@ public class CleanerTest {
         Intent intent = new Intent(app, DeepCleanDetailActivity.class)
                 .putExtra(DeepCleanDetailActivity.EXTRA_TYPE, DeepCleanActivity.TYPE_APK);
         DeepCleanDetailActivity page = Robolectric.buildActivity(DeepCleanDetailActivity.class, intent).setup().get();
-        awaitScan(page.findViewById(R.id.lottieAnimView));
+        View anim = page.findViewById(R.id.lottieAnimView);
+        awaitScan(() -> anim.getVisibility() != View.VISIBLE);
         idle(0);
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -134,6 +150,50 @@ public class CleanerTest {
         assertTrue(other.exists());
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void deepCleanHeadlineShowsScanTotalAndUsedSpaceAndDropsOnReturn() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 25, 25);
+        write(new File(Environment.getExternalStorageDirectory(), "Download/game.apk"), 2000);
+        File cache = write(new File(app.getCacheDir(), "img.cache"), 1000);
+        ActivityController<DeepCleanActivity> page = Robolectric.buildActivity(DeepCleanActivity.class).setup();
+        TextView number = page.get().findViewById(R.id.tv_number);
+        TextView unit = page.get().findViewById(R.id.tv_mb);
+        TextView cacheSize = page.get().findViewById(R.id.tv_cache_size);
+        awaitScan(() -> !number.getText().toString().equals("0"));
+        assertEquals("3.00 KB", number.getText() + " " + unit.getText());
+        assertEquals("1.00 KB", cacheSize.getText().toString());
+        assertEquals(75, ((ProgressBar) page.get().findViewById(R.id.pb_progress)).getProgress());
+        cache.delete();
+        page.pause().resume();
+        awaitScan(() -> number.getText().toString().equals("2.00"));
+        assertEquals("2.00 KB", number.getText() + " " + unit.getText());
+        assertEquals("0 B", cacheSize.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the program's image decoding, as in a start run
+    public void mediaListShowsTilesAndDeletesTheSelected() throws Exception {
+        File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dcim.mkdirs();
+        for (String name : new String[] {"a.png", "b.png"}) {
+            Files.copy(Paths.get("src/main/res/drawable-nodpi/wallpaper_default.png"), new File(dcim, name).toPath());
+        }
+        Intent intent = new Intent(app, DeepCleanDetailActivity.class)
+                .putExtra(DeepCleanDetailActivity.EXTRA_TYPE, DeepCleanActivity.TYPE_MEDIA);
+        DeepCleanDetailActivity page = Robolectric.buildActivity(DeepCleanDetailActivity.class, intent).setup().get();
+        View anim = page.findViewById(R.id.lottieAnimView);
+        awaitScan(() -> anim.getVisibility() != View.VISIBLE);
+        idle(0);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getChildCount());
+        assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.pic)).getDrawable());
+        list.getChildAt(0).findViewById(R.id.cb).performClick();
+        page.findViewById(R.id.deleteTv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_tv).performClick();
+        assertEquals(1, dcim.list().length);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
