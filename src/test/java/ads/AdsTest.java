@@ -54,6 +54,7 @@ import ads.placement.view.AdEventListener;
 import ads.placement.view.AdManager;
 import ads.placement.view.AdViewHelper;
 import ads.placement.view.SdkInitializer;
+import app.ad.core.compat.activity.MbDispatcherActivity;
 import app.ad.handle.AdHandleManager;
 import app.ad.handle.AdInterceptHandle;
 import app.ad.handle.AdInterceptListener;
@@ -331,12 +332,17 @@ public class AdsTest {
     }
 
     @Test
-    public void welcomeShowsPlacementAdAndSplashInItsContainerThenGoesOn() {
+    public void welcomeFetchesConfigShowsPlacementAdAndSplashInItsContainerThenGoesOn() throws Exception {
         SplashAdLoader.markLaunched();
-        config("[{'key':'ad_splash','enable':true,'adListBeans':[{'type':'inter','placementId':'a1'}]},"
-                + "{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'s9'}]}]");
+        MMKV.defaultMMKV().remove("launch:config");
+        server.enqueue(configReply("{'ad_key':[{'key':'ad_splash','enable':true,'adListBeans':[{'type':'inter','placementId':'a1'}]},"
+                + "{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'s9'}]}]}"));
         SplashActivity host = startWelcome(AllCommonFragment.class.getName());
         AllCommonFragment fragment = (AllCommonFragment) host.getSupportFragmentManager().getFragments().get(0);
+        for (int i = 0; i < 50 && XSAdSdk.shows.size() < 2; i++) {
+            Thread.sleep(100);
+            idle();
+        }
         assertEquals(2, XSAdSdk.shows.size());
         assertTrue(XSAdSdk.shows.get(0).startsWith("inter:"));
         assertTrue(XSAdSdk.shows.get(1).endsWith(":in_splash:null:splash"));
@@ -344,6 +350,25 @@ public class AdsTest {
         find(fragment.binding.fragmentContainer, "Ad").performClick();
         idle();
         assertEquals(LaunchActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void waterfallShowsTheLoadedNextSourceAfterAFailingSplashAndGoesOnFromIt() {
+        SplashAdLoader.markLaunched();
+        config("[{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'f1'},"
+                + "{'type':'inter','placementId':'f2'}]}]");
+        ATSplashAd.loadError = "no fill";
+        List<String> done = new ArrayList<>();
+        new SplashAdLoader().showSplash(activity, activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer), () -> done.add("finish"));
+        idle();
+        assertEquals(List.of("finish"), done);
+        Intent next = shadowOf(application).getNextStartedActivity();
+        MbDispatcherActivity host = Robolectric.buildActivity(MbDispatcherActivity.class, next).setup().get();
+        idle();
+        assertEquals(List.of("inter:null:in_splash:null:inter"), XSAdSdk.shows);
+        find(host.getWindow().getDecorView(), "×").performClick();
+        idle();
+        assertTrue("no entry left after it: the flow ends", host.isFinishing());
     }
 
     @Test

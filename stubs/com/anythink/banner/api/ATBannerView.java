@@ -40,7 +40,7 @@ public class ATBannerView extends FrameLayout {
             ad.setBackgroundColor(Color.LTGRAY);
             addView(ad, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             listener.onBannerLoaded();
-            listener.onBannerShow(new ATAdInfo());
+            listener.onBannerShow(new ATAdInfo(placementId, "Banner"));
         });
     }
 }

@@ -51,7 +51,7 @@ public class ATInterstitial {
     public void show(Activity activity) {
         if (!ready) return;
         ready = false;
-        ATAdInfo info = new ATAdInfo();
+        ATAdInfo info = new ATAdInfo(mPlacementId, "Interstitial");
         PlaceholderAd.show(activity, () -> listener.onInterstitialAdClicked(info), () -> listener.onInterstitialAdClose(info));
         listener.onInterstitialAdShow(info);
     }

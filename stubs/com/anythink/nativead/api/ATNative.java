@@ -14,11 +14,13 @@ import adstub.PlaceholderAd;
 public class ATNative {
     public static String loadError;
     public Map<String, Object> localExtra;
+    private final String placementId;
     private final ATNativeNetworkListener listener;
     private boolean loading;
     private NativeAd ad;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
+        this.placementId = placementId;
         this.listener = listener;
     }
 
@@ -43,7 +45,7 @@ public class ATNative {
             if (loadError != null) {
                 listener.onNativeAdLoadFail(new AdError(loadError));
             } else {
-                ad = new NativeAd();
+                ad = new NativeAd(placementId);
                 listener.onNativeAdLoaded();
             }
         });

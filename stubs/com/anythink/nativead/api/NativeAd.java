@@ -16,6 +16,11 @@ import adstub.PlaceholderAd;
 public class NativeAd {
     private ATNativeEventListener eventListener;
     private ATNativeDislikeListener dislikeListener;
+    private final String placementId;
+
+    public NativeAd(String placementId) {
+        this.placementId = placementId;
+    }
 
     public interface DownloadConfirmListener {
         void onDownloadConfirm(Context context, ATAdInfo adInfo, View view, ATNetworkConfirmInfo networkConfirmInfo);
@@ -52,7 +57,7 @@ public class NativeAd {
     }
 
     public void prepare(ATNativeAdView adView, List<View> clickViews, FrameLayout.LayoutParams closeParams) {
-        ATAdInfo info = new ATAdInfo();
+        ATAdInfo info = new ATAdInfo(placementId, "Native");
         if (clickViews != null) {
             for (View v : clickViews) {
                 v.setOnClickListener(x -> eventListener.onAdClicked(adView, info));

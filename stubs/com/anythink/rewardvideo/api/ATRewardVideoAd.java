@@ -21,8 +21,10 @@ public class ATRewardVideoAd {
     private ATRewardVideoListener listener;
     private boolean ready;
     private boolean loading;
+    private final String placementId;
 
     public ATRewardVideoAd(Context context, String placementId) {
+        this.placementId = placementId;
     }
 
     public void setAdListener(ATRewardVideoListener listener) {
@@ -56,10 +58,11 @@ public class ATRewardVideoAd {
 
     public void show(Activity activity) {
         if (!ready) {
-            listener.onRewardedVideoAdPlayFailed(new AdError("No ad loaded"), new ATAdInfo());
+            listener.onRewardedVideoAdPlayFailed(new AdError("No ad loaded"), new ATAdInfo(placementId, "RewardedVideo"));
             return;
         }
         ready = false;
+        ATAdInfo info = new ATAdInfo(placementId, "RewardedVideo");
         TextView ad = new TextView(activity);
         ad.setText("Ad");
         ad.setGravity(Gravity.CENTER);
@@ -69,12 +72,11 @@ public class ATRewardVideoAd {
         dialog.setContentView(ad);
         ad.setOnClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(d -> {
-            ATAdInfo info = new ATAdInfo();
             listener.onRewardedVideoAdPlayEnd(info);
             listener.onReward(info);
             listener.onRewardedVideoAdClosed(info);
         });
         dialog.show();
-        listener.onRewardedVideoAdPlayStart(new ATAdInfo());
+        listener.onRewardedVideoAdPlayStart(info);
     }
 }

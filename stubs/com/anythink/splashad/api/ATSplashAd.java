@@ -19,12 +19,14 @@ import adstub.PlaceholderAd;
 public class ATSplashAd {
     public static String loadError;
     private final Context context;
+    private final String placementId;
     private final ATSplashAdListener listener;
     private boolean loading;
     private boolean ready;
 
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
         this.context = context;
+        this.placementId = placementId;
         this.listener = listener;
     }
 
@@ -55,7 +57,7 @@ public class ATSplashAd {
     public void show(Activity activity, ViewGroup container) {
         if (!ready) return;
         ready = false;
-        ATAdInfo info = new ATAdInfo();
+        ATAdInfo info = new ATAdInfo(placementId, "Splash");
         boolean[] dismissed = {false};
         Runnable dismiss = () -> {
             if (!dismissed[0]) {

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.valmelor.android.base_api_keep.R;
 
 import ads.placement.view.AdViewHelper;
+import app.ad.verity.LaunchManager;
 import app.binding.layout.WelcomeFragmentBinding;
 import app.device.util.PermissionUtils;
 
@@ -40,13 +41,16 @@ public class AllCommonFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        AdViewHelper.showPlacementAd(
-                getActivity(),
-                "ad_splash",
-                "ad_splash"
-        );
+        // the placements: the kept remote config at once, then a new one fetched
+        LaunchManager.fetchConfig("", () -> {
+            AdViewHelper.showPlacementAd(
+                    getActivity(),
+                    "ad_splash",
+                    "ad_splash"
+            );
 
-        checkPermission();
+            checkPermission();
+        });
     }
 
     private void checkPermission() {

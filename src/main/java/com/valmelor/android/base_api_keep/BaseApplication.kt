@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.umeng.UmengBootstrap
+import app.ad.core.compat.activity.MbDispatcherActivity
+import app.ad.handle.AdInterceptHandle
 import app.ad.verity.CommentLaunchInit
 import app.config.core2.AppConfig
 import app.config.core2.AppState
@@ -77,7 +79,10 @@ class BaseApplication : Application() {
             RouteRegistry.getRouteClass(route)?.let { start(context, intent.setClass(context, it)) }
         }
 
-        override fun startIntentWithContext(route: String, context: Context, intent: Intent) = open(context, route, intent)
+        /** A page route opens its page; an ad key (a waterfall's loaded next entry) opens the ad dispatcher. */
+        override fun startIntentWithContext(route: String, context: Context, intent: Intent) =
+            if (intent.hasExtra(AdInterceptHandle.AD_KEY_EXTRA)) start(context, intent.setClass(context, MbDispatcherActivity::class.java))
+            else open(context, route, intent)
         override fun startFromActivity(curActivity: Activity?, route: String) = open(curActivity ?: AppContextHolder.getContext(), route)
         override fun openPath(path: String) = open(AppContextHolder.getContext(), path)
         override fun openPage(context: Context, route: String) = open(context, route)

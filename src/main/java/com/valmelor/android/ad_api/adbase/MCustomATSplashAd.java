@@ -17,6 +17,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleObserver;
@@ -321,6 +322,11 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
     @Override
     public void show(Activity activity, boolean autoShow) {
         if (!autoShow) super.show(activity, false);
-        else request((AppCompatActivity) activity, activity.findViewById(android.R.id.content), scene, showListener);
+        else {
+            // a container of its own over the activity's views, which the dismiss empties
+            FrameLayout box = new FrameLayout(activity);
+            activity.addContentView(box, new ViewGroup.LayoutParams(-1, -1));
+            request((AppCompatActivity) activity, box, scene, showListener);
+        }
     }
 }
