@@ -1,8 +1,9 @@
 // Stand-in for the app's own API server (NetManager's hosts), on this machine only: the reports the app
 // posts (event/ad, event/dialog, event/information, event/active, version/switchLog), the remote config
-// (version/info: the splash switch and placeholder placements for ad_splash and in_splash) and the update check. Each signed envelope
+// (version/info: the splash switch and placeholder placements for ad_splash and in_splash, or the JSON of a file
+// given after the port) and the update check. Each signed envelope
 // is checked and its data decoded with the app's codec (PayloadCodec, key -Dapi.secretKey) and printed. Run it with
-//   java -cp target/classes apiserver.ApiServer [port]
+//   java -cp target/classes apiserver.ApiServer [port [config.json]]
 // and point the app at it with -Dapi.host=http://localhost:<port>/ (see README "Start the program").
 package apiserver;
 
@@ -24,13 +25,16 @@ import app.net.util.SignUtils;
 import app.netinfo.util.PayloadCodec;
 
 public class ApiServer {
-    private static final String CONFIG = "{\"config\":{\"kp\":true},\"ad_key\":["
+    private static String config = "{\"config\":{\"kp\":true},\"ad_key\":["
             + "{\"key\":\"ad_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"inter\",\"placementId\":\"local_inter\"}]},"
             + "{\"key\":\"in_splash\",\"enable\":true,\"adListBeans\":[{\"type\":\"splash\",\"placementId\":\"local_splash\"}]}]}";
     private static final Pattern FIELD = Pattern.compile("\"(\\w+)\":\"((?:[^\"\\\\]|\\\\.)*)\"");
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        if (args.length > 1) {
+            config = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[1])), StandardCharsets.UTF_8);
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         for (String path : new String[]{"/event/ad", "/event/dialog", "/event/information", "/event/active",
                 "/version/switchLog", "/version/info"}) {
@@ -66,7 +70,7 @@ public class ApiServer {
         System.out.println("POST " + ex.getRequestURI() + " appid=" + fields.get("appid") + " version=" + fields.get("version")
                 + (signed ? " data=" + PayloadCodec.decrypt(fields.get("data")) : " bad sign"));
         String data = ex.getRequestURI().getPath().equals("/version/info") ? ",\"data\":{\"response\":\""
-                + PayloadCodec.encode(CONFIG) + "\"}" : "";
+                + PayloadCodec.encode(config) + "\"}" : "";
         send(ex, "{\"code\":" + (signed ? 0 : 1) + ",\"msg\":\"" + (signed ? "ok" : "bad sign") + "\"" + data + "}");
     }
 

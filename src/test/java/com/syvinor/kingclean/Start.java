@@ -42,7 +42,7 @@ import h5game.ads.util.HttpClient;
  * program's MMKV settings first; -Dfiles=path=file,... copies files of this machine onto the device's storage;
  * -Dstarts=N starts it again when a start has run its course (its data kept); the tap "back" presses Back.
  * Run: mvn test -Dtest=Start [-Dextras=k=v,...] [-Dtap=id,...] [-Dseconds=N] [-Dgame=URL] [-Dsettings=k=v,...]
- * [-Dfiles=path=file,...] [-Dstarts=N]
+ * [-Dfiles=path=file,...] [-Dstarts=N] [-DsplashError=message]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +56,7 @@ public class Start {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         pairs("extras").forEach(intent::putExtra);
         pairs("settings").forEach(MMKV.defaultMMKV()::encode);
+        com.anythink.splashad.api.ATSplashAd.loadError = System.getProperty("splashError"); // the AnyThink splash fails
         for (java.util.Map.Entry<String, String> file : pairs("files").entrySet()) {
             File copy = new File(android.os.Environment.getExternalStorageDirectory(), file.getKey());
             copy.getParentFile().mkdirs();
@@ -104,6 +105,7 @@ public class Start {
                 if (activity.isFinishing()) {
                     CONTROLLERS.remove(activity).pause().stop().destroy();
                     activity = behind.pop();
+                    CONTROLLERS.get(activity).restart().resume();
                 }
                 continue;
             }
@@ -125,6 +127,7 @@ public class Start {
             }
             if (intent != null && !activity.isFinishing()) {
                 behind.push(activity);
+                CONTROLLERS.get(activity).pause().stop();
             }
             activity = intent == null ? null : launch(intent);
             if (activity == null && --starts > 0) {
