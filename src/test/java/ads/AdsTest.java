@@ -117,6 +117,14 @@ public class AdsTest {
         return new MockResponse().setBody("{\"code\":0,\"data\":{\"response\":\"" + PayloadCodec.encode(config) + "\"}}");
     }
 
+    /** Lets the main looper and the program's threads run until the condition holds (5 s at most). */
+    private static void await(java.util.function.BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < 50 && !until.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
@@ -339,10 +347,7 @@ public class AdsTest {
                 + "{'key':'in_splash','enable':true,'adListBeans':[{'type':'splash','placementId':'s9'}]}]}"));
         SplashActivity host = startWelcome(AllCommonFragment.class.getName());
         AllCommonFragment fragment = (AllCommonFragment) host.getSupportFragmentManager().getFragments().get(0);
-        for (int i = 0; i < 50 && XSAdSdk.shows.size() < 2; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        await(() -> XSAdSdk.shows.size() >= 2);
         assertEquals(2, XSAdSdk.shows.size());
         assertTrue(XSAdSdk.shows.get(0).startsWith("inter:"));
         assertTrue(XSAdSdk.shows.get(1).endsWith(":in_splash:null:splash"));
@@ -408,10 +413,7 @@ public class AdsTest {
         LaunchManager.fetchConfig("from_welcom", () -> { });
         assertTrue(AdManager.getInstance().getPlacements().isEmpty());
         assertEquals("/version/info", server.takeRequest(5, TimeUnit.SECONDS).getPath());
-        for (int i = 0; i < 50 && AdManager.getInstance().getPlacements().isEmpty(); i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        await(() -> !AdManager.getInstance().getPlacements().isEmpty());
         assertEquals("c1", AdManager.getInstance().getPlacement("in_splash").adListBeans.get(0).getPlacementId());
         AdManager.INSTANCE = null;
         server.enqueue(new MockResponse().setResponseCode(500));
@@ -445,10 +447,7 @@ public class AdsTest {
         server.enqueue(configReply(config));
         SplashActivity host = startWelcome(null);
         WelcomeFragment fragment = (WelcomeFragment) host.getSupportFragmentManager().getFragments().get(0);
-        for (int i = 0; i < 50 && find(fragment.binding.fragmentContainer, "Ad") == null; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        await(() -> find(fragment.binding.fragmentContainer, "Ad") != null);
         assertEquals(AdConfig.appId, ATSDK.appId);
         assertNull(shadowOf(application).getNextStartedActivity());
         find(fragment.binding.fragmentContainer, "Ad").performClick();

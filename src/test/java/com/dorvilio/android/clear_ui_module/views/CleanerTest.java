@@ -81,6 +81,16 @@ public class CleanerTest {
         }
     }
 
+    /** A category's list, once its scan has ended. */
+    private DeepCleanDetailActivity openDetail(int type) throws InterruptedException {
+        Intent intent = new Intent(app, DeepCleanDetailActivity.class).putExtra(DeepCleanDetailActivity.EXTRA_TYPE, type);
+        DeepCleanDetailActivity page = Robolectric.buildActivity(DeepCleanDetailActivity.class, intent).setup().get();
+        View anim = page.findViewById(R.id.lottieAnimView);
+        awaitScan(() -> anim.getVisibility() != View.VISIBLE);
+        idle(0);
+        return page;
+    }
+
     private static File write(File file, int bytes) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -133,12 +143,7 @@ public class CleanerTest {
         }
         File other = new File(root, "notes.txt");
         other.createNewFile();
-        Intent intent = new Intent(app, DeepCleanDetailActivity.class)
-                .putExtra(DeepCleanDetailActivity.EXTRA_TYPE, DeepCleanActivity.TYPE_APK);
-        DeepCleanDetailActivity page = Robolectric.buildActivity(DeepCleanDetailActivity.class, intent).setup().get();
-        View anim = page.findViewById(R.id.lottieAnimView);
-        awaitScan(() -> anim.getVisibility() != View.VISIBLE);
-        idle(0);
+        DeepCleanDetailActivity page = openDetail(DeepCleanActivity.TYPE_APK);
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         page.findViewById(R.id.checkbox).performClick();
@@ -180,12 +185,7 @@ public class CleanerTest {
         for (String name : new String[] {"a.png", "b.png"}) {
             Files.copy(Paths.get("src/main/res/drawable-nodpi/wallpaper_default.png"), new File(dcim, name).toPath());
         }
-        Intent intent = new Intent(app, DeepCleanDetailActivity.class)
-                .putExtra(DeepCleanDetailActivity.EXTRA_TYPE, DeepCleanActivity.TYPE_MEDIA);
-        DeepCleanDetailActivity page = Robolectric.buildActivity(DeepCleanDetailActivity.class, intent).setup().get();
-        View anim = page.findViewById(R.id.lottieAnimView);
-        awaitScan(() -> anim.getVisibility() != View.VISIBLE);
-        idle(0);
+        DeepCleanDetailActivity page = openDetail(DeepCleanActivity.TYPE_MEDIA);
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals(2, list.getChildCount());
         assertNotNull(((ImageView) list.getChildAt(0).findViewById(R.id.pic)).getDrawable());
