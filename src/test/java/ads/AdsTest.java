@@ -233,6 +233,33 @@ public class AdsTest {
     }
 
     @Test
+    public void splashReadyForAFinishingActivityIsCancelledNotReadyTwice() {
+        List<String> seen = new ArrayList<>();
+        AdViewHelper.addSplashView(activity, new FrameLayout(activity), "s3", "in_splash", true, shows(seen));
+        activity.finish();
+        idle();
+        assertEquals(List.of("start", "ready", "cancel"), seen);
+    }
+
+    @Test
+    public void bannerLoadsOnOneWrapperEachReportTheirOwnRequestId() throws Exception {
+        MATBanner banner = new MATBanner("b2");
+        FrameLayout box = activity.findViewById(com.valmelor.android.ad_api.R.id.ad_contenaer);
+        banner.loadBanner(activity, box, "home:b", null);
+        banner.loadBanner(activity, box, "home:b", null);
+        idle();
+        java.util.Set<String> requests = new java.util.HashSet<>(), fulls = new java.util.HashSet<>();
+        for (int i = 0; i < 6; i++) {
+            RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
+            JSONObject report = new JSONObject(PayloadCodec.decrypt(new JSONObject(r.getBody().readUtf8()).getString("data")));
+            if ("ad_request".equals(report.getString("event"))) requests.add(report.getString("uuid"));
+            if ("ad_full".equals(report.getString("event"))) fulls.add(report.getString("uuid"));
+        }
+        assertEquals(2, requests.size());
+        assertEquals(requests, fulls);
+    }
+
+    @Test
     public void nativeAndBannerAreSizedToTheScreen() {
         int screen = application.getResources().getDisplayMetrics().widthPixels;
         float density = application.getResources().getDisplayMetrics().density;
@@ -470,5 +497,11 @@ public class AdsTest {
         assertEquals("m", next.getStringExtra(AdInterceptHandle.AD_KEY_EXTRA));
         assertEquals(1, next.getIntExtra(AdInterceptHandle.AD_INDEX_EXTRA, -1));
         assertEquals(List.of("start", "ready", "prepare", "launch:true"), events);
+        events.clear();
+        config("[{'key':'m2','enable':true,'adListBeans':[{'type':'mview_type','view_scene':'nowhere'}]}]");
+        AdInterceptHandle unknown = AdInterceptHandle.createFromParams(params("m2"));
+        unknown.setCallback(flow());
+        unknown.handleIntercept(unknown, params("m2"), unknown.nextAd());
+        assertEquals("a scene with no host ends the flow", List.of("finish"), events);
     }
 }

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -226,8 +227,8 @@ public class HttpUtils {
     }
 
     /**
-     * Sets msg.what to 1 only after the body has been read and stored. If reading throws, msg.what
-     * keeps its earlier value.
+     * Sets msg.what to 1 only after the body has been read and stored, or to 2 when a JSON body
+     * could not be parsed. If reading throws, msg.what keeps its earlier value.
      */
     public final void handleResponse(StringBuilder logBuilder, ResponsBean responsBean, Message msg, HttpURLConnection conn, StringBuilder totalUrl) {
         try {
@@ -250,15 +251,16 @@ public class HttpUtils {
             } else {
                 setPlainData(result, responsBean);
             }
-            msg.what = 1;
+            msg.what = responsBean.mException == null ? 1 : 2;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Fields are set only after code, desc and data have all been read. If parsing throws, they
-     * keep their previous values, and the caller still sets msg.what to 1.
+     * Fields are set only after code, desc and data have all been read. A missing data key gives
+     * "". If parsing throws, they keep their previous values and the exception is kept in
+     * mException, so the caller reports a failure.
      */
     public final void parseJsonResponse(String body, ResponsBean responsBean) {
         try {
@@ -277,12 +279,13 @@ public class HttpUtils {
                 }
                 // getString also returns nested objects or arrays as JSON text, for example
                 // {"data":{"a":1}} gives "{\"a\":1}".
-                String data = jsonObject.getString("data");
+                String data = jsonObject.optString("data");
                 responsBean.code = code;
                 responsBean.desc = desc;
                 responsBean.data = data;
             }
         } catch (Exception e) {
+            responsBean.mException = e;
             e.printStackTrace();
         }
     }
@@ -299,12 +302,13 @@ public class HttpUtils {
     }
 
     /**
-     * GET builds a key=value query string. Other methods get the whole map as JSON. A null map
-     * yields "".
+     * GET builds a key=value query string, with keys and values URL-encoded. Other methods get the
+     * whole map as JSON. A null map yields "".
      */
     public static String buildParams(Map<String, Object> params, String method) {
+        // Local to the call, so concurrent requests do not share one builder.
+        StringBuilder logBuilder = new StringBuilder();
         try {
-            logBuilder = new StringBuilder();
             if (params != null) {
                 if ("GET".equals(method)) {
                     for (String key : params.keySet()) {
@@ -314,7 +318,7 @@ public class HttpUtils {
                         if (TextUtils.isEmpty(String.valueOf(value))) {
                             continue;
                         }
-                        String keyValue = String.format("%s=%s", key, value);
+                        String keyValue = String.format("%s=%s", URLEncoder.encode(key, "UTF-8"), URLEncoder.encode(String.valueOf(value), "UTF-8"));
                         logBuilder.append(keyValue);
                         logBuilder.append("&");
                     }

@@ -32,9 +32,12 @@ public class NfAdvertService {
         HttpUtils.get("game/nf/getAdvertInfo", params, new ResponseCallback() {
             @Override
             public void onResponse(ResponsBean bean) {
-                // bean.code is not checked here, so every response reaching onResponse goes to
-                // onSuccess as raw data.
+                // Only code "0" carries ad data; any other code goes to onFailure.
                 super.onResponse(bean);
+                if (!"0".equals(bean.code)) {
+                    callback.onFailure(bean.code, bean.desc);
+                    return;
+                }
                 String data = bean.data;
                 // 返回广告数据
                 callback.onSuccess(data);

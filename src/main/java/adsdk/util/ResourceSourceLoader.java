@@ -95,7 +95,9 @@ public class ResourceSourceLoader {
     public void run() {
       try {
         Logger.debug("LoadSourceManager", "开始加载资源文件");
-        // Files are fetched one at a time; a -1 result is only logged and the loop continues.
+        // Files are fetched one at a time; a -1 result is logged, the loop continues, and the
+        // version is then not stored, so the next load fetches the files again.
+        boolean failed = false;
         for (int i = 0; i < sourceFiles.size(); i++) {
           HttpDownloader httpDownloader = new HttpDownloader();
           String fileUrl = sourceFiles.get(i);
@@ -103,11 +105,14 @@ public class ResourceSourceLoader {
           int result = httpDownloader.download(fileUrl, fileName, "bx");
           if (result == -1) {
             Logger.debug("LoadSourceManager", "资源文件:" + fileUrl + "加载失败");
+            failed = true;
           }
         }
         Logger.debug("LoadSourceManager", "资源文件加载完成");
         // 加载完成 储存版本
-        PreferenceStore.getInstance(XMSdk.getContext()).putIntAsync("bxLocalSourceVersion", sourceVersion);
+        if (!failed) {
+          PreferenceStore.getInstance(XMSdk.getContext()).putIntAsync("bxLocalSourceVersion", sourceVersion);
+        }
       } catch (Exception e) {
         e.printStackTrace();
       }

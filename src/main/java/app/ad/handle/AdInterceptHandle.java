@@ -366,8 +366,9 @@ public class AdInterceptHandle {
         }
         Class<?> compatActivityClass = AdActivityResolver.resolveActivity(adBean.getView_scene());
         String resolveMessage = "handleMViewAdIntercepter: compatActivityClass = " + compatActivityClass;
-        // When the scene resolves to no activity, this returns without calling the listener.
+        // A scene that resolves to no activity ends the flow.
         if (compatActivityClass == null) {
+            notifyFinish();
             return;
         }
         // compatLaunched is set only when a listener is attached.

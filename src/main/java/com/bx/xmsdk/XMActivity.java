@@ -17,6 +17,7 @@ import java.util.TimerTask;
 public class XMActivity  extends AppCompatActivity {
     public CampaignFragment fragment;
     public ImageView imageView;
+    private Timer timer;
     private boolean onImageTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             handleImageTap(event);
@@ -54,7 +55,7 @@ public class XMActivity  extends AppCompatActivity {
         transaction.commitAllowingStateLoss();
         imageView = findViewById(R.id.btnIamgeView);
         imageView.setOnTouchListener((view, event) -> onImageTouch(view, event));
-        Timer timer = new Timer(); // 创建一个定时器实例
+        timer = new Timer(); // 创建一个定时器实例
         timer.schedule(new TimerTask() { // 在定时器中调度任务
             @Override
             public void run() {
@@ -72,6 +73,7 @@ public class XMActivity  extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         XMSdk.callback = null;
     }
     public final void handleImageTap(MotionEvent event) {

@@ -124,6 +124,10 @@ public class XMSdk {
                 @Override
                 public void onResponse(ResponsBean params) {
                     super.onResponse(params);
+                    if (!"0".equals(params.code)) {
+                        callback.onFailure(params.code, params.desc);
+                        return;
+                    }
                     callback.onSuccess(params.data);
                 }
 

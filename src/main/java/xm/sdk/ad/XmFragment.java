@@ -248,6 +248,7 @@ public class XmFragment extends Fragment {
                         // When the ad is not ready, this call loads it and onRewardedVideoAdLoaded
                         // shows it.
                         if (mRewardVideoAd.isAdReady()) {
+                            rewardGranted = false;
                             // 展示广告
                             mRewardVideoAd.show(getActivity());
                         } else {

@@ -185,6 +185,38 @@ public class XmSdkTest {
         assertNull(new CustomWebView.CustomWebViewClient().shouldInterceptRequest(view, request("https://cdn.example/other.js")));
     }
 
+    @Test
+    public void campaignFilesThatFailToDownloadAreFetchedAgain() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answer("{\"version\":3,\"files\":[\"" + server.url("/static/lost.js") + "\"]}");
+        server.enqueue(new MockResponse().setResponseCode(404));
+        ResourceSourceLoader.loadSources();
+        await(() -> server.getRequestCount() == 2);
+        Thread.sleep(200);
+        assertEquals(0, PreferenceStore.getInstance(app).getInt("bxLocalSourceVersion"));
+    }
+
+    @Test
+    public void getParametersAreEncodedAndRepliesWithoutDataOrUnreadableKeepTheirOutcome() throws Exception {
+        List<String> got = new ArrayList<>();
+        adsdk.util.ResponseCallback callback = new adsdk.util.ResponseCallback() {
+            public void onResponse(com.bx.xmsdk.bean.ResponsBean bean) { got.add(bean.code + " " + bean.desc + " " + bean.data); }
+            public void onError(String code, String msg) { got.add(code); }
+        };
+        server.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"none\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":"));
+        Map<String, Object> params = new java.util.LinkedHashMap<>();
+        params.put("q", "a b&c=d");
+        params.put("名", "值");
+        HttpUtils.getRequest(server.url("/").toString(), "find", params, callback);
+        HttpUtils.getRequest(server.url("/").toString(), "find", null, callback);
+        await(() -> got.size() == 2);
+        assertEquals(List.of("1 none ", "-1"), got);
+        okhttp3.HttpUrl asked = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getRequestUrl();
+        assertEquals("a b&c=d", asked.queryParameter("q"));
+        assertEquals("值", asked.queryParameter("名"));
+    }
+
     private static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
@@ -254,6 +286,22 @@ public class XmSdkTest {
         await(() -> server.getRequestCount() == 3);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
+        answer("{\"materialPath\":\"y\"}");
+        new MaterialTm().loadMaterialData("u", "p", new MaterialTm.Callback() {
+            public void onSuccess(MaterialBean data) {
+                got.add(data.materialPath);
+                throw new IllegalStateException("the caller's own fault");
+            }
+
+            public void onFailure(String code, String message) {
+                got.add(code);
+            }
+        });
+        try {
+            await(() -> got.size() >= 3);
+        } catch (RuntimeException expected) {
+        }
+        assertEquals("no failure after success", List.of("y"), got.subList(2, got.size()));
     }
 
     @Test
@@ -389,5 +437,10 @@ public class XmSdkTest {
         assertTrue(report.getBody().readUtf8().contains("\"eventReportJson\":\"{\\\"adId\\\":\\\"nf1\\\"}\""));
         assertNull(XmFragment.getInstance().campaignFragment.adBean);
         assertNotEquals(0, server.getRequestCount());
+        server.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"no ad\",\"data\":\"\"}"));
+        page.call("requestAdvert", "{\"placeId\":\"nfPlace\",\"positionValue\":3}", "nfNone");
+        await(() -> page.scripts.size() == 3);
+        assertEquals("javascript:nfNone(null)", page.scripts.get(2));
+        assertNull(XmFragment.getInstance().campaignFragment.adBean);
     }
 }

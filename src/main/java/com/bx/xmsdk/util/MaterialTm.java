@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.bx.xmsdk.bean.MaterialBean;
 import com.bx.xmsdk.bean.ResponsBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 
@@ -77,9 +78,9 @@ public class MaterialTm {
                             } else {
                                 callback.onFailure("200", "请求数据json为空");
                             }
-                        } catch (Exception e) {
-                            // Any exception in parsing or delivery lands here, including one
-                            // thrown from inside onSuccess, and becomes a failure callback.
+                        } catch (JsonParseException e) {
+                            // Only a body that Gson cannot parse lands here and becomes a failure
+                            // callback; an exception thrown from inside onSuccess is not caught.
                             callback.onFailure("200", "数据解析失败,请重试");
                         }
                     } else {

@@ -39,9 +39,10 @@ public class MATBanner extends MAdBase {
      */
     public void loadBanner(AppCompatActivity context, ViewGroup container, String position, BaseAdListener listener) {
         super.beginRequest(context, listener);
-        // Callbacks read requestInfo when they fire, so a later loadBanner on the same instance
-        // changes the id that earlier banners report.
+        // Callbacks report the id of their own load, even after a later loadBanner on the same
+        // instance.
         this.requestInfo.setReqId(UUID.randomUUID() + "");
+        final String reqId = requestInfo.reqId;
         adPosition = position;
         ADTJ.onAdReq(requestInfo.reqId, position, null);
         ATBannerView  bannerView = new ATBannerView(context);
@@ -63,30 +64,30 @@ public class MATBanner extends MAdBase {
         bannerView.setBannerAdListener(new ATBannerListener() {
             @Override
             public void onBannerLoaded() {
-                ADTJ.onAdFull(requestInfo.reqId, position, AdInfoMapper.fromPlacement(getPlacementId(MATBanner.this)));
+                ADTJ.onAdFull(reqId, position, AdInfoMapper.fromPlacement(getPlacementId(MATBanner.this)));
             }
 
             @Override
             public void onBannerFailed(AdError adError) {
-                ADTJ.onAdFail(requestInfo.reqId, position, AdInfoMapper.fromError(adError));
+                ADTJ.onAdFail(reqId, position, AdInfoMapper.fromError(adError));
                 // Hides the container that was made visible right after loadAd.
                 container.setVisibility(View.GONE);
             }
 
             @Override
             public void onBannerClicked(ATAdInfo atAdInfo) {
-                ADTJ.onAdClick(requestInfo.reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+                ADTJ.onAdClick(reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
             }
 
             @Override
             public void onBannerShow(ATAdInfo atAdInfo) {
-                ADTJ.onAdShow(requestInfo.reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+                ADTJ.onAdShow(reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
             }
 
             @Override
             public void onBannerClose(ATAdInfo atAdInfo) {
                 // Only the banner view is removed; the container keeps its visibility.
-                ADTJ.onAdClose(requestInfo.reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
+                ADTJ.onAdClose(reqId, position, AdInfoMapper.fromAdInfo(atAdInfo));
                 if (bannerView != null) {
                     ViewGroup parent = (ViewGroup) bannerView.getParent();
                     if (null != parent) {

@@ -87,8 +87,8 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
             ADTJ.onAdFull(adRecord.reqId, scene, AdInfoMapper.fromSplashAd(splashAd, placementId));
 
             if (activityRef == null || activityRef.get() == null || activityRef.get().isFinishing()) {
-                if (loadListener != null) {
-                    loadListener.onAdReady();
+                if (showListener != null) {
+                    showListener.onAdCancel();
                 }
                 return;
             }
