@@ -167,7 +167,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
     /**
      * The index is the binding id and the value is the property name.
      */
-    public static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
     static {
       sKeys.put(0, "_all");
@@ -177,6 +177,11 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
       sKeys.put(4, "title");
       sKeys.put(5, "urlModel");
       sKeys.put(6, "viewModel");
+      sKeys.put(7, "notify");
+      sKeys.put(8, "loading");
+      sKeys.put(9, "adapter");
+      sKeys.put(10, "handler");
+      sKeys.put(11, "cleanModel");
     }
   }
 

@@ -25,7 +25,7 @@ public class CacheClearViewModel extends AndroidViewModel {
      */
     public void clearCache(View view){
         CacheCleaner.clearAllCache(getApplication());
-        cacheSize.setValue(CacheCleaner.getCacheSize(getApplication()));
+        getCacheSize().setValue(CacheCleaner.getCacheSize(getApplication()));
         Toast.makeText(getApplication(), "清除缓存了",
                 Toast.LENGTH_SHORT).show();
     }

@@ -16,6 +16,7 @@ public final class TextObservable extends BaseObservable {
     @Bindable
     public final void setText(@Nullable String text) {
         this.text = text;
+        notifyChange();
     }
 
     @Nullable

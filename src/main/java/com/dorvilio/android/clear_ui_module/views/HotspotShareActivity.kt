@@ -258,6 +258,7 @@ class HotspotShareActivity : AppCompatActivity() {
                 WifiHelper.getInstance(this).startAp(true)
             }
         } catch (e: java.lang.Exception) {
+            Toast.makeText(this, "热点开启失败", Toast.LENGTH_SHORT).show()
         }
     }
 }

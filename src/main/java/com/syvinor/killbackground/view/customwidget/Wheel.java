@@ -54,8 +54,8 @@ public class Wheel extends RelativeLayout {
         for (int i = 0; i < getChildCount(); i++) {
 
             View v = getChildAt(i);
-            double cX = center.x + Math.sin(angle * i * 1.5) * radius / 2;
-            double cY = center.y - Math.cos(angle * i * 1.5) * radius / 2;
+            double cX = center.x + Math.sin(angle * i) * radius / 2;
+            double cY = center.y - Math.cos(angle * i) * radius / 2;
 
             int l = (int) (cX - v.getWidth() / 2);
             int t = (int) (cY - v.getHeight() / 2);

@@ -211,11 +211,26 @@ public class CleanerTest {
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         HotspotShareActivity page = Robolectric.setupActivity(HotspotShareActivity.class);
         assertEquals("热点分享", page.binding.titleBar.tvBarTitle.getText().toString());
+        page.binding.getModel().setText("热点");
+        idle(0);
+        assertEquals("热点", page.binding.titleBar.tvBarTitle.getText().toString());
         assertTrue(page.binding.textBestState.getText().toString().startsWith(page.getString(R.string.share_left_time)));
         assertEquals(View.GONE, page.binding.groupAccSuccess.getVisibility());
         idle(6000);
         assertEquals(View.VISIBLE, page.binding.groupAccSuccess.getVisibility());
         assertEquals(View.GONE, page.binding.groupAcc.getVisibility());
+    }
+
+    @Test
+    public void hotspotOnADeviceWithoutWifiSaysItFailed() {
+        shadowOf(app).grantPermissions(Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.cache.util.WifiHelper.class, "instance", null);
+        ((org.robolectric.shadows.ShadowContextImpl) org.robolectric.shadow.api.Shadow.extract(app.getBaseContext()))
+                .removeSystemService(android.content.Context.WIFI_SERVICE);
+        Robolectric.setupActivity(HotspotShareActivity.class);
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.cache.util.WifiHelper.class, "instance", null);
+        assertEquals("热点开启失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -264,6 +279,34 @@ public class CleanerTest {
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity aboutPage = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
         assertEquals("1.0.7", aboutPage.binding.descText.getText().toString());
+
+        app.clean.viewmodel.CacheClearViewModel fresh = new app.clean.viewmodel.CacheClearViewModel(app);
+        fresh.clearCache(null);
+        assertEquals("0 B", fresh.getCacheSize().getValue());
+    }
+
+    @Test
+    public void mapperNamesEveryBindingId() {
+        assertEquals("loading", new clearui.binding.ClearUiDataBinderMapper().convertBrIdToString(clearui.binding.BR.LOADING));
+    }
+
+    @Test
+    public void wheelSpreadsChildrenEvenlyOnOneCircle() {
+        com.syvinor.killbackground.view.customwidget.Wheel wheel =
+                new com.syvinor.killbackground.view.customwidget.Wheel(app);
+        for (int i = 0; i < 4; i++) {
+            wheel.addView(new View(app), new android.widget.RelativeLayout.LayoutParams(20, 20));
+        }
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 200, 200);
+        // radius 90, children on half of it: top, right, bottom, left
+        int[][] centres = {{100, 55}, {145, 100}, {100, 145}, {55, 100}};
+        for (int i = 0; i < 4; i++) {
+            View child = wheel.getChildAt(i);
+            assertEquals(centres[i][0], (child.getLeft() + child.getRight()) / 2);
+            assertEquals(centres[i][1], (child.getTop() + child.getBottom()) / 2);
+        }
     }
 
     @Test
