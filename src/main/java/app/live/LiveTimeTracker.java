@@ -114,7 +114,9 @@ public class LiveTimeTracker {
                 MMKV.defaultMMKV().encode("live:time:lastreport", System.currentTimeMillis());
                 String uuid = UUID.randomUUID().toString();
                 MMKV.defaultMMKV().encode("uuid:user", uuid);
-                MMKV.defaultMMKV().encode("live:time", 0L);
+                // Only the reported time is taken off, on the heartbeat's thread; beats during the
+                // request stay counted.
+                handler.post(() -> MMKV.defaultMMKV().encode("live:time", MMKV.defaultMMKV().decodeLong("live:time", 0L) - liveSaveTime));
             }
 
             @Override

@@ -16,8 +16,9 @@ public class LogcatPrinter implements LogPrinter {
 
     @Override
     public void log(int priority, @Nullable String tag, @NonNull String msg) {
-        LogChunker.chunk(msg);
-        // A null tag is replaced with DEFAULT_TAG, so Logcat always gets a non-null tag.
-        Log.println(priority, tag == null ? DEFAULT_TAG : tag, msg);
+        for (String chunk : LogChunker.chunk(msg)) {
+            // A null tag is replaced with DEFAULT_TAG, so Logcat always gets a non-null tag.
+            Log.println(priority, tag == null ? DEFAULT_TAG : tag, chunk);
+        }
     }
 }

@@ -5,6 +5,7 @@ import app.config.core2.AppConfig;
 import app.config.global.GlobalConfig;
 import app.netinfo.util.PrivacyFragment;
 import app.netinfo.util.JsonUtil;
+import app.common.util.DeviceInfo;
 import app.common.util.HashUtils;
 import app.netinfo.util.PayloadCodec;
 import app.net.util.SignUtils;
@@ -208,7 +209,7 @@ public final class RequestParams {
         deviceParams.put(OS_BOARD_KEY, Build.BOARD);
         deviceParams.put(OAID_KEY, PrivacyFragment.loadOaid(null));
         deviceParams.put(DIMSI_KEY, PrivacyFragment.getImsi(ctx));
-        deviceParams.put(DMAC_KEY, PrivacyFragment.getOaid(ctx));
+        deviceParams.put(DMAC_KEY, DeviceInfo.getMacAddress3(ctx));
         deviceParams.put(SIM_SN_KEY, PrivacyFragment.getSimSerial(ctx));
         deviceParams.put(OS_SDK_VERSION_KEY, "android_" + Build.VERSION.SDK_INT);
         deviceParams.put("uumid", PrivacyFragment.getUumid(ctx));

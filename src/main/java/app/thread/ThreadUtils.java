@@ -37,8 +37,8 @@ public class ThreadUtils {
             new RejectedExecutionHandler() {
                 @Override
                 public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-                    // The rejected task is dropped and never run. Only a toast is shown.
-                    Toast.makeText(AppContextHolder.getContext(), "操作太频繁,线程池已经爆炸", Toast.LENGTH_SHORT).show();
+                    // The rejected task is dropped and never run. Only a toast is shown, on the main thread.
+                    mainHandler.post(() -> Toast.makeText(AppContextHolder.getContext(), "操作太频繁,线程池已经爆炸", Toast.LENGTH_SHORT).show());
                 }
             }
     );

@@ -156,9 +156,10 @@ public class UpdateChecker implements UpdateClient {
     @Override
     public void checkUpdate(Context context) {
         try {
-            // A missing meta-data entry yields null, which the two-argument method turns into the
-            // default channel.
-            String channelName = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
+            // A missing meta-data entry, or no meta-data at all, yields null, which the two-argument
+            // method turns into the default channel.
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            String channelName = metaData == null ? null : metaData.getString("UMENG_CHANNEL");
             checkUpdate(context, channelName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -3,9 +3,12 @@ package app.update;
 import android.app.Activity;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 public class UpdateManager {
     public Context context;
-    public Activity activity;
+    // Held weakly, so the singleton does not keep a destroyed Activity alive.
+    public WeakReference<Activity> activity;
     public UpdateClient updateClient;
     public UpdateCallback callback;
 
@@ -37,7 +40,7 @@ public class UpdateManager {
     }
 
     public Activity getActivity() {
-        return activity;
+        return activity == null ? null : activity.get();
     }
 
     public Context getContext() {
@@ -87,7 +90,7 @@ public class UpdateManager {
      */
     public void init(Context context, Activity activity, UpdateCallback callback) {
         this.context = context;
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
         this.updateClient = new UpdateChecker();
         this.callback = callback;
     }

@@ -177,13 +177,18 @@ public class NetTest {
 
     @Test
     public void errorsGoToOnError() throws Exception {
+        android.net.wifi.WifiInfo wifi = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setMacAddress("aa:bb:cc:dd:ee:ff");
+        shadowOf((android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         server.enqueue(new MockResponse().setBody(reply(3, "")));
         server.enqueue(new MockResponse().setBody("<html>"));
         NetManager.getInstance().reportSwitchLog(app, "log", recorder());
         assertEquals(-1, results.poll(5, TimeUnit.SECONDS));
         NetManager.getInstance().reportSwitchLog(app, "log", recorder());
         assertEquals(-2, results.poll(5, TimeUnit.SECONDS));
-        assertEquals("/version/switchLog", server.takeRequest().getPath());
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/version/switchLog", request.getPath());
+        assertEquals("the device MAC goes as dmac", "aa:bb:cc:dd:ee:ff", envelope(request).getString("dmac"));
         server.shutdown();
         NetManager.getInstance().reportSwitchLog(app, "log", recorder());
         assertEquals(-1, results.poll(5, TimeUnit.SECONDS));
@@ -195,7 +200,7 @@ public class NetTest {
         kv.encode("live:time:lastreport", System.currentTimeMillis() - 11 * 60 * 1000L);
         kv.encode("live:time", 42000L);
         kv.encode("uuid:user", "old");
-        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\"}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\"}").setHeadersDelay(1, TimeUnit.SECONDS));
         LiveTimeTracker.startHeartbeat();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
@@ -203,8 +208,12 @@ public class NetTest {
         JSONObject data = envelope(request);
         assertEquals(42000L, data.getLong("time"));
         assertEquals("old", data.getString("uuid"));
-        for (int i = 0; i < 50 && kv.decodeLong("live:time", -1L) != 0L; i++) Thread.sleep(100);
-        assertEquals(0L, kv.decodeLong("live:time", -1L));
+        kv.encode("live:time", 42000L + 7000L); // a beat while the report is in flight
+        for (int i = 0; i < 50 && kv.decodeLong("live:time", -1L) != 7000L; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("only the reported time is taken off", 7000L, kv.decodeLong("live:time", -1L));
         assertNotEquals("old", kv.decodeString("uuid:user"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(1, server.getRequestCount());

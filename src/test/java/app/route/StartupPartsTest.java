@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,16 +24,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.config.global.GlobalConfig;
+import app.logger.LogcatPrinter;
 import app.main.module.common.CacheStore;
 import app.route.livedata.SwitchLiveDataProvider;
 import app.route.lockscreen.AdTipLifecycle;
 import app.startup.task.BaseTask;
 import app.startup.task.SdkManager;
+import app.thread.ThreadUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupPartsTest {
@@ -84,6 +90,33 @@ public class StartupPartsTest {
         List<Boolean> late = new ArrayList<>();
         SwitchLiveDataProvider.getWifiConnectStatusLiveData().observeForever(late::add);
         assertEquals("a late observer gets the last value", List.of(true), late);
+    }
+
+    @Test
+    public void longLogIsPrintedInPieces() {
+        new LogcatPrinter().log(Log.INFO, "long", "x".repeat(4500));
+        List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("long");
+        assertEquals(2, items.size());
+        assertEquals(500, items.get(1).msg.length());
+    }
+
+    @Test
+    public void fullPoolFromAPlainThreadToastsOnTheMainThread() throws Exception {
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < ThreadUtils.MAX_POOL_SIZE; i++) {
+            ThreadUtils.runInBackground(() -> {
+                try { busy.await(); } catch (InterruptedException e) { }
+            });
+        }
+        Throwable[] thrown = new Throwable[1];
+        Thread plain = new Thread(() -> ThreadUtils.runInBackground(() -> { }));
+        plain.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        plain.start();
+        plain.join();
+        busy.countDown();
+        assertNull(thrown[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("操作太频繁,线程池已经爆炸", ShadowToast.getTextOfLatestToast());
     }
 
     static final List<String> ran = new ArrayList<>();

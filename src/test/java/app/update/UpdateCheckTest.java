@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -35,6 +36,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.net.http.AsyncRequest;
 import app.update.dialog.Signer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +127,24 @@ public class UpdateCheckTest {
         check(Robolectric.setupActivity(FragmentActivity.class));
         assertEquals(0, shown[0]);
         assertEquals(1, shown[1]);
+    }
+
+    @Test
+    public void appWithoutMetaDataChecksWithTheDefaultChannel() throws Exception {
+        reply = "{\"code\":200,\"data\":{\"version\":7}}";
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        check(Robolectric.setupActivity(FragmentActivity.class));
+        assertTrue(posts.get(0).contains("channel_key=default_channel"));
+    }
+
+    @Test
+    public void signedUrlIsEncodedAndThePoolKeepsItsRequests() {
+        AsyncRequest.recycle(new AsyncRequest(base(), null, null, null));
+        Bundle values = new Bundle();
+        values.putString("q", "a b&c");
+        for (int i = 0; i <= AsyncRequest.MAX_POOL_SIZE + 1; i++) {
+            assertEquals(base() + "/x?q=a+b%26c&sign=" + Signer.sign("q=a b&c"), AsyncRequest.fetchSync(base() + "/x", values));
+        }
     }
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class LocationHelper {
 
-    public static LocationHelper instance;
+    public static volatile LocationHelper instance;
     public Context context;
     public LocationManager locationManager;
     public String provider;

@@ -93,7 +93,12 @@ public class AsyncRequest implements Runnable {
                     // Only params are rebuilt. The pooled object's url, method and callback stay
                     // as reset left them.
                     request.prepareParams(requestParameters);
-                    return request.buildUrl(url);
+                    String completeUrl = request.buildUrl(url);
+                    // Back to the pool with a Bundle of its own, so recycling leaves the caller's
+                    // Bundle as it was.
+                    request.extras = new Bundle();
+                    recycle(request);
+                    return completeUrl;
                 }
             }
         }
@@ -243,12 +248,10 @@ public class AsyncRequest implements Runnable {
             request = RequestFactory.createRequest(this.url, requestMethod, params);
             response = HttpClientHolder.getClient().execute(request);
             int code = response.getStatusLine().getStatusCode();
-            // A 200 whose body cannot be read becomes PARSE_ERROR and is dispatched by finally.
+            // A 200 whose body cannot be read becomes PARSE_ERROR. Finally dispatches either way.
             if (HttpStatus.SC_OK == code) {
                 result = ResponseReader.getString(response);
-                if (result != null) {
-                    dispatch();
-                } else {
+                if (result == null) {
                     statusCode = PARSE_ERROR;
                 }
                 return;
@@ -277,15 +280,15 @@ public class AsyncRequest implements Runnable {
                     e.printStackTrace();
                 }
             }
-            // Every failure path reaches here. The callback gets the error after a 200 ms pause.
-            // Success has already dispatched.
+            // Every path reaches here and dispatches last, as the main thread may recycle the
+            // object at once. The callback gets an error after a 200 ms pause.
             if (statusCode != HttpStatus.SC_OK) {
                 try {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
                 }
-                dispatch();
             }
+            dispatch();
         }
     }
 

@@ -29,7 +29,7 @@ public class HttpClientHolder {
         }
     }
 
-    public synchronized void release() {
+    public static synchronized void release() {
         if (clientCache.containsKey(clientKey)) {
             AndroidHttpClient client = clientCache.get(clientKey);
             if (client != null) {

@@ -4,6 +4,7 @@ import com.ymnet.update.network.RequestMethod;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -20,7 +21,7 @@ public class RequestFactory {
      * value is null the "?" goes and the url comes back unchanged, e.g. "a" with {x=null} gives
      * "a".
      */
-    public static String appendQuery(String url, ArrayList<BasicNameValuePair> params) {
+    public static String appendQuery(String url, ArrayList<BasicNameValuePair> params) throws UnsupportedEncodingException {
         if (params == null || params.size() == 0) {
             return url;
         }
@@ -30,7 +31,7 @@ public class RequestFactory {
             if (param.getValue() == null) {
                 continue;
             }
-            builder.append(param.getName()).append("=").append(param.getValue()).append("&");
+            builder.append(param.getName()).append("=").append(URLEncoder.encode(param.getValue(), "UTF-8")).append("&");
         }
         //删除末尾的分隔符
         builder.deleteCharAt(builder.length() - 1);
