@@ -94,9 +94,9 @@ public class LiveTimeTracker {
     }
 
     /**
-     * Sends nothing while the total is 0. After a success it clears the total, rotates the uuid
-     * and restarts the 10-minute window. After an error everything is kept, so the next beat
-     * retries.
+     * Sends nothing while the total is 0. After a success it takes the reported time off the
+     * total, rotates the uuid and restarts the 10-minute window. After an error everything is
+     * kept, so the next beat retries.
      */
     public static void reportLiveTime() {
         long liveSaveTime = MMKV.defaultMMKV().decodeLong("live:time", 0L);
