@@ -94,9 +94,9 @@ public class LiveTimeTracker {
     }
 
     /**
-     * Sends nothing while the total is 0. After a success it clears the total, rotates the uuid
-     * and restarts the 10-minute window. After an error everything is kept, so the next beat
-     * retries.
+     * Sends nothing while the total is 0. After a success it takes the reported time off the
+     * total, rotates the uuid and restarts the 10-minute window. After an error everything is
+     * kept, so the next beat retries.
      */
     public static void reportLiveTime() {
         long liveSaveTime = MMKV.defaultMMKV().decodeLong("live:time", 0L);
@@ -114,7 +114,9 @@ public class LiveTimeTracker {
                 MMKV.defaultMMKV().encode("live:time:lastreport", System.currentTimeMillis());
                 String uuid = UUID.randomUUID().toString();
                 MMKV.defaultMMKV().encode("uuid:user", uuid);
-                MMKV.defaultMMKV().encode("live:time", 0L);
+                // Only the reported time is taken off, on the heartbeat's thread; beats during the
+                // request stay counted.
+                handler.post(() -> MMKV.defaultMMKV().encode("live:time", MMKV.defaultMMKV().decodeLong("live:time", 0L) - liveSaveTime));
             }
 
             @Override
