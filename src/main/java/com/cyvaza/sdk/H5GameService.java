@@ -733,7 +733,7 @@ public class H5GameService {
 
             @Override
             public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                showJsAlertMessage(s1);
+                showJsAlert(s1, jsResult, null);
                 return true;
             }
 

@@ -94,7 +94,7 @@ public class JsBridge {
                             break;
                         case "submitInGameRanking":
                             // 游戏中上传榜单成绩
-                            long achievement2 = CastUtil.toIntOrThrow(arr.get(0), "无效成绩");
+                            long achievement2 = CastUtil.toLongOrThrow(arr.get(0), "无效成绩");
                             listener.submitScore(callId, achievement2, true);
                             break;
 

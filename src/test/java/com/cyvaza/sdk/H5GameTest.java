@@ -330,4 +330,16 @@ public class H5GameTest {
         });
         assertTrue(parsed[0]);
     }
+
+    @Test
+    public void alertAnswersThePageAndBigInGameScoresGoThrough() throws Exception {
+        WebView page = page(startGame("g-alert", 1));
+        boolean[] confirmed = {false};
+        shadowOf(page).getWebChromeClient().onJsAlert(page, game, "hi", new android.webkit.JsResult(r -> confirmed[0] = r.getResult()));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(confirmed[0]);
+        bridge(page).callNative("c1", "submitInGameRanking", "[3000000000]");
+        assertEquals("[{\"start\":0,\"end\":3000000000}]", answer(page, "c1"));
+    }
 }
