@@ -90,6 +90,8 @@ public class AdHelpersTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
         assertEquals("a1b2", PrivacyFragment.getAndroidId(app));
         assertEquals("vivo", PrivacyFragment.getUmengChannel(app));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new android.os.Bundle();
+        assertEquals("Unknown", PrivacyFragment.getChannelName(app));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
         assertEquals("", PrivacyFragment.getUmengChannel(app));
         PrivacyFragment.saveOaid("oa-1");

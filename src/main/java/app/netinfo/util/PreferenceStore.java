@@ -12,7 +12,7 @@ public class PreferenceStore {
 
     public static final String PREF_NAME = "outerId_pref";
 
-    public static PreferenceStore instance = null;
+    public static volatile PreferenceStore instance = null;
     public static final String KEY_LAUNCHER = "islancher";
     public static final String KEY_FIRST_LAUNCH = "isfirstlancher";
     public static final String KEY_GUIDE_SHOWN = "guideisshow";

@@ -429,7 +429,8 @@ public class PrivacyFragment {
                     if(applicationInfo.metaData != null) {
                         // Concatenation turns a numeric meta-data value, which the manifest parser
                         // stores as an Integer, into its text. getString would return null for it.
-                        channelName = applicationInfo.metaData.get("UMENG_CHANNEL") + "";
+                        Object channel = applicationInfo.metaData.get("UMENG_CHANNEL");
+                        channelName = channel == null ? null : channel + "";
                     }
                 }
             }

@@ -496,7 +496,9 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public void callWebCallback(String postResult,String callPageUrl) {
         try {
             LogReporter.reportLog(postResult, "8");
-            webView.restartTimer();
+            if (webView != null) {
+                webView.restartTimer();
+            }
             if (webView != null && callPageUrl != null) {
                 webView.callJsCallback(callPageUrl, videoPlaying ? "1" : "2");
             }

@@ -461,4 +461,18 @@ public class NovelTest {
         material.submitMaterial();
         await(() -> request("/material/7") != null);
     }
+
+    @Test
+    public void aReplyThatIsNoJsonObjectIsAFailure() throws Exception {
+        replies.put("/list", new MockResponse().setBody("[1]"));
+        String[] error = {null};
+        HttpUtils.getWithParams(base + "list", "", null, new ResultCallback() {
+            @Override
+            public void onError(String code, String msg) {
+                error[0] = String.valueOf(code);
+            }
+        });
+        await(() -> error[0] != null);
+        assertEquals("-1", error[0]);
+    }
 }

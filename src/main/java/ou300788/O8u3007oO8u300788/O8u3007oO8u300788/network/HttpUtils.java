@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * thread through ResponseHandler, which calls the listener kept in ReportLog.payload.
  */
 public class HttpUtils {
-    public static HttpUtils instance;
+    public static volatile HttpUtils instance;
     public static ExecutorService executor;
     public static ResponseHandler handler;
 
@@ -253,8 +253,8 @@ public class HttpUtils {
     }
     /**
      * code goes into method, desc (falling back to msg, then "") into url, and data into message.
-     * If "code" or "data" is missing, the exception leaves these unset, but the result is still
-     * delivered as a success.
+     * If "code" or "data" is missing, or the body is not a JSON object, the exception reaches
+     * doRequest, which delivers the request as failed.
      */
     public final void parseJsonResponse(String response, ReportLog result) {
         try {
@@ -266,7 +266,7 @@ public class HttpUtils {
             result.url = msg;
             result.message = data;
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Invalid Json: " + response, e);
         }
     }
 
