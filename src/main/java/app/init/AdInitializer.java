@@ -11,7 +11,7 @@ public class AdInitializer implements SdkInitializer {
      * Both arguments are ignored. Setup is a single static call.
      */
     @Override
-    public void init(Application app, SdkInitializer initializer) {
+    public void init(Application app, InitCallback initializer) {
         UmengBootstrap.init();
     }
 }

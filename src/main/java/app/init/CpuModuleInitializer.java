@@ -14,7 +14,7 @@ public class CpuModuleInitializer implements SdkInitializer {
      * The initializer argument is ignored. Receivers are registered before the heartbeat starts.
      */
     @Override
-    public void init(Application app, SdkInitializer initializer) {
+    public void init(Application app, InitCallback initializer) {
         ReceiverRegistrar.register(app);
         LiveTimeTracker.startHeartbeat();
     }

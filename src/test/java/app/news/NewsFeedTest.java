@@ -50,6 +50,7 @@ import app.news.fragment.NewsListFragment;
 import app.news.fragment.NewsTabsFragment;
 import app.news.viewmodel.TabStateViewModel;
 import app.wallpaper.ui.lock.LockNewsActivity;
+import app.wallpaper.ui.lock.feed.LockViewPagerFragment;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
@@ -113,6 +114,19 @@ public class NewsFeedTest {
         idle(3000);
         assertEquals(5, tabs.binding.tabLayout.getTabCount());
         assertEquals(5, tabs.binding.viewPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedLockPageGetsNewPages() {
+        ActivityController<LockNewsActivity> controller = Robolectric.buildActivity(LockNewsActivity.class).setup();
+        idle(2000);
+        Fragment feed = controller.get().getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("f0");
+        controller.recreate();
+        idle(2000);
+        LockViewPagerFragment pager = (LockViewPagerFragment) controller.get().getSupportFragmentManager()
+                .getFragments().get(0);
+        assertFalse(pager.pagesViewModel.getPages().contains(feed));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class SdkInitializer implements app.wallpaper.base.common.SdkInitializer 
     }
 
     @Override
-    public void init(Application application, app.wallpaper.base.common.SdkInitializer initializer) {
+    public void init(Application application, InitCallback initializer) {
         // Direct download is always switched off, whatever GlobalConfig.enableTrack holds.
         disableDirectDownload(GlobalConfig.enableTrack);
         xstoneApplication.init();

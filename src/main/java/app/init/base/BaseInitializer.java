@@ -11,8 +11,8 @@ import app.wallpaper.base.common.SdkInitializer;
 public class BaseInitializer implements SdkInitializer {
 
     @Override
-    public void init(Application application, SdkInitializer callback) {
+    public void init(Application application, InitCallback callback) {
         ConfigInitializer.init(application);
-        new ads.placement.view.SdkInitializer().init(application, this);
+        new ads.placement.view.SdkInitializer().init(application, callback);
     }
 }

@@ -61,6 +61,7 @@ public class NewsTracker {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String msg = "onResponse() called with: call = [" + call + "], response = [" + response + "]";
+                response.close();
             }
         });
     }

@@ -49,13 +49,28 @@ public class ReaderFragment extends Fragment {
     }
 
     /**
-     * Lazily creates one static instance and returns that same object on every later call.
+     * Lazily creates one static instance and returns that same object on every later call, until
+     * it is destroyed; a fragment the system recreates takes its place.
      */
     public static ReaderFragment getInstance() {
         if (instance == null) {
             instance = new ReaderFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -137,11 +152,12 @@ public class ReaderFragment extends Fragment {
                 }
             }
         });
-        // The child manager ties novelView to this fragment's lifecycle. commitAllowingStateLoss
-        // lets the add run even after state has been saved, but then the add can be missing after
-        // a state restore.
+        // The child manager ties novelView to this fragment's lifecycle. Replace drops a reader
+        // child the manager restored (it has no listener), so only novelView stays.
+        // commitAllowingStateLoss lets the add run even after state has been saved, but then the
+        // add can be missing after a state restore.
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.rootView, this.novelView);
+        transaction.replace(R.id.rootView, this.novelView);
         transaction.commitAllowingStateLoss();
     }
 

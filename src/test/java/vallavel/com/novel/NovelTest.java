@@ -461,4 +461,19 @@ public class NovelTest {
         material.submitMaterial();
         await(() -> request("/material/7") != null);
     }
+
+    @Test
+    public void recreatedReaderTabKeepsOnePageAndTakesBack() {
+        ReaderFragment.instance = null;
+        SdkInitializer.initialized = false;
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class).setup();
+        reader.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReaderFragment tab = (ReaderFragment) reader.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals(List.of(tab.novelView), tab.getChildFragmentManager().getFragments());
+        assertTrue(tab == ReaderFragment.getInstance());
+        reader.destroy();
+        assertNull(ReaderFragment.instance);
+    }
 }

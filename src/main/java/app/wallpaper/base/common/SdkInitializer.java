@@ -12,6 +12,6 @@ public interface SdkInitializer {
     public interface InitCallback {
         void onComplete();
     }
-    void init(Application application, SdkInitializer callback);
+    void init(Application application, InitCallback callback);
 
 }

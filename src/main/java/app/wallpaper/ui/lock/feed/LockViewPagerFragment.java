@@ -36,8 +36,7 @@ public class LockViewPagerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lock_view_pager, container, false);
-        // Scoped to this fragment, so the page list survives configuration changes as long as this
-        // fragment's ViewModel store lives.
+        // Scoped to this fragment; onDestroyView drops its page list, so no page outlives its view.
         pagesViewModel = new ViewModelProvider(this)
                 .get(LockPagesViewModel.class);
         return binding.getRoot();
@@ -49,6 +48,9 @@ public class LockViewPagerFragment extends Fragment {
         // Balances the registration in onViewCreated, so each view creation leaves at most one
         // registration on the pager.
         binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
+        // The pages belong to this view: the next view gets new ones, and the pager restores
+        // their state itself.
+        pagesViewModel.pages = null;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class WallpaperLoader {
             }
         } catch (Exception | Error e) {
             String msg = "getLauncherBg -> error : " + e.getMessage();
-            Log.e("MWallpaperService", e.getMessage());
+            Log.e("MWallpaperService", msg);
             e.printStackTrace();
         }
         return null;
@@ -148,7 +148,7 @@ public class WallpaperLoader {
             }
         } catch (Exception | Error e) {
             String msg = "getLauncherBg -> error : " + e.getMessage();
-            Log.e("MWallpaperService", e.getMessage());
+            Log.e("MWallpaperService", msg);
             e.printStackTrace();
         }
         return null;
