@@ -475,4 +475,19 @@ public class NovelTest {
         await(() -> error[0] != null);
         assertEquals("-1", error[0]);
     }
+
+    @Test
+    public void recreatedReaderTabKeepsOnePageAndTakesBack() {
+        ReaderFragment.instance = null;
+        SdkInitializer.initialized = false;
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class).setup();
+        reader.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReaderFragment tab = (ReaderFragment) reader.get().getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        assertEquals(List.of(tab.novelView), tab.getChildFragmentManager().getFragments());
+        assertTrue(tab == ReaderFragment.getInstance());
+        reader.destroy();
+        assertNull(ReaderFragment.instance);
+    }
 }
