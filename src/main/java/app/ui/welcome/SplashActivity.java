@@ -19,7 +19,8 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Nothing saved is restored: a recreated splash starts its flow again.
+        super.onCreate(null);
         SplashBinding binding = SplashBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         String name = MMKV.defaultMMKV().decodeString("welcome_fragment", WelcomeFragment.class.getName());

@@ -123,6 +123,19 @@ public class WelcomeFlowTest {
     }
 
     @Test
+    public void agreementIsShownAgainAfterARotationAndConfirmGoesHome() {
+        shadowOf(app).grantPermissions(ALL);
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        c.recreate();
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.confirm).performClick();
+        settle();
+        assertEquals(LaunchActivity.class, forName(shadowOf(app).getNextStartedActivity()));
+    }
+
+    @Test
     public void cancelClosesTheLauncherAndKeepsAsking() {
         SplashActivity host = start(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.unconfirm).performClick();
