@@ -154,8 +154,8 @@ public class ReaderFragment extends Fragment {
         });
         // The child manager ties novelView to this fragment's lifecycle. Replace drops a reader
         // child the manager restored (it has no listener), so only novelView stays.
-        // commitAllowingStateLoss lets the add run even after state has been saved, but then the
-        // add can be missing after a state restore.
+        // commitAllowingStateLoss lets the replace run even after state has been saved, but then
+        // novelView can be missing after a state restore.
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.rootView, this.novelView);
         transaction.commitAllowingStateLoss();

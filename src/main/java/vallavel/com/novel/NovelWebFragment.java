@@ -498,9 +498,9 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             LogReporter.reportLog(postResult, "8");
             if (webView != null) {
                 webView.restartTimer();
-            }
-            if (webView != null && callPageUrl != null) {
-                webView.callJsCallback(callPageUrl, videoPlaying ? "1" : "2");
+                if (callPageUrl != null) {
+                    webView.callJsCallback(callPageUrl, videoPlaying ? "1" : "2");
+                }
             }
         } catch (Exception e) {
             LogUtils2.logError(e.getMessage());
