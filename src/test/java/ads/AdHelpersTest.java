@@ -39,7 +39,7 @@ import app.ads.core.ad.util.DownloadConfirmDialog;
 import app.netinfo.common.ad.tag.AdTagLogger;
 import app.netinfo.util.JsonUtil;
 import app.netinfo.util.PreferenceStore;
-import app.netinfo.util.PrivacyFragment;
+import app.netinfo.util.DeviceInfoUtils;
 import config.ActivityRegistry;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,14 +88,14 @@ public class AdHelpersTest {
     @Test
     public void deviceParamsWithAndWithoutMetaData() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2");
-        assertEquals("a1b2", PrivacyFragment.getAndroidId(app));
-        assertEquals("vivo", PrivacyFragment.getUmengChannel(app));
+        assertEquals("a1b2", DeviceInfoUtils.getAndroidId(app));
+        assertEquals("vivo", DeviceInfoUtils.getUmengChannel(app));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = new android.os.Bundle();
-        assertEquals("Unknown", PrivacyFragment.getChannelName(app));
+        assertEquals("Unknown", DeviceInfoUtils.getChannelName(app));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
-        assertEquals("", PrivacyFragment.getUmengChannel(app));
-        PrivacyFragment.saveOaid("oa-1");
-        assertEquals("oa-1", PrivacyFragment.loadOaid(app));
+        assertEquals("", DeviceInfoUtils.getUmengChannel(app));
+        DeviceInfoUtils.saveOaid("oa-1");
+        assertEquals("oa-1", DeviceInfoUtils.loadOaid(app));
     }
 
     @Test

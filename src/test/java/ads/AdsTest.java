@@ -73,7 +73,7 @@ import app.ads.status.AdShowListener;
 import app.net.NetManager;
 import app.netinfo.common.ad.tag.AdOutliveStore;
 import app.netinfo.util.PayloadCodec;
-import app.netinfo.util.PrivacyFragment;
+import app.netinfo.util.DeviceInfoUtils;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.QueueDispatcher;
@@ -455,7 +455,7 @@ public class AdsTest {
         XSAdSdk.failNext = false;
         assertFalse(new AdVerityObservable().blockingFirst().isVerity);
         assertTrue(LaunchManager.isAdOpen());
-        assertEquals(UMConfigure.oaid, PrivacyFragment.loadOaid(application));
+        assertEquals(UMConfigure.oaid, DeviceInfoUtils.loadOaid(application));
         assertEquals("/version/switchLog", server.takeRequest(5, TimeUnit.SECONDS).getPath());
         assertFalse("kept answer", new AdVerityObservable().blockingFirst().isVerity);
         LaunchManager.setAdOpen(false);

@@ -3,7 +3,7 @@ package app.net;
 import app.init.AppContextHolder;
 import app.config.core2.AppConfig;
 import app.config.global.GlobalConfig;
-import app.netinfo.util.PrivacyFragment;
+import app.netinfo.util.DeviceInfoUtils;
 import app.netinfo.util.JsonUtil;
 import app.common.util.DeviceInfo;
 import app.common.util.HashUtils;
@@ -84,13 +84,13 @@ public final class RequestParams {
         String version = AppConfig.version;
         requestParams.put(VERSION_KEY, version);
         // IMEI and Android ID are read through the app-wide context, not ctx.
-        extraParams.put(IMEI_KEY, PrivacyFragment.getImei(AppContextHolder.getContext()));
-        extraParams.put(OAID_KEY, PrivacyFragment.loadOaid(ctx));
-        extraParams.put(ANDROID_ID_KEY, PrivacyFragment.getAndroidId(AppContextHolder.getContext()));
+        extraParams.put(IMEI_KEY, DeviceInfoUtils.getImei(AppContextHolder.getContext()));
+        extraParams.put(OAID_KEY, DeviceInfoUtils.loadOaid(ctx));
+        extraParams.put(ANDROID_ID_KEY, DeviceInfoUtils.getAndroidId(AppContextHolder.getContext()));
         extraParams.put(MODEL_KEY, Build.MODEL);
         extraParams.put(VENDOR_KEY, Build.MANUFACTURER);
         extraParams.put(CHANNEL_KEY, GlobalConfig.channel);
-        extraParams.put("uumid", PrivacyFragment.getUumid(ctx));
+        extraParams.put("uumid", DeviceInfoUtils.getUumid(ctx));
         extraParams.put("os_sdk_version", "android_" + Build.VERSION.SDK_INT);
 
         requestParams.put(DATA_KEY, encodeData(extraParams));
@@ -117,9 +117,9 @@ public final class RequestParams {
         appParams.put(MODEL_KEY, Build.MODEL);
         appParams.put(VENDOR_KEY, Build.MANUFACTURER);
         appParams.put(OS_BOARD_KEY, Build.BOARD);
-        appParams.put(SIM_SN_KEY, PrivacyFragment.getSimSerial(ctx));
+        appParams.put(SIM_SN_KEY, DeviceInfoUtils.getSimSerial(ctx));
         appParams.put(OS_SDK_VERSION_KEY, "android_" + Build.VERSION.SDK_INT);
-        appParams.put("uumid", PrivacyFragment.getUumid(ctx));
+        appParams.put("uumid", DeviceInfoUtils.getUumid(ctx));
         extraParams.put(CHANNEL_KEY, GlobalConfig.channel);
         appParams.putAll(extraParams);
         return appParams;
@@ -139,13 +139,13 @@ public final class RequestParams {
         fullParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
         String version = AppConfig.version;
         fullParams.put(VERSION_KEY, version);
-        extraParams.put(IMEI_KEY, PrivacyFragment.getImei(AppContextHolder.getContext()));
-        extraParams.put(OAID_KEY, PrivacyFragment.loadOaid(ctx));
-        extraParams.put(ANDROID_ID_KEY, PrivacyFragment.getAndroidId(AppContextHolder.getContext()));
+        extraParams.put(IMEI_KEY, DeviceInfoUtils.getImei(AppContextHolder.getContext()));
+        extraParams.put(OAID_KEY, DeviceInfoUtils.loadOaid(ctx));
+        extraParams.put(ANDROID_ID_KEY, DeviceInfoUtils.getAndroidId(AppContextHolder.getContext()));
         extraParams.put(MODEL_KEY, Build.MODEL);
         extraParams.put(VENDOR_KEY, Build.MANUFACTURER);
         extraParams.put(CHANNEL_KEY, GlobalConfig.channel);
-        extraParams.put("uumid", PrivacyFragment.getUumid(ctx));
+        extraParams.put("uumid", DeviceInfoUtils.getUumid(ctx));
         fullParams.put(DATA_KEY, encodeData(extraParams));
         String concatenatedParams = SignUtils.joinParams(fullParams, SignUtils.SIGN_FIELD);
         // Only the last 16 characters of this key enter the signature, the same as in the other
@@ -202,20 +202,20 @@ public final class RequestParams {
     public final Map<String, Object> buildDeviceParams(Context ctx, Map<String, Object> additionalParams){
         // A TreeMap keeps keys sorted, so the map iterates in the same key order on every call.
         Map<String, Object> deviceParams = new TreeMap<>();
-        deviceParams.put(IMEI_KEY, PrivacyFragment.getImei(ctx));
-        deviceParams.put(ANDROID_ID_KEY,String.valueOf(PrivacyFragment.getAndroidId(ctx)));
+        deviceParams.put(IMEI_KEY, DeviceInfoUtils.getImei(ctx));
+        deviceParams.put(ANDROID_ID_KEY,String.valueOf(DeviceInfoUtils.getAndroidId(ctx)));
         deviceParams.put(MODEL_KEY, Build.MODEL);
         deviceParams.put(VENDOR_KEY, Build.MANUFACTURER);
         deviceParams.put(OS_BOARD_KEY, Build.BOARD);
-        deviceParams.put(OAID_KEY, PrivacyFragment.loadOaid(null));
-        deviceParams.put(DIMSI_KEY, PrivacyFragment.getImsi(ctx));
+        deviceParams.put(OAID_KEY, DeviceInfoUtils.loadOaid(null));
+        deviceParams.put(DIMSI_KEY, DeviceInfoUtils.getImsi(ctx));
         deviceParams.put(DMAC_KEY, DeviceInfo.getMacAddress3(ctx));
-        deviceParams.put(SIM_SN_KEY, PrivacyFragment.getSimSerial(ctx));
+        deviceParams.put(SIM_SN_KEY, DeviceInfoUtils.getSimSerial(ctx));
         deviceParams.put(OS_SDK_VERSION_KEY, "android_" + Build.VERSION.SDK_INT);
-        deviceParams.put("uumid", PrivacyFragment.getUumid(ctx));
-        deviceParams.put("is_adb", PrivacyFragment.isAdbEnabled());
-        deviceParams.put("http_ua", PrivacyFragment.getSysUserAgent());
-        deviceParams.put("web_ua", PrivacyFragment.getWebUserAgent());
+        deviceParams.put("uumid", DeviceInfoUtils.getUumid(ctx));
+        deviceParams.put("is_adb", DeviceInfoUtils.isAdbEnabled());
+        deviceParams.put("http_ua", DeviceInfoUtils.getSysUserAgent());
+        deviceParams.put("web_ua", DeviceInfoUtils.getWebUserAgent());
         // Channel is forced into the caller's map and then copied over the defaults. Caller values
         // override device fields that share a key.
         additionalParams.put(CHANNEL_KEY, GlobalConfig.channel);
@@ -259,12 +259,12 @@ public final class RequestParams {
         // flag or user agents.
         Map<String, Object> deviceParams = new TreeMap<>();
 
-        deviceParams.put(ANDROID_ID_KEY, String.valueOf(PrivacyFragment.getAndroidId(ctx)));
-        deviceParams.put(OAID_KEY, PrivacyFragment.loadOaid(null));
+        deviceParams.put(ANDROID_ID_KEY, String.valueOf(DeviceInfoUtils.getAndroidId(ctx)));
+        deviceParams.put(OAID_KEY, DeviceInfoUtils.loadOaid(null));
         deviceParams.put(VENDOR_KEY, Build.MANUFACTURER);
         deviceParams.put(MODEL_KEY, Build.MODEL);
         deviceParams.put(OS_SDK_VERSION_KEY, "android_" + Build.VERSION.SDK_INT);
-        deviceParams.put("uumid", PrivacyFragment.getUumid(ctx));
+        deviceParams.put("uumid", DeviceInfoUtils.getUumid(ctx));
 
         additionalParams.put(CHANNEL_KEY, GlobalConfig.channel);
 

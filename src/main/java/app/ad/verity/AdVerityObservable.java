@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.net.JsonCallback;
 import app.net.NetManager;
-import app.netinfo.util.PrivacyFragment;
+import app.netinfo.util.DeviceInfoUtils;
 import app.init.AppContextHolder;
 import app.netinfo.util.LogUtil;
 
@@ -39,14 +39,14 @@ public class AdVerityObservable extends Observable<ConfigBean> {
      */
     private void initOaid2() {
         LogUtil.log(TAG, "initOaid() called");
-        if (!TextUtils.isEmpty(PrivacyFragment.loadOaid(null))) {
+        if (!TextUtils.isEmpty(DeviceInfoUtils.loadOaid(null))) {
             return;
         }
         try {
             final CountDownLatch countDownLatch = new CountDownLatch(1);
             UMConfigure.getOaid(AppContextHolder.getContext(), s -> {
                 LogUtil.log(TAG, "initOaid() called s = " + s);
-                PrivacyFragment.saveOaid(s);
+                DeviceInfoUtils.saveOaid(s);
                 XSSdk.setOAID(s);
                 countDownLatch.countDown();
             });

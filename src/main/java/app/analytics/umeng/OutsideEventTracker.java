@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import adsdk.util.AppInfo;
-import app.netinfo.util.PrivacyFragment;
+import app.netinfo.util.DeviceInfoUtils;
 import app.netinfo.util.JsonUtil;
 import app.netinfo.util.LogUtil;
 
@@ -32,8 +32,8 @@ public class OutsideEventTracker {
     public static void reportRequest(Context context, String from) {
         // The context is used only to read the app version name.
         Map<String, Object> params = new HashMap<>();
-        params.put(EventParamKeys.PHONE_MODEL, PrivacyFragment.getDeviceModel());
-        params.put(EventParamKeys.OS, PrivacyFragment.getSystemVersion());
+        params.put(EventParamKeys.PHONE_MODEL, DeviceInfoUtils.getDeviceModel());
+        params.put(EventParamKeys.OS, DeviceInfoUtils.getSystemVersion());
         params.put(EventParamKeys.VERSION_APP, AppInfo.getVersionName(context));
         // from is put even when null or empty, since HashMap accepts a null value.
         params.put(EventParamKeys.ROUTE_FROM, from);
@@ -46,8 +46,8 @@ public class OutsideEventTracker {
      */
     public static void reportFramePassiveClick(Context context, String from) {
         Map<String, Object> params = new HashMap<>();
-        params.put(EventParamKeys.PHONE_MODEL, PrivacyFragment.getDeviceModel());
-        params.put(EventParamKeys.OS, PrivacyFragment.getSystemVersion());
+        params.put(EventParamKeys.PHONE_MODEL, DeviceInfoUtils.getDeviceModel());
+        params.put(EventParamKeys.OS, DeviceInfoUtils.getSystemVersion());
         params.put(EventParamKeys.VERSION_APP, AppInfo.getVersionName(context));
         params.put(EventParamKeys.ROUTE_FROM, from);
         EventReporter.onEventObject("outside_frame_button_passive_click", params);
@@ -58,8 +58,8 @@ public class OutsideEventTracker {
      */
     public static void reportFrameButtonClick(Context context, String from) {
         Map<String, Object> params = new HashMap<>();
-        params.put(EventParamKeys.PHONE_MODEL, PrivacyFragment.getDeviceModel());
-        params.put(EventParamKeys.OS, PrivacyFragment.getSystemVersion());
+        params.put(EventParamKeys.PHONE_MODEL, DeviceInfoUtils.getDeviceModel());
+        params.put(EventParamKeys.OS, DeviceInfoUtils.getSystemVersion());
         params.put(EventParamKeys.VERSION_APP, AppInfo.getVersionName(context));
         params.put(EventParamKeys.ROUTE_FROM, from);
         EventReporter.onEventObject("outside_frame_button_click", params);
@@ -71,8 +71,8 @@ public class OutsideEventTracker {
      */
     public static void reportFrameClose(Context context, String from) {
         Map<String, Object> params = new HashMap<>();
-        params.put(EventParamKeys.PHONE_MODEL, PrivacyFragment.getDeviceModel());
-        params.put(EventParamKeys.OS, PrivacyFragment.getSystemVersion());
+        params.put(EventParamKeys.PHONE_MODEL, DeviceInfoUtils.getDeviceModel());
+        params.put(EventParamKeys.OS, DeviceInfoUtils.getSystemVersion());
         params.put(EventParamKeys.VERSION_APP, AppInfo.getVersionName(context));
         params.put(EventParamKeys.ROUTE_FROM, from);
         EventReporter.onEventObject("outside_frame_close_click", params);
@@ -86,8 +86,8 @@ public class OutsideEventTracker {
         // This is the only report here that also writes to LogUtil.
         LogUtil.log(LOG_TAG, "外弹请求成功");
         Map<String, Object> params = new HashMap<>();
-        params.put(EventParamKeys.PHONE_MODEL, PrivacyFragment.getDeviceModel());
-        params.put(EventParamKeys.OS, PrivacyFragment.getSystemVersion());
+        params.put(EventParamKeys.PHONE_MODEL, DeviceInfoUtils.getDeviceModel());
+        params.put(EventParamKeys.OS, DeviceInfoUtils.getSystemVersion());
         params.put(EventParamKeys.VERSION_APP, AppInfo.getVersionName(context));
         // Only this report leaves routeFrom out when from is null or empty.
         if(!TextUtils.isEmpty(from)){

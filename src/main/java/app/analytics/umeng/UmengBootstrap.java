@@ -6,7 +6,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.init.AppContextHolder;
-import app.netinfo.util.PrivacyFragment;
+import app.netinfo.util.DeviceInfoUtils;
 
 /**
  * Application-wide analytics setup. preInit must run first because it sets the application field
@@ -33,7 +33,7 @@ public class UmengBootstrap {
     public static void init() {
         // Takes the application from AppContextHolder, not the field set in preInit.
         UMConfigure.init(AppContextHolder.getApplication(), null, null, UMConfigure.DEVICE_TYPE_PHONE, null);
-        PrivacyFragment.saveUumid(UmidHelper.getUmid(AppContextHolder.getApplication()));
+        DeviceInfoUtils.saveUumid(UmidHelper.getUmid(AppContextHolder.getApplication()));
     }
 
     public static boolean isInitialized() {

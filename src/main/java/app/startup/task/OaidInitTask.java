@@ -2,7 +2,7 @@ package app.startup.task;
 
 import app.common.util.LogUtils2;
 import adsdk.util.OaidListener;
-import app.netinfo.util.PrivacyFragment;
+import app.netinfo.util.DeviceInfoUtils;
 import com.bun.miitmdid.core.JLibrary;
 import vallavel.com.novel.ad.AdConstants;
 
@@ -18,7 +18,7 @@ public class OaidInitTask extends BaseTask {
             new OaidListener(oaid -> {
                 // 缓存获取到的OAID
                 AdConstants.cachedValue = oaid;
-                PrivacyFragment.saveOaid(oaid);
+                DeviceInfoUtils.saveOaid(oaid);
                 LogUtils2.formatMessage("oaid", oaid);
             }).init(context);
         } catch (Exception e) {

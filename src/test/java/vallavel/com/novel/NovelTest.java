@@ -50,7 +50,7 @@ import app.netinfo.util.PreferenceStore;
 import app.reader.binding.ReaderActivity;
 import app.reader.binding.ReaderFragment;
 import app.reader.binding.SdkInitializer;
-import app.sdk.core.callbacks.PrivacyFragment;
+import app.sdk.core.callbacks.NovelJsHandler;
 import app.startup.model.UcAdReporter;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -188,7 +188,7 @@ public class NovelTest {
         assertEquals("1", start.getString("logType"));
         await(() -> request("/api/banner/recommendSdkAd") != null);
         assertEquals("108", Uri.parse(request("/api/banner").getPath()).getQueryParameter("positionValue"));
-        assertTrue(page.webView.jsHandler instanceof PrivacyFragment);
+        assertTrue(page.webView.jsHandler instanceof NovelJsHandler);
 
         controller.destroy();
         await(() -> requests.stream().filter(r -> r.getPath().startsWith("/api/userLog/stayTime")).count() == 2);

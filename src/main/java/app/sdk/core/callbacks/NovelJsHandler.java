@@ -42,13 +42,13 @@ import org.json.JSONObject;
  * Handles calls from the web page's JS bridge, delivered as messages carrying
  * a method name, its params and the JS callback name.
  */
-public class PrivacyFragment extends Handler {
+public class NovelJsHandler extends Handler {
 
     public Fragment fragment;
 
     public XwebView webView;
 
-    public PrivacyFragment(Fragment fragment, XwebView xWebView) {
+    public NovelJsHandler(Fragment fragment, XwebView xWebView) {
         SoftReference<Fragment> fragmentSoftReference =
                 new SoftReference<>(fragment);
 

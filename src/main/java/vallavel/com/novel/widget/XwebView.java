@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import org.json.JSONObject;
 
 import app.common.util.LogUtils2;
-import app.sdk.core.callbacks.PrivacyFragment;
+import app.sdk.core.callbacks.NovelJsHandler;
 
 /**
  * The novel page's WebView. The page calls window.android.showInterface(json) with method, params
@@ -60,7 +60,7 @@ public class XwebView extends WebView {
 
     @SuppressLint("JavascriptInterface")
     public void attachFragment(Fragment fragment) {
-        jsHandler = new PrivacyFragment(fragment, this);
+        jsHandler = new NovelJsHandler(fragment, this);
         addJavascriptInterface(new JsBridge(), "android");
     }
 

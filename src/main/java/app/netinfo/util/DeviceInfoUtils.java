@@ -37,10 +37,10 @@ import java.util.TreeMap;
  * Static helpers that read device, SIM, network and app details. The telephony getters return ""
  * instead of throwing when a read fails.
  */
-public class PrivacyFragment {
+public class DeviceInfoUtils {
 
 
-    public static final String TAG = PrivacyFragment.class.getName();
+    public static final String TAG = DeviceInfoUtils.class.getName();
 
     public static final String KEY_OAID = "oaid";
 
