@@ -9,7 +9,7 @@ import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
 import app.common.util.DownloadHelper;
 import app.common.util.IntentLauncher;
 import app.common.util.JsonUtils;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 import app.sdk.core.listener.ListenerStub;
 import vallavel.com.novel.ad.AdDetail;
 import vallavel.com.novel.web.AppInitializer;
@@ -51,16 +51,16 @@ public abstract class PrivacyFragment {
     public void reportExposure() {
 
         try {
-            LogUtils2.formatMessage(TAG, "开始曝光");
+            LogUtils.formatMessage(TAG, "开始曝光");
 
             if (adInfo == null) {
-                LogUtils2.logError(TAG, "曝光失败");
+                LogUtils.logError(TAG, "曝光失败");
                 return;
             }
             int key = getCodeClick();
             sendReport(key, adInfo.defaultItem);
         } catch (Exception ex) {
-            LogUtils2.logError(TAG, "曝光失败", ex.getMessage());
+            LogUtils.logError(TAG, "曝光失败", ex.getMessage());
         }
     }
 
@@ -68,12 +68,12 @@ public abstract class PrivacyFragment {
     public void reportClick(ListenerStub listener) {
 
 
-        LogUtils2.formatMessage(TAG, "开始点击");
+        LogUtils.formatMessage(TAG, "开始点击");
 
         try {
 
             if (adInfo == null) {
-                LogUtils2.logError(TAG, "点击失败");
+                LogUtils.logError(TAG, "点击失败");
                 return;
             }
             this.clickInfo = listener;
@@ -89,11 +89,11 @@ public abstract class PrivacyFragment {
                 String json = JsonUtils.getInstance().toJson(adInfo);
                 IntentLauncher.openRewardVideo(AppInitializer.getAppContext(), json);
             } else {
-                LogUtils2.logError(TAG, "广告是落地页，不处理");
+                LogUtils.logError(TAG, "广告是落地页，不处理");
             }
 
         } catch (Exception ex) {
-            LogUtils2.logError(TAG, "点击失败", ex.getMessage());
+            LogUtils.logError(TAG, "点击失败", ex.getMessage());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class PrivacyFragment {
         if (!TextUtils.isEmpty(deepLink)) {
             boolean isSuccess = IntentLauncher.openUri(AppInitializer.getAppContext(), deepLink);
             if (isSuccess) {
-                LogUtils2.formatMessage(TAG, "已经安装了，deepLink打开应用");
+                LogUtils.formatMessage(TAG, "已经安装了，deepLink打开应用");
                 reportWithKey(this.getCodeDeepLinkInstalled());
 
                 return;
@@ -113,14 +113,14 @@ public abstract class PrivacyFragment {
         reportWithKey(this.getCodeCheckPackage());
         String pkg = bean.keyword;
         if (IntentLauncher.launchApp(AppInitializer.getAppContext(), pkg)) {
-            LogUtils2.formatMessage(TAG, "已经安装了，包名打开应用");
+            LogUtils.formatMessage(TAG, "已经安装了，包名打开应用");
             reportWithKey(this.getCodeOpenAppInstalled());
             return;
         }
         String link = bean.label;
 
         if (TextUtils.isEmpty(link)) {
-            LogUtils2.logError(TAG, "下载链接为空");
+            LogUtils.logError(TAG, "下载链接为空");
             return;
         }
 
@@ -130,19 +130,19 @@ public abstract class PrivacyFragment {
 
             @Override
             public void onStart() {//安装完成
-                LogUtils2.logError(TAG, "安装完成上报");
+                LogUtils.logError(TAG, "安装完成上报");
                 reportWithKey(getCodeInstallFinish());
             }
 
             @Override
             public void onStop() {//安装开始
-                LogUtils2.logError(TAG, "开始安装上报");
+                LogUtils.logError(TAG, "开始安装上报");
                 reportWithKey(getCodeInstallStart());
             }
 
             @Override
             public void onMessage(String o) {
-                LogUtils2.logError(TAG, "下载完成上报");
+                LogUtils.logError(TAG, "下载完成上报");
                 reportWithKey(getCodeDownloadFinish());
                 if (clickInfo != null) {
                     clickInfo.onMessage("");
@@ -151,7 +151,7 @@ public abstract class PrivacyFragment {
 
             @Override
             public void onRelease() {
-                LogUtils2.formatMessage(TAG, "打开应用上报");
+                LogUtils.formatMessage(TAG, "打开应用上报");
                 reportWithKey(getCodeOpenApp());
             }
         });
@@ -193,7 +193,7 @@ public abstract class PrivacyFragment {
                 reportBeans.put(id, bean);
             }
         } else {
-            LogUtils2.logError(TAG, "下载上报链接为空");
+            LogUtils.logError(TAG, "下载上报链接为空");
         }
     }
 
@@ -207,7 +207,7 @@ public abstract class PrivacyFragment {
 
 
                 } else {
-                    LogUtils2.logError(TAG, "上报失败:bean=null;上报key=" + key);
+                    LogUtils.logError(TAG, "上报失败:bean=null;上报key=" + key);
                 }
                 return;
             }
@@ -230,14 +230,14 @@ public abstract class PrivacyFragment {
 
             }
         } catch (Exception ex) {
-            LogUtils2.logError(ex.getMessage());
+            LogUtils.logError(ex.getMessage());
         }
     }
 
 
     private void reportBean(AdDetail.Item bean) {
         if (bean == null) {
-            LogUtils2.logError(TAG, "上报失败-bean==null");
+            LogUtils.logError(TAG, "上报失败-bean==null");
             return;
         }
 

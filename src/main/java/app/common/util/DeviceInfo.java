@@ -137,7 +137,7 @@ public class DeviceInfo {
                 }
             }
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
         PreferenceStore.getDefault(context).putStringAsync("IP", ip);
     }

@@ -38,7 +38,7 @@ public class DownloadHelper {
                     out.write(buffer, 0, n);
                 }
             } catch (Exception e) {
-                LogUtils2.logError("download", url, e.getMessage());
+                LogUtils.logError("download", url, e.getMessage());
                 return;
             }
             main.post(() -> install(app, apk, listener));

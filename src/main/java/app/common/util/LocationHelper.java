@@ -77,7 +77,7 @@ public class LocationHelper {
         double longitude = location.getLongitude();
         AdConstants.lastLatitude = "" + latitude;
         AdConstants.lastLongitude = "" + longitude;
-        LogUtils2.formatMessage("LocationUtils", "纬度：" + latitude + "经度：" + longitude);
+        LogUtils.formatMessage("LocationUtils", "纬度：" + latitude + "经度：" + longitude);
     }
 
     @SuppressLint("MissingPermission")
@@ -94,19 +94,19 @@ public class LocationHelper {
             // 选择定位类型
             if (providerList.contains(LocationManager.NETWORK_PROVIDER)) {
                 // 如果是网络定位
-                LogUtils2.formatMessage("LocationUtils",
+                LogUtils.formatMessage("LocationUtils",
                         "如果是网络定位");
                 // Network is preferred whenever both are enabled; the choice is not revisited if
                 // providers change later.
                 provider = LocationManager.NETWORK_PROVIDER;
             } else if (providerList.contains(LocationManager.GPS_PROVIDER)) {
                 // 如果是GPS定位
-                LogUtils2.formatMessage("LocationUtils",
+                LogUtils.formatMessage("LocationUtils",
                         "如果是GPS定位");
                 provider = LocationManager.GPS_PROVIDER;
             } else {
                 // 当没有可用的位置提供器时，执行操作
-                LogUtils2.formatMessage("LocationUtils",
+                LogUtils.formatMessage("LocationUtils",
                         "没有可用的位置提供器");
                 return;
             }
@@ -124,7 +124,7 @@ public class LocationHelper {
                 // 显示，或使用具体的位置信息
                 updateLocation(location);
             } else {
-                LogUtils2.formatMessage("LocationUtils",
+                LogUtils.formatMessage("LocationUtils",
                         "无法获取位置");
             }
             // Updates at most every 5000 ms and only after moving at least 3 metres. The listener
@@ -133,7 +133,7 @@ public class LocationHelper {
         } catch (Exception e) {
             // Any failure, including a SecurityException, is only logged; fields already set stay
             // as they are.
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -196,7 +196,7 @@ public class LocationHelper {
                 locationManager.removeUpdates(locationListener);
             }
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 

@@ -9,7 +9,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.dialog.report.AdEventReporter;
 import app.common.util.JsonUtils;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 import vallavel.com.novel.ad.AdConfig;
 
 public class InterstitialAdManager {
@@ -45,7 +45,7 @@ public class InterstitialAdManager {
             @Override
             public void onNoAD(AdError adError) {
                 //广告拉取失败
-                LogUtils2.logError("GdtDialogAdUtil", adError.getErrorMsg());
+                LogUtils.logError("GdtDialogAdUtil", adError.getErrorMsg());
             }
 
             @Override

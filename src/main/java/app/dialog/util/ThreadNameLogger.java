@@ -3,7 +3,7 @@ package app.dialog.util;
 import android.app.Activity;
 
 import app.dialog.report.AdEventListener;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 
 public class ThreadNameLogger {
     /**
@@ -11,7 +11,7 @@ public class ThreadNameLogger {
      */
     public static void logThreadName(Activity activity, String label, AdEventListener listener) {
         Thread currentThread = Thread.currentThread();
-        LogUtils2.formatMessage("线程", currentThread.getName());
+        LogUtils.formatMessage("线程", currentThread.getName());
         listener.onFailure();
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
 import app.common.util.DownloadHelper;
 import app.common.util.IntentLauncher;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 import app.sdk.core.listener.ListenerStub;
 import vallavel.com.novel.web.AppInitializer;
 
@@ -26,9 +26,9 @@ public class UcAdReporter {
 
 
     public static void reportExposure(String json) {
-        LogUtils2.formatMessage("Uc广告", "UC开始曝光");
+        LogUtils.formatMessage("Uc广告", "UC开始曝光");
         if (TextUtils.isEmpty(json)) {
-            LogUtils2.logError("Uc广告", "H5传递数据为空");
+            LogUtils.logError("Uc广告", "H5传递数据为空");
             return;
         }
         try {
@@ -41,7 +41,7 @@ public class UcAdReporter {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils2.logError("Uc广告", "uc曝光失败", e.getMessage());
+            LogUtils.logError("Uc广告", "uc曝光失败", e.getMessage());
         }
     }
 
@@ -60,19 +60,19 @@ public class UcAdReporter {
 
             UcAd.TrackInfo deepLinkTrack = ucAdBean.deepLinkTrack;//点击上报列表
             if (deepLinkTrack != null) {
-                LogUtils2.formatMessage("Uc广告", "点击上报开始");
+                LogUtils.formatMessage("Uc广告", "点击上报开始");
                 reportTrack(deepLinkTrack, createParams(ucAdBean));
             }
             ucAdBean.startTime = System.currentTimeMillis();
-            LogUtils2.formatMessage("test", ucAdBean.startTime);
+            LogUtils.formatMessage("test", ucAdBean.startTime);
             if (ucAdBean.adType == 1) {
                 reportDownload(ucAdBean);
             } else {
-                LogUtils2.logError("Uc广告", "uc是落地页，不处理");
+                LogUtils.logError("Uc广告", "uc是落地页，不处理");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils2.logError("Uc广告", "uc点击错误", e.getMessage());
+            LogUtils.logError("Uc广告", "uc点击错误", e.getMessage());
         }
     }
 
@@ -89,7 +89,7 @@ public class UcAdReporter {
                 trackMap.put(trackInfo.trackId, trackInfo);
             }
         } else {
-            LogUtils2.logError("Uc广告", "下载上报链接为空");
+            LogUtils.logError("Uc广告", "下载上报链接为空");
         }
 
         boolean opened = false;
@@ -97,7 +97,7 @@ public class UcAdReporter {
             opened = IntentLauncher.openUri(AppInitializer.getAppContext(), deeplink);
         }
         if (opened) {
-            LogUtils2.formatMessage("Uc广告", "deeplink上报");
+            LogUtils.formatMessage("Uc广告", "deeplink上报");
             HashMap<Integer, UcAd.TrackInfo> finalTrackMap = trackMap;
             reportByCode(finalTrackMap, 10000, createParams(ucAdBean));
         } else {
@@ -108,37 +108,37 @@ public class UcAdReporter {
             } else {
                 String url = ucAdBean.title;
                 if (TextUtils.isEmpty(url)) {
-                    LogUtils2.logError("Uc广告", "下载链接为空");
+                    LogUtils.logError("Uc广告", "下载链接为空");
                 } else {
                     reportByCode(trackMap, 1000, createParams(ucAdBean));
                     DownloadHelper.getInstance().download(AppInitializer.getAppContext(), url, new ListenerStub() {
 
                         @Override
                         public void onStart() {
-                            LogUtils2.formatMessage("test", ucAdBean.startTime);
-                            LogUtils2.logError("Uc广告", "安装完成上报");
+                            LogUtils.formatMessage("test", ucAdBean.startTime);
+                            LogUtils.logError("Uc广告", "安装完成上报");
                             reportMapped(trackMap, 1003, buildParams(ucAdBean));
                         }
 
                         @Override
                         public void onStop() {
-                            LogUtils2.formatMessage("test", ucAdBean.startTime);
-                            LogUtils2.logError("Uc广告", "开始安装上报");
+                            LogUtils.formatMessage("test", ucAdBean.startTime);
+                            LogUtils.logError("Uc广告", "开始安装上报");
                             reportMapped(trackMap, 1002, buildParams(ucAdBean));
                         }
 
                         @Override
                         public void onMessage(String data) {
-                            LogUtils2.formatMessage("test", ucAdBean.startTime);
-                            LogUtils2.logError("Uc广告", "下载完成上报");
+                            LogUtils.formatMessage("test", ucAdBean.startTime);
+                            LogUtils.logError("Uc广告", "下载完成上报");
                             reportMapped(trackMap, 1001, buildParams(ucAdBean));
                         }
 
 
                         @Override
                         public void onRelease() {
-                            LogUtils2.formatMessage("Uc广告", "打开应用上报");
-                            LogUtils2.formatMessage("test", ucAdBean.startTime);
+                            LogUtils.formatMessage("Uc广告", "打开应用上报");
+                            LogUtils.formatMessage("test", ucAdBean.startTime);
                             reportMapped(trackMap, 1004, buildParams(ucAdBean));
                         }
                     });
@@ -156,7 +156,7 @@ public class UcAdReporter {
     // 实际发起上报请求
     public static void reportTrack(UcAd.TrackInfo track, UcAd.ReportParams params) {
         if (track == null) {
-            LogUtils2.logError("Uc广告", "上报失败-bean==null");
+            LogUtils.logError("Uc广告", "上报失败-bean==null");
             return;
         }
         List<String> trackUrl = track.trackUrls;
@@ -166,12 +166,12 @@ public class UcAdReporter {
             for (int i = 0; i < trackUrl.size(); i++) {
                 if (method == 0) {
                     String fullUrl = resolveUrl(trackUrl.get(i), params);
-                    LogUtils2.formatMessage("Uc广告", "上报链接get", fullUrl);
+                    LogUtils.formatMessage("Uc广告", "上报链接get", fullUrl);
                     HttpUtils.get(fullUrl);
                 } else {
                     String postUrl = resolveUrl(urlTrack, params);
                     String formatUrl = trackUrl.get(i);
-                    LogUtils2.formatMessage("Uc广告", "上报链接post", formatUrl, postUrl);
+                    LogUtils.formatMessage("Uc广告", "上报链接post", formatUrl, postUrl);
                     HttpUtils.request(formatUrl, "", "POST", postUrl, null);
                 }
 

@@ -1,6 +1,6 @@
 package app.startup.task;
 
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 import adsdk.util.OaidListener;
 import app.netinfo.util.DeviceInfoUtils;
 import com.bun.miitmdid.core.JLibrary;
@@ -19,7 +19,7 @@ public class OaidInitTask extends BaseTask {
                 // 缓存获取到的OAID
                 AdConstants.cachedValue = oaid;
                 DeviceInfoUtils.saveOaid(oaid);
-                LogUtils2.formatMessage("oaid", oaid);
+                LogUtils.formatMessage("oaid", oaid);
             }).init(context);
         } catch (Exception e) {
         }

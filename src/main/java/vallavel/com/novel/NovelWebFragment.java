@@ -58,7 +58,7 @@ import app.common.util.DeviceInfo;
 import app.common.util.IntentLauncher;
 import app.common.util.JsonUtils;
 import app.common.util.LocationHelper;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 import app.common.util.ReceiverRegistry;
 import app.common.util.ToastUtils;
 
@@ -112,7 +112,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
 
     public void onLazyLoad() {
-        LogUtils2.formatMessage("生命周期","onLazyLoadData");
+        LogUtils.formatMessage("生命周期","onLazyLoadData");
         initFromArguments();
     }
 
@@ -138,9 +138,9 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogUtils2.formatMessage("生命周期","setUserVisibleHint",isVisibleToUser);
+        LogUtils.formatMessage("生命周期","setUserVisibleHint",isVisibleToUser);
         if (isFragmentVisible(this) && isViewCreated && !isLazyLoaded && isAdded()) {
-            LogUtils2.formatMessage("生命周期","setUserVisibleHint","开始懒加载");
+            LogUtils.formatMessage("生命周期","setUserVisibleHint","开始懒加载");
             onLazyLoad();
             isLazyLoaded = true;
         }
@@ -157,7 +157,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         if (parentFragment != null && !isFragmentVisible(parentFragment)) {
             return;
         }
-        LogUtils2.formatMessage("生命周期","onResume","开始懒加载");
+        LogUtils.formatMessage("生命周期","onResume","开始懒加载");
         onLazyLoad();
         isLazyLoaded = true;
     }
@@ -303,7 +303,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     }
 
     public void onSlide() {
-        LogUtils2.formatMessage("滑动");
+        LogUtils.formatMessage("滑动");
     }
 
 
@@ -360,7 +360,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             NovelWebFragment.this.pageUrl = url;
-            LogUtils2.formatMessage("onPageFinished----mc页面url---" + NovelWebFragment.this.currentUrl+"----url---"+url);
+            LogUtils.formatMessage("onPageFinished----mc页面url---" + NovelWebFragment.this.currentUrl+"----url---"+url);
             handleUrlChange(NovelWebFragment.this, url);
         }
 
@@ -376,7 +376,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LogUtils2.formatMessage("shouldOverrideUrlLoading-----",pageUrl,url,domain);
+            LogUtils.formatMessage("shouldOverrideUrlLoading-----",pageUrl,url,domain);
             handleUrlChange(NovelWebFragment.this, url);
             // 当前页面在域名内而目标链接不在域名内时，改用新页面打开
             if (TextUtils.isEmpty(NovelWebFragment.this.pageUrl) || TextUtils.isEmpty(url)
@@ -431,7 +431,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(ReportLog result) {
                         super.onSuccess(result);
-                        LogUtils2.formatMessage("域名>>>>>>>>>>>>>>" + result.message);
+                        LogUtils.formatMessage("域名>>>>>>>>>>>>>>" + result.message);
                         ApiPaths.baseUrl = result.message;
                         domain = ApiResult.getDomain();
                         setLoadState(NovelWebFragment.this, 1);
@@ -442,7 +442,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onFailure(String object, String msg) {
                         super.onFailure(object, msg);
-                        LogUtils2.log(">>>>>>>>>>>>>>小说SDK初始化失败--" + msg + "---" + object + ">>>>>>>>>>>>>>>>>");
+                        LogUtils.log(">>>>>>>>>>>>>>小说SDK初始化失败--" + msg + "---" + object + ">>>>>>>>>>>>>>>>>");
                     }
                 });
     }
@@ -452,7 +452,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void startWebActivity(String url, boolean showDetainment) {
-        LogUtils2.formatMessage("startWeb",url,showDetainment);
+        LogUtils.formatMessage("startWeb",url,showDetainment);
         Intent intent = new Intent(hostActivity, WebActivity.class);
         Bundle bundle = new Bundle();
         if (!showDetainment) {
@@ -488,7 +488,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                     webView.reload();
                 }
             } catch (Exception e) {
-                LogUtils2.logError(e.getMessage());
+                LogUtils.logError(e.getMessage());
             }
         }
     }
@@ -503,7 +503,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -541,7 +541,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                 }
             }
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -551,7 +551,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             webView.stopTimer();
             LogReporter.reportLog(jsCall, "5");
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -576,7 +576,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         try {
             LogReporter.reportLog(jsCall, "7");
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -597,7 +597,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                 String json = gson.toJson(taCustomBean);
                 data = json;
             }
-            LogUtils2.formatMessage("ta广告", "调用H5", String.format("javascript:%s(%s)", method, data));
+            LogUtils.formatMessage("ta广告", "调用H5", String.format("javascript:%s(%s)", method, data));
             webView.loadUrl(String.format("javascript:%s(%s)", method, data));
         }
     }
@@ -654,7 +654,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public final void registerBroadcastReceiver() {
         if (!broadcastSuppressed) {
-            LogUtils2.formatMessage("Fragment注册广播");
+            LogUtils.formatMessage("Fragment注册广播");
             ReceiverRegistry.getInstance().register(hostActivity.getApplicationContext());
         }
     }
@@ -768,7 +768,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public final void updateTitle(WebView view, String title) {
         String currentUrl = view.getUrl();
         String domain = ApiResult.getDomain();
-        LogUtils2.logError("setTitle", "标题显示", !currentUrl.contains(domain),domain,currentUrl);
+        LogUtils.logError("setTitle", "标题显示", !currentUrl.contains(domain),domain,currentUrl);
 
         if (!TextUtils.isEmpty(title)) {
             if (titleText != null) {
@@ -781,7 +781,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         String currentUrl = url;
         String domain = ApiResult.getDomain();
         final boolean flag = !currentUrl.contains(domain);
-        LogUtils2.logError("setTitleStatus", "标题显示", currentUrl.contains(domain),domain,currentUrl);
+        LogUtils.logError("setTitleStatus", "标题显示", currentUrl.contains(domain),domain,currentUrl);
         setTitleVisible(flag);
     }
 
@@ -790,7 +790,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
      *
      */
     public void setTitleVisible(boolean visible) {
-        LogUtils2.formatMessage("NovelFragment", "标题是否显示",visible);
+        LogUtils.formatMessage("NovelFragment", "标题是否显示",visible);
         if (!visible) {
             titleLayout.setVisibility(View.GONE);
             closeButton.setVisibility(View.GONE);
@@ -900,7 +900,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                                         NovelWebFragment.getSessionToken(NovelWebFragment.this),
                                         NovelWebFragment.getConsumerId(NovelWebFragment.this), deviceId,
                                         NovelWebFragment.getPlaceId(NovelWebFragment.this)));
-                        LogUtils2.formatMessage("加载首页--" + homeUrl);
+                        LogUtils.formatMessage("加载首页--" + homeUrl);
                         NovelWebFragment.setBaseUrl(NovelWebFragment.this, homeUrl);
                         NovelWebFragment.getWebView(NovelWebFragment.this)
                                 .loadUrl(NovelWebFragment.getBaseUrl(NovelWebFragment.this));
@@ -926,7 +926,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public void handleJsPath(String jsonPath, String jsCall) {
         try {
-            LogUtils2.formatMessage("swsssss------当前加载url---" + webView.getUrl());
+            LogUtils.formatMessage("swsssss------当前加载url---" + webView.getUrl());
             JSONObject jsonObject = new JSONObject(jsonPath);
             String path = jsonObject.getString("path");
             if (TextUtils.isEmpty(baseUrl)) {
@@ -1055,7 +1055,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             float TC = (webViewContentHeight - webViewCurrentHeight);
             if (TC <= 500) {
                 //距离底部不足500时显示看视频提示
-                LogUtils2.formatMessage("滚动到到底部");
+                LogUtils.formatMessage("滚动到到底部");
                 showWatchVideoTips();
             } else {
                 if (watchVideoTips != null) {

@@ -24,7 +24,7 @@ import adsdk.util.ActionThrottle;
 import app.common.util.DownloadHelper;
 import app.common.util.IntentLauncher;
 import app.common.util.JsonUtils;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 import app.common.util.ToastUtils;
 import vallavel.com.novel.NovelWebFragment;
 import vallavel.com.novel.ad.AdBean;
@@ -85,7 +85,7 @@ public class NovelJsHandler extends Handler {
             String json = object.get("url").getAsString();
             IntentLauncher.openOtherWebForResult(fragment, json, callback);
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -137,14 +137,14 @@ public class NovelJsHandler extends Handler {
     }
 
     public final void clickUcSdk(final String params) {
-        LogUtils2.logWarning("点击");
+        LogUtils.logWarning("点击");
         UcAdReporter.reportClick(params);
     }
 
     public final void loadRewardedVideo(String params, String reverse, boolean isReward) {
         try {
             if (hasFragmentHost()) {
-                LogUtils2.formatMessage("placeId---",
+                LogUtils.formatMessage("placeId---",
                         ((NovelWebFragment) fragment).getPlaceIdValue());
                 if (TextUtils.isEmpty(params)) {
                     return;
@@ -187,7 +187,7 @@ public class NovelJsHandler extends Handler {
             }
         } catch (Exception e) {
             reportAdResult(isReward, reverse);
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -206,7 +206,7 @@ public class NovelJsHandler extends Handler {
                 webView.callJs(reverse, "0");
             }
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -218,7 +218,7 @@ public class NovelJsHandler extends Handler {
                 }
             }
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -236,13 +236,13 @@ public class NovelJsHandler extends Handler {
         try {
             dispatchMethod(key, params, reverse);
         } catch (Exception e) {
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
 
     }
 
     public final void dispatchMethod(String key, String params, String reverse) {
-        LogUtils2.formatMessage("H5", key, params, reverse);
+        LogUtils.formatMessage("H5", key, params, reverse);
         switch (key) {
             case "renderTextChapter":
                 renderTextChapter(params);
@@ -304,7 +304,7 @@ public class NovelJsHandler extends Handler {
                 onScrollEnd();
                 break;
             case "getHDSDKInfo":
-                LogUtils2.formatMessage("ta广告", "获取推啊广告");
+                LogUtils.formatMessage("ta广告", "获取推啊广告");
                 getHdSdkInfo(params, reverse);
                 break;
             case "startDownload":
@@ -341,7 +341,7 @@ public class NovelJsHandler extends Handler {
     public final void injectAdParams(String reverse) {
         JSONObject data = new JSONObject(RequestParams.buildScreenParams(fragment.getActivity()));
         String params = data.toString();
-        LogUtils2.formatMessage("adparams---" + params + "----" + reverse);
+        LogUtils.formatMessage("adparams---" + params + "----" + reverse);
         if (!TextUtils.isEmpty(params)) {
             webView.loadUrl(String
                     .format("javascript:%s(%s)", reverse, params));
@@ -349,7 +349,7 @@ public class NovelJsHandler extends Handler {
     }
 
     public void startDownload(final String params) {
-        LogUtils2.formatMessage("download--开始下载--params---" + params);
+        LogUtils.formatMessage("download--开始下载--params---" + params);
         if (TextUtils.isEmpty(params)) {
             return;
         }
@@ -372,12 +372,12 @@ public class NovelJsHandler extends Handler {
 
     @Deprecated
     public void reportAdExpose(final String params) {
-        LogUtils2.formatMessage("download--广告上报");
+        LogUtils.formatMessage("download--广告上报");
         AdBean adParams = buildAdParams(params);
         if (adParams == null) {
             return;
         }
-        LogUtils2.formatMessage("download--广告上报--params---" + params);
+        LogUtils.formatMessage("download--广告上报--params---" + params);
         ClickReporter.reportDownloads(adParams.impTrackUrls, adParams);
     }
 
@@ -402,7 +402,7 @@ public class NovelJsHandler extends Handler {
             }
         } catch (Exception e) {
             reportAdResult(false, reverse);
-            LogUtils2.logError(e.getMessage());
+            LogUtils.logError(e.getMessage());
         }
     }
 
@@ -413,7 +413,7 @@ public class NovelJsHandler extends Handler {
     }
 
     public final void expUcSdk(final String params) {
-        LogUtils2.logWarning("曝光");
+        LogUtils.logWarning("曝光");
         UcAdReporter.reportExposure(params);
     }
 

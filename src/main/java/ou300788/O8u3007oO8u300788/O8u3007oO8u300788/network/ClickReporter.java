@@ -2,7 +2,7 @@ package ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network;
 
 import vallavel.com.novel.ad.AdBean;
 
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ public class ClickReporter {
      */
     public static void reportDownloads(List<String> newDownList, final AdBean ad) {
         if(newDownList == null) {
-            LogUtils2.formatMessage("download---上报---链接为空");
+            LogUtils.formatMessage("download---上报---链接为空");
             return;
         }
-        LogUtils2.formatMessage("download---上报---链接数量：" + newDownList.size());
+        LogUtils.formatMessage("download---上报---链接数量：" + newDownList.size());
         for(int i=0; i<newDownList.size(); i++) {
             String newDownUrl = replaceMacros(newDownList.get(i), ad);
             HttpUtils.getWithParams(newDownUrl, "", null, null);
@@ -30,7 +30,7 @@ public class ClickReporter {
      * URL, ad and every substituted value must be non-null.
      */
     public static String replaceMacros(String oldDownClickUrl, final AdBean ad) {
-        LogUtils2.formatMessage("download---上报--oldUrl---" + oldDownClickUrl);
+        LogUtils.formatMessage("download---上报--oldUrl---" + oldDownClickUrl);
         List<String> lets = new ArrayList<>();
         lets.add("__DOWN_X__");
         lets.add("__DOWN_Y__");
@@ -57,7 +57,7 @@ public class ClickReporter {
                 oldDownClickUrl = oldDownClickUrl.replace(s, s3);
             }
         }
-        LogUtils2.formatMessage("download---上报--newUrl---" + oldDownClickUrl);
+        LogUtils.formatMessage("download---上报--newUrl---" + oldDownClickUrl);
         return oldDownClickUrl;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 
 import vallavel.com.novel.ad.ReportLog;
 
@@ -190,7 +190,7 @@ public class HttpUtils {
                     tMessage.what = HTTP_ERROR;
                     msg.append("请求失败:" + readStream(errorStream)).append("\n");
             }
-            LogUtils2.formatMessage("HttpUtils", msg.toString());
+            LogUtils.formatMessage("HttpUtils", msg.toString());
             tMessage.obj = result;
             handler.sendMessage(tMessage);
         } catch (Exception e) {
@@ -198,7 +198,7 @@ public class HttpUtils {
             result.error = e;
             tMessage.obj = result;
             handler.sendMessage(tMessage);
-            LogUtils2.logError("22-"+e.getMessage(), msg.toString());
+            LogUtils.logError("22-"+e.getMessage(), msg.toString());
             e.printStackTrace();
         } finally {
             // Disconnecting here is fine because the body has already been read fully into a

@@ -3,7 +3,7 @@ package vallavel.com.novel.ad;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,7 +95,7 @@ public class AdBean {
             return bean;
         } catch (JSONException e) {
             e.printStackTrace();
-            LogUtils2.logError("WyAdBean---" + e.getMessage());
+            LogUtils.logError("WyAdBean---" + e.getMessage());
             return null;
         }
     }

@@ -3,14 +3,14 @@ package vallavel.com.novel.material;
 import android.text.TextUtils;
 
 import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 
 public class MaterialHolder {
     public String materialId;
 
     public void submitMaterial() {
         if (TextUtils.isEmpty(materialId)) {
-            LogUtils2.log("请先调用loadMaterialData()求数据");
+            LogUtils.log("请先调用loadMaterialData()求数据");
             return;
         }
 

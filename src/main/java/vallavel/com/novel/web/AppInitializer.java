@@ -9,7 +9,7 @@ import app.startup.task.OaidInitTask;
 import app.startup.task.ProSdkInitTask;
 import app.startup.task.SdkManager;
 import app.common.util.AppConfig;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 
 public class AppInitializer {
 
@@ -22,7 +22,7 @@ public class AppInitializer {
     public static void init(Application app,String id,String mainId) {
         try {
 
-            LogUtils2.logWarning("初始化", id, mainId);
+            LogUtils.logWarning("初始化", id, mainId);
             AppInitializer.appContext = app;
 
             AppConfig.setAppKey(id);
@@ -38,7 +38,7 @@ public class AppInitializer {
                     .addTask(new NoopTask())
                     .addTask(new GdtInitTask())
                     .start();
-            LogUtils2.formatMessage("dk初始化状态",initialized);
+            LogUtils.formatMessage("dk初始化状态",initialized);
             manager.waitForCompletion();
         } catch (Exception e) {
 
@@ -46,17 +46,17 @@ public class AppInitializer {
     }
 
     public static void setDebugMode(boolean debug) {
-        LogUtils2.debugEnabled = debug;
+        LogUtils.debugEnabled = debug;
     }
 
     public static void preloadX5(Context app) {
         if (app == null) return;
-        LogUtils2.log("开始加载X5");
+        LogUtils.log("开始加载X5");
     }
 
     public static Context getAppContext() {
         if (appContext == null) {
-            LogUtils2.log("没有初始化");
+            LogUtils.log("没有初始化");
         }
         return appContext;
     }

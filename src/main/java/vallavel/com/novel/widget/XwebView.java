@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import org.json.JSONObject;
 
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 import app.sdk.core.callbacks.NovelJsHandler;
 
 /**
@@ -77,7 +77,7 @@ public class XwebView extends WebView {
                 msg.setData(data);
                 jsHandler.sendMessage(msg);
             } catch (Exception e) {
-                LogUtils2.logError(e.getMessage());
+                LogUtils.logError(e.getMessage());
             }
         }
     }

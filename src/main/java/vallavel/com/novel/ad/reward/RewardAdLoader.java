@@ -9,7 +9,7 @@ import com.qq.e.comm.util.AdError;
 import vallavel.com.novel.ad.AdConfig;
 import app.dialog.report.AdEventListener;
 import app.common.util.JsonUtils;
-import app.common.util.LogUtils2;
+import app.common.util.LogUtils;
 
 public class RewardAdLoader {
     public static RewardVideoAD rewardAd;
@@ -25,19 +25,19 @@ public class RewardAdLoader {
         AdConfig config = JsonUtils.getInstance().fromJson(key,AdConfig.class);
         String appKey = config.title;
         String posKey = config.imageUrl;
-        LogUtils2.logError("GdtVideoAdUtil", "requestVideoAd");
+        LogUtils.logError("GdtVideoAdUtil", "requestVideoAd");
 
         rewardAd = new RewardVideoAD(context, appKey, posKey, new RewardVideoADListener() {
 
 
             public void onRequest() {
-                LogUtils2.logError("GdtVideoAdUtil", "requestVideoAd");
+                LogUtils.logError("GdtVideoAdUtil", "requestVideoAd");
 
             }
 
             @Override
             public void onADClick() {
-                LogUtils2.formatMessage("GdtVideoAdUtil", "视频点击");
+                LogUtils.formatMessage("GdtVideoAdUtil", "视频点击");
                 if (listener != null) {
                     listener.reportVideo(key);
                 }
@@ -54,7 +54,7 @@ public class RewardAdLoader {
 
             @Override
             public void onADExpose() {
-                LogUtils2.formatMessage("GdtVideoAdUtil", "播放曝光");
+                LogUtils.formatMessage("GdtVideoAdUtil", "播放曝光");
                 if (listener != null) {
                     listener.reportLeave(key);
                 }
@@ -67,7 +67,7 @@ public class RewardAdLoader {
 
             @Override
             public void onADLoad() {
-                LogUtils2.logError("GdtVideoAdUtil", "onADLoad");
+                LogUtils.logError("GdtVideoAdUtil", "onADLoad");
                 if (getRewardAd() != null) {
                     getRewardAd().showAD();
                 }
@@ -76,12 +76,12 @@ public class RewardAdLoader {
 
             @Override
             public void onADShow() {
-                LogUtils2.logError("GdtVideoAdUtil", "onADShow");
+                LogUtils.logError("GdtVideoAdUtil", "onADShow");
             }
 
             @Override
             public void onError(AdError adError) {
-                LogUtils2.logError("GdtVideoAdUtil", "播放失败", adError.getErrorMsg());
+                LogUtils.logError("GdtVideoAdUtil", "播放失败", adError.getErrorMsg());
                 if (listener != null) {
                     listener.onFailure();
                 }

@@ -3,7 +3,7 @@ package app.common.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class LogUtils2 {
+public class LogUtils {
     /**
      * Defaults to false, so nothing is logged until it is set.
      */
