@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
+import vallavel.com.novel.network.HttpUtils;
 import app.common.util.DownloadHelper;
 import app.common.util.IntentLauncher;
 import app.common.util.JsonUtils;

@@ -3,7 +3,7 @@ package app.common.util;
 import android.net.Uri;
 import android.util.Base64;
 
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ApiPaths;
+import vallavel.com.novel.network.ApiPaths;
 
 public class ApiResult {
     /** The host of the server domain, "" before it is known. */

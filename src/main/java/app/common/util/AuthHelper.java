@@ -10,11 +10,11 @@ import com.google.gson.Gson;
 import app.dialog.report.AdEventListener;
 import app.dialog.report.AdEventReporter;
 import app.dialog.util.DialogRouter;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ApiPaths;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.LogReporter;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.RequestParams;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ResultCallback;
+import vallavel.com.novel.network.ApiPaths;
+import vallavel.com.novel.network.HttpUtils;
+import vallavel.com.novel.network.LogReporter;
+import vallavel.com.novel.network.RequestParams;
+import vallavel.com.novel.network.ResultCallback;
 import vallavel.com.novel.ad.AdConfig;
 
 /**

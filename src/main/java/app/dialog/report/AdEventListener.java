@@ -1,6 +1,6 @@
 package app.dialog.report;
 
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.LogReporter;
+import vallavel.com.novel.network.LogReporter;
 
 /**
  * Subclasses must supply onFailure; each report method sends one log event with its own fixed

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.List;
 
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
+import vallavel.com.novel.network.HttpUtils;
 import app.common.util.DownloadHelper;
 import app.common.util.IntentLauncher;
 import app.common.util.LogUtils;

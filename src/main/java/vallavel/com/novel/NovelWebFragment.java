@@ -43,11 +43,11 @@ import org.json.JSONObject;
 
 import ou300788.ad.dispatch.AdDownloader;
 import app.dialog.report.AdEventReporter;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ApiPaths;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.LogReporter;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.RequestParams;
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ResultCallback;
+import vallavel.com.novel.network.ApiPaths;
+import vallavel.com.novel.network.HttpUtils;
+import vallavel.com.novel.network.LogReporter;
+import vallavel.com.novel.network.RequestParams;
+import vallavel.com.novel.network.ResultCallback;
 import app.common.core.util.ActivityUtils;
 import app.common.util.AdManager;
 import app.common.util.ApiResult;

@@ -1,6 +1,6 @@
 package vallavel.com.novel.ad;
 
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ResultCallback;
+import vallavel.com.novel.network.ResultCallback;
 
 public class ReportLog {
     public String message;

@@ -2,7 +2,7 @@ package vallavel.com.novel.material;
 
 import android.text.TextUtils;
 
-import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
+import vallavel.com.novel.network.HttpUtils;
 import app.common.util.LogUtils;
 
 public class MaterialHolder {

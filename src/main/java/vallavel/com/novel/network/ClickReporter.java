@@ -1,4 +1,4 @@
-package ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network;
+package vallavel.com.novel.network;
 
 import vallavel.com.novel.ad.AdBean;
 
