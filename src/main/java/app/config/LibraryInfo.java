@@ -1,4 +1,4 @@
-package app.config2;
+package app.config;
 
 public final class LibraryInfo {
     public static final String LIBRARY_PACKAGE = "com.wenming.library";
