@@ -1,6 +1,6 @@
 package event;
 
-import app.config.core2.AppConfig;
+import app.config.core.AppConfig;
 import com.xstone.android.xsbusi.XSAdSdk;
 
 /**

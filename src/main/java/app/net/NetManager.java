@@ -2,7 +2,7 @@ package app.net;
 
 import android.content.Context;
 
-import app.config.core2.AppConfig;
+import app.config.core.AppConfig;
 import app.init.AppContextHolder;
 import app.netinfo.util.PayloadCodec;
 

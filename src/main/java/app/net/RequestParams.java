@@ -1,7 +1,7 @@
 package app.net;
 
 import app.init.AppContextHolder;
-import app.config.core2.AppConfig;
+import app.config.core.AppConfig;
 import app.config.global.GlobalConfig;
 import app.netinfo.util.DeviceInfoUtils;
 import app.netinfo.util.JsonUtil;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.init.AppContextHolder;
-import app.config.core2.AppConfig;
+import app.config.core.AppConfig;
 import app.ad.core.compat.activity.AdActivityResolver;
 import app.ad.factory.AdLoaderFactory;
 import app.ad.params.OutAdParams;

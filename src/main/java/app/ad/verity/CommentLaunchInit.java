@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.analytics.umeng.UmengBootstrap;
-import app.config.core2.AppConfig;
+import app.config.core.AppConfig;
 import com.valmelor.android.base_api_keep.BaseApplication;
 import app.init.ModuleInitializer;
 import vallavel.com.novel.web.AppInitializer;

@@ -21,8 +21,8 @@ import java.util.UUID;
 
 import app.ads.sdk.SdkInitializer;
 import app.wallpaper.ui.lock.live.DisplayUtils;
-import app.config.core2.AppConfig;
-import app.config.core2.AppState;
+import app.config.core.AppConfig;
+import app.config.core.AppState;
 import event.EventReporter;
 import app.wallpaper.base.route.ads.loading.LoadingCallback;
 import app.ad.params.OutAdParams;

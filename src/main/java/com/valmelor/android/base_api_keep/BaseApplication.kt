@@ -9,8 +9,8 @@ import app.analytics.umeng.UmengBootstrap
 import app.ad.core.compat.activity.MbDispatcherActivity
 import app.ad.handle.AdInterceptHandle
 import app.ad.verity.CommentLaunchInit
-import app.config.core2.AppConfig
-import app.config.core2.AppState
+import app.config.core.AppConfig
+import app.config.core.AppState
 import app.config.global.GlobalConfig
 import app.init.AppContextHolder
 import app.main.module.common.CacheStore

@@ -1,4 +1,4 @@
-package app.config.core2;
+package app.config.core;
 
 /**
  * Every field is static, so constructing an instance overwrites the one process-wide config; the

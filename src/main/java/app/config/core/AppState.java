@@ -1,4 +1,4 @@
-package app.config.core2;
+package app.config.core;
 
 import org.jetbrains.annotations.NotNull;
 
