@@ -53,7 +53,7 @@ import app.common.util.AdManager;
 import app.common.util.ApiResult;
 import app.common.util.AppConfig;
 import app.common.util.AuthHelper;
-import app.common.core.util.BaseModuleFragment;
+import app.common.core.util.DisplayUtils;
 import app.common.util.DeviceInfo;
 import app.common.util.IntentLauncher;
 import app.common.util.JsonUtils;
@@ -269,8 +269,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
         // 适配状态栏和底部导航栏相关内容
         if (needStatusBarPadding || bottomPaddingDp > 0) {
-            final int paddingTop = needStatusBarPadding ? BaseModuleFragment.getStatusBarHeight(hostActivity) : 0;
-            final int paddingBottom = bottomPaddingDp > 0 ? BaseModuleFragment.dpToPx(bottomPaddingDp) : 0;
+            final int paddingTop = needStatusBarPadding ? DisplayUtils.getStatusBarHeight(hostActivity) : 0;
+            final int paddingBottom = bottomPaddingDp > 0 ? DisplayUtils.dpToPx(bottomPaddingDp) : 0;
             rootLayout.setPadding(0, paddingTop, 0, paddingBottom);
         }
     }
