@@ -50,7 +50,7 @@ import vallavel.com.novel.network.RequestParams;
 import vallavel.com.novel.network.ResultCallback;
 import app.common.core.util.ActivityUtils;
 import app.common.util.AdManager;
-import app.common.util.ApiResult;
+import app.common.util.ApiUtils;
 import app.common.util.AppConfig;
 import app.common.util.AuthHelper;
 import app.common.core.util.DisplayUtils;
@@ -403,7 +403,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         channelId = AppConfig.getAppKey();
         sessionToken = AppConfig.getSecretKey();
         if (!TextUtils.isEmpty(initialUrl)) {
-            domain = ApiResult.getDomain();
+            domain = ApiUtils.getDomain();
             contentLayout.setVisibility(View.VISIBLE);
             loginLayout.setVisibility(View.GONE);
             webView.loadUrl(initialUrl);
@@ -433,7 +433,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                         super.onSuccess(result);
                         LogUtils.formatMessage("域名>>>>>>>>>>>>>>" + result.message);
                         ApiPaths.baseUrl = result.message;
-                        domain = ApiResult.getDomain();
+                        domain = ApiUtils.getDomain();
                         setLoadState(NovelWebFragment.this, 1);
                         loadSdkPageStatic(NovelWebFragment.this);
                         startLoadingPage(NovelWebFragment.this);
@@ -767,7 +767,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public final void updateTitle(WebView view, String title) {
         String currentUrl = view.getUrl();
-        String domain = ApiResult.getDomain();
+        String domain = ApiUtils.getDomain();
         LogUtils.logError("setTitle", "标题显示", !currentUrl.contains(domain),domain,currentUrl);
 
         if (!TextUtils.isEmpty(title)) {
@@ -779,7 +779,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public final void updateTitleStatus(String url) {
         String currentUrl = url;
-        String domain = ApiResult.getDomain();
+        String domain = ApiUtils.getDomain();
         final boolean flag = !currentUrl.contains(domain);
         LogUtils.logError("setTitleStatus", "标题显示", currentUrl.contains(domain),domain,currentUrl);
         setTitleVisible(flag);

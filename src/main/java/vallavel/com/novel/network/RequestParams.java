@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.common.util.AppConfig;
 import app.common.util.AppInfo;
-import app.common.util.ApiResult;
+import app.common.util.ApiUtils;
 import app.common.util.DeviceInfo;
 import app.common.util.NetworkStatus;
 import app.common.util.PreferenceStore;
@@ -47,7 +47,7 @@ public class RequestParams {
         params.put("positionId", rewardAmount);
         params.put("taskId",  totalSeconds);
         params.put("taskType", String.valueOf(sendResult));
-        params.put("userId", ApiResult.encodeUserId(targetUrl));
+        params.put("userId", ApiUtils.encodeUserId(targetUrl));
         params.put("placeId", advertId);
         return params;
     }

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import vallavel.com.novel.network.ApiPaths;
 
-public class ApiResult {
+public class ApiUtils {
     /** The host of the server domain, "" before it is known. */
     public static String getDomain() {
         String host = Uri.parse(ApiPaths.baseUrl).getHost();
