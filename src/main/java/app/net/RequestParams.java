@@ -209,7 +209,7 @@ public final class RequestParams {
         deviceParams.put(OS_BOARD_KEY, Build.BOARD);
         deviceParams.put(OAID_KEY, DeviceInfoUtils.loadOaid(null));
         deviceParams.put(DIMSI_KEY, DeviceInfoUtils.getImsi(ctx));
-        deviceParams.put(DMAC_KEY, DeviceInfo.getMacAddress3(ctx));
+        deviceParams.put(DMAC_KEY, DeviceInfo.getMacAddress(ctx));
         deviceParams.put(SIM_SN_KEY, DeviceInfoUtils.getSimSerial(ctx));
         deviceParams.put(OS_SDK_VERSION_KEY, "android_" + Build.VERSION.SDK_INT);
         deviceParams.put("uumid", DeviceInfoUtils.getUumid(ctx));

@@ -38,7 +38,7 @@ public class DeviceInfo {
         }
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         try {
             return phone(context).getSubscriberId();
         } catch (Throwable e) {
@@ -48,7 +48,7 @@ public class DeviceInfo {
 
     /** "1" China Mobile, "3" China Unicom, "2" China Telecom, "99" other, "0" unknown. */
     public static String getOperatorCode(Context context) {
-        String imsi = getSubscriberId2(context);
+        String imsi = getSubscriberId(context);
         if (TextUtils.isEmpty(imsi)) return "0";
         if (imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007")) return "1";
         if (imsi.startsWith("46001") || imsi.startsWith("46006")) return "3";
@@ -69,7 +69,7 @@ public class DeviceInfo {
         return TextUtils.isEmpty(id) ? getAndroidId(context) : id;
     }
 
-    public static String getMacAddress3(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             return wifi.getConnectionInfo().getMacAddress();

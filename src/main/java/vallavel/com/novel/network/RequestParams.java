@@ -56,7 +56,7 @@ public class RequestParams {
         // A capacity of 25 holds the 22 entries below without a resize.
         Map<String, Object> params = new HashMap<>(25);
         params.put("imei", DeviceInfo.getUniqueId(tContext));
-        params.put("mac", DeviceInfo.getMacAddress3(tContext));
+        params.put("mac", DeviceInfo.getMacAddress(tContext));
         params.put("androidId", DeviceInfo.getAndroidId(tContext));
         params.put("model", Build.MODEL);
         params.put("screenWidth", String.valueOf(ScreenUtils.getWidth(tContext)));
@@ -78,7 +78,7 @@ public class RequestParams {
         params.put("connectionType", DeviceInfo.getNetworkTypeString(tContext));
         params.put("operatorType", DeviceInfo.getOperatorCode(tContext));
         params.put("vendor", Build.MANUFACTURER);
-        params.put("imsi", DeviceInfo.getSubscriberId2(tContext));
+        params.put("imsi", DeviceInfo.getSubscriberId(tContext));
         params.put("osType", "1");
         params.put("lat", AdConstants.lastLatitude);
         params.put("lon", AdConstants.lastLongitude);
@@ -110,7 +110,7 @@ public class RequestParams {
         params.put("model", Build.MODEL);
         params.put("osVersion", Build.VERSION.RELEASE);
         params.put("carrier", DeviceInfo.getOperatorCode(context));
-        params.put("mac", DeviceInfo.getMacAddress3(context));
+        params.put("mac", DeviceInfo.getMacAddress(context));
         params.put("userAgent", DeviceInfo.getUserAgent(context));
         // These values are booleans, so a JSON body sends them as true/false literals.
         params.put("chargingStatus", DeviceInfo.isCharging(context));
