@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public final class PrefsHelper {
 
-    public static int getInt2(Context context, String preName, String key, int def) {
+    public static int getInt(Context context, String preName, String key, int def) {
         // A null context returns 0, not def; only a read failure falls back to def.
         if (context == null) {
             return 0;
@@ -23,7 +23,7 @@ public final class PrefsHelper {
         }
     }
 
-    public static String getString2(Context context, String preName, String key, String def) {
+    public static String getString(Context context, String preName, String key, String def) {
         if (context == null) {
             // A null context returns null rather than def.
             return null;
@@ -64,7 +64,7 @@ public final class PrefsHelper {
         }
     }
 
-    public static Long getLong2(Context context, String preName, String key, Long def) {
+    public static Long getLong(Context context, String preName, String key, Long def) {
         if (context == null) {
             // A null context returns 0L, not def.
             return 0L;

@@ -14,7 +14,7 @@ public final class PreferenceUtils {
     }
 
     public static long getLong(Context context, String key, long def) {
-        return PrefsHelper.getLong2(context, PREFS, key, def);
+        return PrefsHelper.getLong(context, PREFS, key, def);
     }
 
     public static void putLong(Context context, String key, long value) {
