@@ -178,7 +178,7 @@ public class HttpUtils {
             }
             msg.append("请求方法:" +  method).append("\n");
             msg.append("请求url:" +  sb.toString()).append("\n");
-            connection = openConnection3(sb.toString(), method, params);
+            connection = openConnection(sb.toString(), method, params);
             int responseCode = connection.getResponseCode();
             msg.append("返回code:" +  responseCode).append("\n");
             // Only exactly 200 counts as success. Any other code, including other 2xx, takes the
@@ -239,7 +239,7 @@ public class HttpUtils {
         msg.append("响应结果:" + response).append("\n");
         // A body counts as JSON when it starts with { or [ and has no "!DOCTYPE". For HTML the
         // request URL is stored in tag. Anything else is treated as plain text with code "0".
-        boolean isJson = !TextUtils.isEmpty(response) && !((String)response).contains("!DOCTYPE") && (response.startsWith("{") || response.startsWith("["));
+        boolean isJson = !TextUtils.isEmpty(response) && !response.contains("!DOCTYPE") && (response.startsWith("{") || response.startsWith("["));
         boolean isHtml = !TextUtils.isEmpty(response) && response.contains("!DOCTYPE");
         if (isJson) {
             parseJsonResponse(response, result);
@@ -274,7 +274,7 @@ public class HttpUtils {
         result.method = "0";
         result.message = response;
     }
-    public final HttpURLConnection openConnection3(String urlPath, String method, String params) throws Exception {
+    public final HttpURLConnection openConnection(String urlPath, String method, String params) throws Exception {
         URL url = new URL(urlPath);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // Connect and read timeouts are 3 seconds each.
@@ -304,21 +304,20 @@ public class HttpUtils {
             super(Looper.getMainLooper());
         }
         /**
-         * The case values must match HTTP_SUCCESS and HTTP_ERROR. A failure always reports "-1" to
-         * the listener, whatever the HTTP code or exception was.
+         * A failure always reports "-1" to the listener, whatever the HTTP code or exception was.
          */
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ReportLog result = (ReportLog) msg.obj;
             switch (msg.what) {
-                case 1:
+                case HTTP_SUCCESS:
                     ResultCallback listener = result.payload;
                     if (listener != null) {
                         listener.onSuccess(result);
                     }
                     break;
-                case 2:
+                case HTTP_ERROR:
                     ResultCallback listener2 = result.payload;
                     if (listener2 != null) {
                         listener2.onFailure("-1", "连接失败");
@@ -327,10 +326,6 @@ public class HttpUtils {
             }
         }
     }
-    /**
-     * These values are repeated as literals in ResponseHandler's switch, so both places must
-     * change together.
-     */
     private static final int HTTP_SUCCESS = 1;
     private static final int HTTP_ERROR = 2;
 }
