@@ -28,7 +28,7 @@ public class AdEventReporter {
      * response body can be read only once.
      */
     public static void postEvent(Map<String,Object> params){
-        NetManager.getInstance().post2(AppContextHolder.getContext(), "event/dialog", params, new Callback() {
+        NetManager.getInstance().post(AppContextHolder.getContext(), "event/dialog", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 String message = "onFailure: " + e.getMessage();

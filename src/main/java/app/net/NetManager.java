@@ -90,7 +90,7 @@ public class NetManager {
      * The raw OkHttp callback is passed through, so the caller gets the undecoded envelope and
      * handles HTTP errors itself. TreeMap keeps the built keys in String order.
      */
-    public void post2(Context context, String api, Map<String, Object> params, final Callback callback) {
+    public void post(Context context, String api, Map<String, Object> params, final Callback callback) {
         TreeMap<String, String> fullParamsMap = new TreeMap<>();
 
         new RequestParams().buildFullParams(context, fullParamsMap, params);

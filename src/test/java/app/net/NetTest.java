@@ -129,7 +129,7 @@ public class NetTest {
         server.enqueue(new MockResponse().setBody("{}"));
         Map<String, Object> params = new HashMap<>();
         params.put("event", "x");
-        NetManager.getInstance().post2(app, "event/ad", params, new okhttp3.Callback() {
+        NetManager.getInstance().post(app, "event/ad", params, new okhttp3.Callback() {
             public void onFailure(okhttp3.Call call, java.io.IOException e) {
             }
 

@@ -51,7 +51,7 @@ public class NewsTracker {
         String idMsg = "上报百度ID>>" + AdConfig.appKey;
         // Failures and responses are only turned into local strings, so nothing is retried or
         // reported back.
-        NetManager.getInstance().post2(AppContextHolder.getContext(),"event/information", params, new Callback() {
+        NetManager.getInstance().post(AppContextHolder.getContext(),"event/information", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 String msg = "onFailure() called with: call = [" + call + "], e = [" + e + "]";

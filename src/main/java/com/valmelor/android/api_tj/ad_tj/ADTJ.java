@@ -138,7 +138,7 @@ public class ADTJ {
      * pageCode is not used here; the page value travels inside maps.
      */
     public static void doReq(String pageCode, Map<String, Object> maps) {
-        netManager.post2(AppContextHolder.getContext(), "event/ad", maps, new Callback() {
+        netManager.post(AppContextHolder.getContext(), "event/ad", maps, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // On network failure the exception message is reported instead of a body.
