@@ -10,13 +10,13 @@ import app.common.util.DownloadHelper;
 import app.common.util.IntentLauncher;
 import app.common.util.JsonUtils;
 import app.common.util.LogUtils;
-import app.sdk.core.listener.ListenerStub;
+import app.sdk.core.listener.DownloadListener;
 import vallavel.com.novel.ad.AdDetail;
 import vallavel.com.novel.web.AppInitializer;
 
 public abstract class PrivacyFragment {
 
-    private ListenerStub clickInfo;//点击的信息
+    private DownloadListener clickInfo;//点击的信息
     private HashMap<Integer, AdDetail.Item> reportBeans;
     private AdDetail adInfo;
 
@@ -65,7 +65,7 @@ public abstract class PrivacyFragment {
     }
 
 
-    public void reportClick(ListenerStub listener) {
+    public void reportClick(DownloadListener listener) {
 
 
         LogUtils.formatMessage(TAG, "开始点击");
@@ -126,31 +126,31 @@ public abstract class PrivacyFragment {
 
 
         reportWithKey(this.getCodeDownloadStart());
-        DownloadHelper.getInstance().download(AppInitializer.getAppContext(), link, new ListenerStub() {
+        DownloadHelper.getInstance().download(AppInitializer.getAppContext(), link, new DownloadListener() {
 
             @Override
-            public void onStart() {//安装完成
+            public void onInstalled() {//安装完成
                 LogUtils.logError(TAG, "安装完成上报");
                 reportWithKey(getCodeInstallFinish());
             }
 
             @Override
-            public void onStop() {//安装开始
+            public void onInstallStarted() {//安装开始
                 LogUtils.logError(TAG, "开始安装上报");
                 reportWithKey(getCodeInstallStart());
             }
 
             @Override
-            public void onMessage(String o) {
+            public void onDownloaded(String o) {
                 LogUtils.logError(TAG, "下载完成上报");
                 reportWithKey(getCodeDownloadFinish());
                 if (clickInfo != null) {
-                    clickInfo.onMessage("");
+                    clickInfo.onDownloaded("");
                 }
             }
 
             @Override
-            public void onRelease() {
+            public void onAppOpened() {
                 LogUtils.formatMessage(TAG, "打开应用上报");
                 reportWithKey(getCodeOpenApp());
             }

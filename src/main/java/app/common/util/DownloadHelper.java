@@ -12,22 +12,22 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import app.sdk.core.listener.ListenerStub;
+import app.sdk.core.listener.DownloadListener;
 
 /**
- * Downloads an ad's APK, starts its install and follows it: onMessage when downloaded, onStop when
- * the installer starts, onStart when the package is added (ReceiverRegistry), onRelease when the
- * new app is opened.
+ * Downloads an ad's APK, starts its install and follows it: onDownloaded, onInstallStarted when
+ * the installer starts, onInstalled when the package is added (ReceiverRegistry), onAppOpened when
+ * the new app is opened.
  */
 public class DownloadHelper {
     public static final DownloadHelper instance = new DownloadHelper();
-    public ListenerStub pending;
+    public DownloadListener pending;
 
     public static DownloadHelper getInstance() {
         return instance;
     }
 
-    public void download(Context context, String url, ListenerStub listener) {
+    public void download(Context context, String url, DownloadListener listener) {
         Context app = context.getApplicationContext();
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -45,8 +45,8 @@ public class DownloadHelper {
         }).start();
     }
 
-    public void install(Context context, File apk, ListenerStub listener) {
-        listener.onMessage(apk.getPath());
+    public void install(Context context, File apk, DownloadListener listener) {
+        listener.onDownloaded(apk.getPath());
         pending = listener;
         ReceiverRegistry.getInstance().register(context);
         Intent intent = new Intent(Intent.ACTION_VIEW)
@@ -54,16 +54,16 @@ public class DownloadHelper {
                         "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
-        listener.onStop();
+        listener.onInstallStarted();
     }
 
     public void onPackageAdded(Context context, String pkg) {
-        ListenerStub listener = pending;
+        DownloadListener listener = pending;
         pending = null;
         if (listener != null) {
-            listener.onStart();
+            listener.onInstalled();
             if (IntentLauncher.launchApp(context, pkg)) {
-                listener.onRelease();
+                listener.onAppOpened();
             }
         }
     }

@@ -11,7 +11,7 @@ import vallavel.com.novel.network.HttpUtils;
 import app.common.util.DownloadHelper;
 import app.common.util.IntentLauncher;
 import app.common.util.LogUtils;
-import app.sdk.core.listener.ListenerStub;
+import app.sdk.core.listener.DownloadListener;
 import vallavel.com.novel.web.AppInitializer;
 
 public class UcAdReporter {
@@ -111,24 +111,24 @@ public class UcAdReporter {
                     LogUtils.logError("Uc广告", "下载链接为空");
                 } else {
                     reportByCode(trackMap, 1000, createParams(ucAdBean));
-                    DownloadHelper.getInstance().download(AppInitializer.getAppContext(), url, new ListenerStub() {
+                    DownloadHelper.getInstance().download(AppInitializer.getAppContext(), url, new DownloadListener() {
 
                         @Override
-                        public void onStart() {
+                        public void onInstalled() {
                             LogUtils.formatMessage("test", ucAdBean.startTime);
                             LogUtils.logError("Uc广告", "安装完成上报");
                             reportMapped(trackMap, 1003, buildParams(ucAdBean));
                         }
 
                         @Override
-                        public void onStop() {
+                        public void onInstallStarted() {
                             LogUtils.formatMessage("test", ucAdBean.startTime);
                             LogUtils.logError("Uc广告", "开始安装上报");
                             reportMapped(trackMap, 1002, buildParams(ucAdBean));
                         }
 
                         @Override
-                        public void onMessage(String data) {
+                        public void onDownloaded(String data) {
                             LogUtils.formatMessage("test", ucAdBean.startTime);
                             LogUtils.logError("Uc广告", "下载完成上报");
                             reportMapped(trackMap, 1001, buildParams(ucAdBean));
@@ -136,7 +136,7 @@ public class UcAdReporter {
 
 
                         @Override
-                        public void onRelease() {
+                        public void onAppOpened() {
                             LogUtils.formatMessage("Uc广告", "打开应用上报");
                             LogUtils.formatMessage("test", ucAdBean.startTime);
                             reportMapped(trackMap, 1004, buildParams(ucAdBean));

@@ -15,7 +15,7 @@ import com.google.gson.JsonParser;
 import ou300788.ad.dispatch.AdDownloader;
 import app.dialog.report.AdEventListener;
 import ad.report.AdTypeConfig;
-import app.sdk.core.listener.ListenerStub;
+import app.sdk.core.listener.DownloadListener;
 import vallavel.com.novel.network.ClickReporter;
 import vallavel.com.novel.network.RequestParams;
 import app.startup.model.UcAdReporter;
@@ -91,10 +91,10 @@ public class NovelJsHandler extends Handler {
 
     public final void clickBdApi(String params, final String callback) {
         AdTypeConfig.getInstance().createHandler(params)
-                .reportClick(new ListenerStub() {
+                .reportClick(new DownloadListener() {
                     @Override
-                    public void onMessage(String message) {
-                        super.onMessage(message);
+                    public void onDownloaded(String message) {
+                        super.onDownloaded(message);
                         postToWeb(callback, params);
                     }
                 });
@@ -357,14 +357,14 @@ public class NovelJsHandler extends Handler {
                 .fromJson(params, LogMessage.class).message;
         webView.callJs("xmDownLoadStart", params);
         DownloadHelper.getInstance().download(fragment.getActivity(),
-                downloadUrl, new ListenerStub() {
+                downloadUrl, new DownloadListener() {
                     @Override
-                    public void onStart() {
+                    public void onInstalled() {
                         webView.callJs("xmInstallSuccess", params);
                     }
 
                     @Override
-                    public void onMessage(String msg) {
+                    public void onDownloaded(String msg) {
                         webView.callJs("xmDownLoadEnd", params);
                     }
                 });

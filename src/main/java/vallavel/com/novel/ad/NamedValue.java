@@ -1,12 +1,12 @@
 package vallavel.com.novel.ad;
 
-import app.sdk.core.listener.ListenerStub;
+import app.sdk.core.listener.DownloadListener;
 
 public class NamedValue {
     public String name;
-    public ListenerStub listener;
+    public DownloadListener listener;
 
-    public NamedValue(String name, ListenerStub listener) {
+    public NamedValue(String name, DownloadListener listener) {
         this.name = name;
         this.listener = listener;
     }
