@@ -12,32 +12,32 @@ public class LogReporter {
     /**
      * Empty input yields "" and 0 defaults. Otherwise the string is parsed as AdConfig JSON.
      */
-    public static Map<String, Object> parseToMap(String oldDownClickUrl) {
-        String tClickUrl = "";
-        int tPList = 0;
-        int tPrio = 0;
-        String tImgUrl = "";
-        if(!TextUtils.isEmpty(oldDownClickUrl)) {
+    public static Map<String, Object> parseToMap(String adJson) {
+        String targetUrl = "";
+        int sortOrder = 0;
+        int interval = 0;
+        String iconUrl = "";
+        if(!TextUtils.isEmpty(adJson)) {
             Gson gson = new Gson();
-            AdConfig ad = gson.fromJson(oldDownClickUrl, AdConfig.class);
+            AdConfig ad = gson.fromJson(adJson, AdConfig.class);
 
-            tPList = ad.sortOrder;
-            tPrio = ad.interval;
-            tImgUrl = ad.iconUrl;
-            tClickUrl = ad.targetUrl;
+            sortOrder = ad.sortOrder;
+            interval = ad.interval;
+            iconUrl = ad.iconUrl;
+            targetUrl = ad.targetUrl;
         }
-        Map<String, Object> params = RequestParams.buildAdParams(tClickUrl, tPList, tPrio, tImgUrl);
+        Map<String, Object> params = RequestParams.buildAdParams(targetUrl, sortOrder, interval, iconUrl);
         return params;
     }
     /**
      * Empty input sends nothing. logType is added after the ad params. The fresh ResultCallback
      * means the outcome is not used.
      */
-    public static void reportLog(String oldDownClickUrl, String logType) {
-        if(TextUtils.isEmpty(oldDownClickUrl)) {
+    public static void reportLog(String adJson, String logType) {
+        if(TextUtils.isEmpty(adJson)) {
             return;
         }
-        Map<String, Object> params = parseToMap(oldDownClickUrl);
+        Map<String, Object> params = parseToMap(adJson);
         params.put("logType", logType);
         HttpUtils.postIfDomainSet(ApiPaths.saLogPath, params, new ResultCallback());
     }

@@ -86,15 +86,15 @@ public class RequestParams {
         return params;
     }
 
-    public static Map<String, Object> buildDeviceParams(Context context, String appId, String appSecret, String oldDownClickUrl, String tUserId, String tClickUrl) {
+    public static Map<String, Object> buildDeviceParams(Context context, String appKey, String appSecret, String consumerId, String deviceId, String placeId) {
         Map<String, Object> params = new HashMap<>();
         // The same ts is sent as timestamp and used in the sign, so the two stay consistent.
         long ts = System.currentTimeMillis();
-        params.put("appKey", appId);
+        params.put("appKey", appKey);
         params.put("timestamp", String.valueOf(ts));
-        params.put("consumerId", oldDownClickUrl);
-        params.put("sign", SignUtils.buildSign(appSecret, appId, ts, oldDownClickUrl));
-        params.put("deviceId", tUserId);
+        params.put("consumerId", consumerId);
+        params.put("sign", SignUtils.buildSign(appSecret, appKey, ts, consumerId));
+        params.put("deviceId", deviceId);
         params.put("packageName", AppInfo.getPackageName(context));
         params.put("appName", AppInfo.getAppName(context));
         // requestSource is "2" on Wi-Fi and "1" otherwise. authRoot is "1" only when the device is
@@ -116,18 +116,18 @@ public class RequestParams {
         params.put("chargingStatus", DeviceInfo.isCharging(context));
         params.put("simCardStatus", DeviceInfo.hasSimCard(context));
         params.put("ip", PreferenceStore.readString(context, "IP"));
-        params.put("placeId", tClickUrl);
+        params.put("placeId", placeId);
         return params;
     }
 
-    public static Map<String, Object> buildPositionParams(String newDownUrl, int tPriorityDown) {
+    public static Map<String, Object> buildPositionParams(String placeId, int position) {
         Map<String, Object> params = new HashMap<>(6);
         params.put("appKey", AppConfig.getAppKey());
         params.put("consumerId",  AppConfig.getUserId());
-        params.put("positionValue", String.valueOf(tPriorityDown));
+        params.put("positionValue", String.valueOf(position));
         params.put("osType", "1");
         params.put("sdkVersion", "3.2.6");
-        params.put("placeId", newDownUrl);
+        params.put("placeId", placeId);
         return params;
     }
 
@@ -137,34 +137,33 @@ public class RequestParams {
         return params;
     }
 
-    public static Map<String, Object> buildLogParams(int imgDownList, String tIdentity, String userId, String oldDownClickUrl, String maxCount) {
+    public static Map<String, Object> buildLogParams(int logType, String id, String consumerId, String appKey, String placeId) {
         Map<String, Object> params = new HashMap<>(6);
         params.put("bizType", "1");
-        params.put("logType", String.valueOf(imgDownList));
-        params.put("id", tIdentity);
-        params.put("consumerId", userId);
-        params.put("appKey", oldDownClickUrl);
-        params.put("placeId", maxCount);
+        params.put("logType", String.valueOf(logType));
+        params.put("id", id);
+        params.put("consumerId", consumerId);
+        params.put("appKey", appKey);
+        params.put("placeId", placeId);
         return params;
     }
 
     /**
      * This returns a query beginning with "?", meant to be appended directly to a path, and the
-     * values are not URL-encoded. tSecret is sent as appKey, and the sign is built from ts. rt is
+     * values are not URL-encoded. The sign is built from ts. rt is
      * read separately, so it can differ from timestamp by a few milliseconds.
      */
-    public static String buildUrlQuery(Context tContext, String tSecret, String oldDownClickUrl, String userId, String tClickUrl, String showCount) {
+    public static String buildUrlQuery(Context tContext, String appKey, String appSecret, String consumerId, String deviceId, String placeId) {
         long ts = System.currentTimeMillis();
-        String sb = "?" + "appKey" + "=" + tSecret
+        return "?" + "appKey" + "=" + appKey
             + "&" + "timestamp" + "=" + ts
-            + "&" + "consumerId" + "=" + userId
-            + "&" + "sign" + "=" + SignUtils.buildSign(oldDownClickUrl, tSecret, ts, userId)
-            + "&" + "deviceId" + "=" + tClickUrl
+            + "&" + "consumerId" + "=" + consumerId
+            + "&" + "sign" + "=" + SignUtils.buildSign(appSecret, appKey, ts, consumerId)
+            + "&" + "deviceId" + "=" + deviceId
             + "&" + "sdkVersion" + "=" + "3.2.6"
             + "&" + "rt" + "=" + System.currentTimeMillis()
-            + "&" + "placeId" + "=" + showCount
+            + "&" + "placeId" + "=" + placeId
             + "&" + "screenWidth" + "=" + DeviceInfo.getScreenWidth(tContext)
             + "&" + "screenHeight" + "=" + DeviceInfo.getScreenHeight(tContext);
-        return sb;
     }
 }
