@@ -65,10 +65,10 @@ public class NovelJsHandler extends Handler {
         }
     }
 
-    private void openUrl(String url) {
+    private void toastMessage(String json) {
         if (webView != null) {
             ErrorMessage errorMessage =
-                    new Gson().fromJson(url, ErrorMessage.class);
+                    new Gson().fromJson(json, ErrorMessage.class);
             if (errorMessage != null) {
                 if (!TextUtils.isEmpty(errorMessage.message)) {
                     ToastUtils.showToast(webView.getContext(), errorMessage.message);
@@ -323,7 +323,7 @@ public class NovelJsHandler extends Handler {
     public final void showToast(String params) {
         if (!TextUtils.isEmpty(params)) {
             if (webView != null) {
-                webView.post(() -> openUrl(params));
+                webView.post(() -> toastMessage(params));
             }
         }
     }
