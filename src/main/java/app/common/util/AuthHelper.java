@@ -26,11 +26,11 @@ public class AuthHelper {
      * callback may be null. Each path ends in a callback, except a null parse result and mode 19
      * with an icon and positive duration, which return silently.
      */
-    public static void dispatchAction(final FragmentActivity activity, String str, int i, AuthCallback callback) {
+    public static void dispatchAction(final FragmentActivity activity, String placeId, int position, AuthCallback callback) {
         if (activity == null) {
             return;
         }
-        HttpUtils.postIfDomainSet(ApiPaths.bannerAdPath, RequestParams.buildPositionParams(str, i), new ResultCallback() {
+        HttpUtils.postIfDomainSet(ApiPaths.bannerAdPath, RequestParams.buildPositionParams(placeId, position), new ResultCallback() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -46,27 +46,27 @@ public class AuthHelper {
                 }
                 // interval selects the flow: 19, 20 for binding, 21 for login; any other value
                 // reports failure.
-                int isOn = adConfig.interval;
-                int positionId = adConfig.duration;
+                int flow = adConfig.interval;
+                int duration = adConfig.duration;
 
 
                 // The request's position values are written back before re-serialising, so the
                 // dialog receives them in its data.
-                adConfig.sortOrder = i;
-                adConfig.targetUrl = str;
+                adConfig.sortOrder = position;
+                adConfig.targetUrl = placeId;
                 String imageUrl = adConfig.iconUrl;
                 // Returns without calling the callback.
-                if (isOn == 19 && !TextUtils.isEmpty(imageUrl) && positionId > 0) {
+                if (flow == 19 && !TextUtils.isEmpty(imageUrl) && duration > 0) {
                     return;
                 }
 
-                if (isOn == 20) {
+                if (flow == 20) {
                     String adDataStr = new Gson().toJson(adConfig);
                     AuthHelper.startBinding(activity, adDataStr, callback);
                     return;
                 }
 
-                if (isOn == 21) {
+                if (flow == 21) {
                     String adDataStr = new Gson().toJson(adConfig);
                     AuthHelper.startLogin(activity, adDataStr, callback);
                     return;
