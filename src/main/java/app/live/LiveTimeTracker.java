@@ -138,10 +138,7 @@ public class LiveTimeTracker {
         }
         long l = System.currentTimeMillis() - aLong;
         if (l <= 0) return false;
-        if (l >= 10 * 60  * 1000) {
-            return true;
-        }
-        return false;
+        return l >= 10 * 60  * 1000;
     }
 
     public static boolean shouldReport() {
@@ -150,7 +147,7 @@ public class LiveTimeTracker {
     }
 
     public static long setLiveStartTime(long liveStartTime) {
-        app.live.LiveTimeTracker.liveStartTime = liveStartTime;
+        LiveTimeTracker.liveStartTime = liveStartTime;
         return liveStartTime;
     }
 

@@ -90,10 +90,7 @@ public class UpdateChecker implements UpdateClient {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String date = sdf.format(new Date(timestamp));
         String today = sdf.format(new Date());
-        if (date.equals(today)) {
-            return true;
-        }
-        return false;
+        return date.equals(today);
     }
 
     @Override public UpdateInfo getUpdateInfo() {

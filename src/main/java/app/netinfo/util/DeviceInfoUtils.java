@@ -298,10 +298,7 @@ public class DeviceInfoUtils {
         // Uses an empty Intent with MATCH_DEFAULT_ONLY. The result depends only on what the system
         // returns for it.
         List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (resolveInfoList != null && resolveInfoList.size() > 0) {
-            return true;
-        }
-        return false;
+        return resolveInfoList != null && resolveInfoList.size() > 0;
     }
 
 
@@ -317,13 +314,11 @@ public class DeviceInfoUtils {
      * 获取用户代理
      */
     public static String getWebUserAgent() {
-        String ua = WebSettings.getDefaultUserAgent(AppContextHolder.getContext());
-        return ua;
+        return WebSettings.getDefaultUserAgent(AppContextHolder.getContext());
     }
     public static String getSysUserAgent() {
         // May be null if the property is unset.
-        String ua = System.getProperty("http.agent");
-        return ua;
+        return System.getProperty("http.agent");
     }
 
 

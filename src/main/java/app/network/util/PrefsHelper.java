@@ -73,8 +73,7 @@ public final class PrefsHelper {
         try {
             SharedPreferences prefs = context.getSharedPreferences(preName, Context.MODE_PRIVATE);
             // def is unboxed here, so a null def throws, is caught, and null is returned.
-            long value = prefs.getLong(key, def);
-            return value;
+            return prefs.getLong(key, def);
         } catch (Error | Exception ignored) {
             return def;
         }

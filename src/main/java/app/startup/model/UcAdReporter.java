@@ -98,13 +98,11 @@ public class UcAdReporter {
         }
         if (opened) {
             LogUtils.formatMessage("Uc广告", "deeplink上报");
-            HashMap<Integer, UcAd.TrackInfo> finalTrackMap = trackMap;
-            reportByCode(finalTrackMap, 10000, createParams(ucAdBean));
+            reportByCode(trackMap, 10000, createParams(ucAdBean));
         } else {
             boolean launched = IntentLauncher.launchApp(AppInitializer.getAppContext(), pkg);
             if (launched) {
-                HashMap<Integer, UcAd.TrackInfo> finalTrackMap1 = trackMap;
-                reportByCode(finalTrackMap1, 1004, createParams(ucAdBean));
+                reportByCode(trackMap, 1004, createParams(ucAdBean));
             } else {
                 String url = ucAdBean.title;
                 if (TextUtils.isEmpty(url)) {
@@ -194,8 +192,7 @@ public class UcAdReporter {
 
     // 不做宏替换，原样返回
     public static String resolveUrl(String originalUrl, UcAd.ReportParams params) {
-        String urlValue = originalUrl;
-        return urlValue;
+        return originalUrl;
     }
 
 }

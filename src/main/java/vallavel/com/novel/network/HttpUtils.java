@@ -225,8 +225,7 @@ public class HttpUtils {
             inputStream.close();
 
             byte[] data = bout.toByteArray();
-            String result = new String(data);
-            return result;
+            return new String(data);
         }catch (Exception e){
             Log.e("HttpUtils", e.toString());
         }

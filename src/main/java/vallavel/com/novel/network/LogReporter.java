@@ -26,8 +26,7 @@ public class LogReporter {
             iconUrl = ad.iconUrl;
             targetUrl = ad.targetUrl;
         }
-        Map<String, Object> params = RequestParams.buildAdParams(targetUrl, sortOrder, interval, iconUrl);
-        return params;
+        return RequestParams.buildAdParams(targetUrl, sortOrder, interval, iconUrl);
     }
     /**
      * Empty input sends nothing. logType is added after the ad params. The fresh ResultCallback
