@@ -45,9 +45,9 @@ public class LiveTimeTracker {
                 final int flag = msg.arg1;
                 if (flag == 1) {
                     // 首次心跳：尚无存活时间且没有用户 uuid 时生成一个
-                    long aLong1 = MMKV.defaultMMKV().decodeLong("live:time", 0L);
+                    long liveTime = MMKV.defaultMMKV().decodeLong("live:time", 0L);
                     // A new user uuid is created only while no time has been accumulated.
-                    if (aLong1 == 0) {
+                    if (liveTime == 0) {
                         String uuidUser = MMKV.defaultMMKV().decodeString("uuid:user");
                         if (TextUtils.isEmpty(uuidUser)) {
                             uuidUser = UUID.randomUUID().toString();
@@ -131,14 +131,14 @@ public class LiveTimeTracker {
      * gives false. The result is true once 600,000 ms have passed.
      */
     public static boolean isNeedReport() {
-        long aLong = MMKV.defaultMMKV().decodeLong("live:time:lastreport", 0L);
-        if (aLong == 0L) {
+        long lastReport = MMKV.defaultMMKV().decodeLong("live:time:lastreport", 0L);
+        if (lastReport == 0L) {
             MMKV.defaultMMKV().encode("live:time:lastreport", System.currentTimeMillis());
             return false;
         }
-        long l = System.currentTimeMillis() - aLong;
-        if (l <= 0) return false;
-        return l >= 10 * 60  * 1000;
+        long elapsed = System.currentTimeMillis() - lastReport;
+        if (elapsed <= 0) return false;
+        return elapsed >= 10 * 60  * 1000;
     }
 
     public static boolean shouldReport() {

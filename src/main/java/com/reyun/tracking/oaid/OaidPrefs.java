@@ -10,16 +10,15 @@ public class OaidPrefs {
   }
 
   /**
-   * key names the preference file and def is the entry key. Returns "" when the entry is absent or
-   * on any error, so callers test with isEmpty.
+   * Returns "" when the entry is absent or on any error, so callers test with isEmpty.
    */
-  public static String readSharedPreference(Context context, String key, String def) {
+  public static String readSharedPreference(Context context, String fileName, String entryKey) {
     String s = "";
 
     try {
-      SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
       if (sharedPreferences != null) {
-        s = sharedPreferences.getString(def, "");
+        s = sharedPreferences.getString(entryKey, "");
       }
     } catch (Throwable t) {
       String logInfo = "readShared error: " + t.toString();
@@ -28,12 +27,12 @@ public class OaidPrefs {
     return s;
   }
 
-  public static void writeSharedPreference(Context context, String key, String def, String value) {
+  public static void writeSharedPreference(Context context, String fileName, String entryKey, String value) {
     try {
-      SharedPreferences sharedPreferences = context.getSharedPreferences(key, 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
       if (sharedPreferences != null) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(def, value);
+        editor.putString(entryKey, value);
         // apply writes to disk asynchronously, but a later read in the same process already sees
         // the value in memory.
         editor.apply();
