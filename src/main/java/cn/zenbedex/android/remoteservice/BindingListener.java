@@ -4,9 +4,9 @@ package cn.zenbedex.android.remoteservice;
  * Told when an ID client is ready (bound provider or connected service) or its binding failed.
  */
 public interface BindingListener {
-    void onBound(ReportSource source);
+    void onBound(IdClient source);
 
-    void onConnected(ReportSource source);
+    void onConnected(IdClient source);
 
-    void onBindFailed(ReportSource source);
+    void onBindFailed(IdClient source);
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import cn.zenbedex.android.shell.util.StringResolver;
 
-public abstract class ServiceClientBase implements ReportSource {
+public abstract class ServiceClientBase implements IdClient {
 
     public static final String TAG = StringResolver.resolve("", "", "");
     public List messages = new ArrayList();

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * An ID client: each one answers the ids its source serves, null for the others.
  */
-public interface ReportSource {
+public interface IdClient {
     @Nullable
     String getReport();
 
