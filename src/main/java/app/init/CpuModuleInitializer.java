@@ -8,7 +8,7 @@ import app.route.lockscreen.ReceiverRegistrar;
 
 public class CpuModuleInitializer implements SdkInitializer {
 
-    public static final String TAG = "O8〇oO8〇88";
+    public static final String TAG = "CpuModuleInitializer";
 
     /**
      * The initializer argument is ignored. Receivers are registered before the heartbeat starts.

@@ -6,7 +6,7 @@ import app.init.base.BaseInitializer;
 
 public class ModuleInitializer {
 
-    public static final String TAG = "\u300700oOOo";
+    public static final String TAG = "ModuleInitializer";
     public static boolean baseInitialized = false;
     public static boolean initialized = false;
 

@@ -17,7 +17,7 @@ import app.netinfo.util.LogUtil;
  */
 public class OutsideEventTracker {
 
-    public static final String LOG_TAG = "OO\u30078.oo0\u3007OO\u3007O8.\u3007Ooo.\u3007oO.\u3007O.\u3007O";
+    public static final String LOG_TAG = "OutsideEventTracker";
 
     /**
      * 激活事件
