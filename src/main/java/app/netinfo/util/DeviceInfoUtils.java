@@ -198,10 +198,10 @@ public class DeviceInfoUtils {
      */
     public static boolean hasOverlayPermission(Context ctx) {
         //4.4 ~ 6.0  之间的版本允许修改 我自身的悬浮窗权限
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             // Below API 19, overlays are treated as granted without a check.
             return true;
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Any reflection failure in this branch, such as a missing field or method, reports no
             // permission.
             try {
@@ -228,7 +228,7 @@ public class DeviceInfoUtils {
             } catch (Exception e) {
                 return false;
             }
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //8.0版本
             AppOpsManager appOpsManager = (AppOpsManager) ctx.getSystemService(Context.APP_OPS_SERVICE);
             if (appOpsManager == null) {
@@ -236,7 +236,7 @@ public class DeviceInfoUtils {
             }
             // The non-throwing check returns a mode instead of raising an exception.
             int result = appOpsManager.checkOpNoThrow("android:system_alert_window", Process.myUid(), ctx.getPackageName());
-            return result == 0;
+            return result == AppOpsManager.MODE_ALLOWED;
         } else {//6.0 ~ 8.0 的版本
             return Settings.canDrawOverlays(ctx);
         }
@@ -250,7 +250,7 @@ public class DeviceInfoUtils {
         if (context == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // If no activity handles the overlay settings action, the app details page opens
                 // instead. That fallback is not guarded, so a failure there propagates.
@@ -271,7 +271,7 @@ public class DeviceInfoUtils {
      * 是否能查询到应用使用情况统计
      */
     public static boolean hasUsageStatsPermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             long now = System.currentTimeMillis();
             UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
             // Queries from epoch 0 to now, and any returned entry counts as access. A granted

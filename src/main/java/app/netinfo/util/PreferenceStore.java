@@ -1,6 +1,7 @@
 package app.netinfo.util;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -18,11 +19,8 @@ public class PreferenceStore {
     public static final String KEY_GUIDE_SHOWN = "guideisshow";
     public static final String KEY_OUTER_ID = "outerId";
 
-    /**
-     * Mode 0 is MODE_PRIVATE.
-     */
     public PreferenceStore(Application mApplication) {
-        prefs = mApplication.getSharedPreferences(PREF_NAME, 0);
+        prefs = mApplication.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

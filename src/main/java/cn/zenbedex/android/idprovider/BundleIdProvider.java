@@ -37,7 +37,7 @@ public class BundleIdProvider extends ServiceClientBase {
                     result = client.call(method, arg, null);
                 } finally {
                     if (client != null) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             client.close();
                         } else {
                             client.release();
@@ -67,7 +67,7 @@ public class BundleIdProvider extends ServiceClientBase {
                     result = client.call(method, null, null);
                 } finally {
                     if (client != null) {
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             client.close();
                         } else {
                             client.release();

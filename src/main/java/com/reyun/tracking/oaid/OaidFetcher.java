@@ -102,12 +102,12 @@ public class OaidFetcher {
             Bundle bundle = null;
             // ContentProviderClient.call exists from API 18, and close() took over from release()
             // in API 24.
-            if (Build.VERSION.SDK_INT > 17) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ContentResolver resolver = context.getContentResolver();
                 ContentProviderClient client = resolver.acquireContentProviderClient(uri);
                 bundle = client.call(method, null, null);
                 if (client != null) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         client.close();
                     } else {
                         client.release();

@@ -16,7 +16,7 @@ public class OaidPrefs {
     String s = "";
 
     try {
-      SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
       if (sharedPreferences != null) {
         s = sharedPreferences.getString(entryKey, "");
       }
@@ -29,7 +29,7 @@ public class OaidPrefs {
 
   public static void writeSharedPreference(Context context, String fileName, String entryKey, String value) {
     try {
-      SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
       if (sharedPreferences != null) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(entryKey, value);
