@@ -16,7 +16,7 @@ import app.sdk.core.listener.DownloadListener;
 
 /**
  * Downloads an ad's APK, starts its install and follows it: onDownloaded, onInstallStarted when
- * the installer starts, onInstalled when the package is added (ReceiverRegistry), onAppOpened when
+ * the installer starts, onInstalled when the package is added (PackageAddedReceiver), onAppOpened when
  * the new app is opened.
  */
 public class DownloadHelper {
@@ -48,7 +48,7 @@ public class DownloadHelper {
     public void install(Context context, File apk, DownloadListener listener) {
         listener.onDownloaded(apk.getPath());
         pending = listener;
-        ReceiverRegistry.getInstance().register(context);
+        PackageAddedReceiver.getInstance().register(context);
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".novel.files", apk),
                         "application/vnd.android.package-archive")

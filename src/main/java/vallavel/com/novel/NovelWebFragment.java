@@ -59,7 +59,7 @@ import app.common.util.IntentLauncher;
 import app.common.util.JsonUtils;
 import app.common.util.LocationHelper;
 import app.common.util.LogUtils;
-import app.common.util.ReceiverRegistry;
+import app.common.util.PackageAddedReceiver;
 import app.common.util.ToastUtils;
 
 public class NovelWebFragment extends Fragment implements View.OnClickListener {
@@ -329,7 +329,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         }
         LocationHelper.getInstance(hostActivity).stopLocation();
         if (!broadcastSuppressed && hostActivity != null) {
-            ReceiverRegistry.getInstance().unregister(hostActivity.getApplicationContext());
+            PackageAddedReceiver.getInstance().unregister(hostActivity.getApplicationContext());
         }
         super.onDestroyView();
     }
@@ -655,7 +655,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public final void registerBroadcastReceiver() {
         if (!broadcastSuppressed) {
             LogUtils.formatMessage("Fragment注册广播");
-            ReceiverRegistry.getInstance().register(hostActivity.getApplicationContext());
+            PackageAddedReceiver.getInstance().register(hostActivity.getApplicationContext());
         }
     }
 

@@ -44,7 +44,7 @@ import app.common.util.AppConfig;
 import app.common.util.AuthHelper;
 import app.common.util.HashUtils;
 import app.common.util.LocationHelper;
-import app.common.util.ReceiverRegistry;
+import app.common.util.PackageAddedReceiver;
 import app.dialog.report.AdEventListener;
 import app.netinfo.util.PreferenceStore;
 import app.reader.binding.ReaderActivity;
@@ -107,7 +107,7 @@ public class NovelTest {
         replies.put("/api/userLog/stayTime", ok("\"tok\""));
         PlaceholderAd.failNext = false;
         WebActivity.webListener = null;
-        ReceiverRegistry.getInstance().registered = false;
+        PackageAddedReceiver.getInstance().registered = false;
     }
 
     @After

@@ -8,11 +8,11 @@ import android.content.IntentFilter;
 /**
  * Listens for installed packages, so an ad's app download learns that its install finished.
  */
-public class ReceiverRegistry extends BroadcastReceiver {
-    public static final ReceiverRegistry instance = new ReceiverRegistry();
+public class PackageAddedReceiver extends BroadcastReceiver {
+    public static final PackageAddedReceiver instance = new PackageAddedReceiver();
     public boolean registered;
 
-    public static ReceiverRegistry getInstance() {
+    public static PackageAddedReceiver getInstance() {
         return instance;
     }
 
