@@ -56,8 +56,7 @@ public final class RequestParams {
         requestParams.put(APP_ID_KEY, APP_ID);
         // Seconds, not milliseconds: 12345678 ms becomes "12345".
         requestParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
-        String version = AppConfig.version;
-        requestParams.put(VERSION_KEY, version);
+        requestParams.put(VERSION_KEY, AppConfig.version);
         // data has to be in the map before joining, or the sign would not cover it.
         requestParams.put(DATA_KEY, encodeData(buildCommonParams(ctx, extraParams)));
         // Joining runs before sign is put, so the sign never feeds its own input.
@@ -81,8 +80,7 @@ public final class RequestParams {
         extraParams = new TreeMap<>(extraParams);
         requestParams.put(APP_ID_KEY, APP_ID);
         requestParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
-        String version = AppConfig.version;
-        requestParams.put(VERSION_KEY, version);
+        requestParams.put(VERSION_KEY, AppConfig.version);
         // IMEI and Android ID are read through the app-wide context, not ctx.
         extraParams.put(IMEI_KEY, DeviceInfoUtils.getImei(AppContextHolder.getContext()));
         extraParams.put(OAID_KEY, DeviceInfoUtils.loadOaid(ctx));
@@ -137,8 +135,7 @@ public final class RequestParams {
         // Same steps as buildFullParams, except os_sdk_version is not added to data.
         fullParams.put(APP_ID_KEY, APP_ID);
         fullParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
-        String version = AppConfig.version;
-        fullParams.put(VERSION_KEY, version);
+        fullParams.put(VERSION_KEY, AppConfig.version);
         extraParams.put(IMEI_KEY, DeviceInfoUtils.getImei(AppContextHolder.getContext()));
         extraParams.put(OAID_KEY, DeviceInfoUtils.loadOaid(ctx));
         extraParams.put(ANDROID_ID_KEY, DeviceInfoUtils.getAndroidId(AppContextHolder.getContext()));
@@ -179,8 +176,7 @@ public final class RequestParams {
     public final void buildSignedDeviceParams(Context ctx, Map<String, String> requestParams, Map<String, Object> extraParams) {
         requestParams.put(APP_ID_KEY, APP_ID);
         requestParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
-        String version = AppConfig.version;
-        requestParams.put(VERSION_KEY, version);
+        requestParams.put(VERSION_KEY, AppConfig.version);
         // 将构建好的设备参数添加至请求参数中
         requestParams.put(DATA_KEY, encodeData(buildDeviceParams(ctx, extraParams)));
         String requestStr = SignUtils.joinParams(requestParams, SignUtils.SIGN_FIELD);
@@ -234,8 +230,7 @@ public final class RequestParams {
     public final void buildSignedStartParams(Context ctx, Map<String, String> requestParams, Map<String, Object> extraParams) {
         requestParams.put(APP_ID_KEY, APP_ID);
         requestParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
-        String version = AppConfig.version;
-        requestParams.put(VERSION_KEY, version);
+        requestParams.put(VERSION_KEY, AppConfig.version);
         // 将构建好的启动参数添加至请求参数中
         requestParams.put(DATA_KEY, encodeData(buildStartParams(ctx, extraParams)));
         String requestStr = SignUtils.joinParams(requestParams, SignUtils.SIGN_FIELD);
@@ -282,8 +277,7 @@ public final class RequestParams {
         // No Context is needed because data holds only extraParams plus channel.
         requestParams.put(APP_ID_KEY, APP_ID);
         requestParams.put(TIMESTAMP_KEY, String.valueOf(System.currentTimeMillis() / 1000));
-        String version = AppConfig.version;
-        requestParams.put(VERSION_KEY, version);
+        requestParams.put(VERSION_KEY, AppConfig.version);
         // Overwrites any channel the caller supplied and writes it into extraParams itself.
         extraParams.put(CHANNEL_KEY, GlobalConfig.channel);
 
