@@ -5,7 +5,7 @@ import h5game.ads.api.AdConfig;
 import h5game.ads.api.AdFlags;
 import h5game.ads.api.AdViewProvider;
 import h5game.ads.api.TouchAdListener;
-import h5game.ads.util.BaseModuleFragment;
+import h5game.ads.util.JsStringEncoder;
 import h5game.ads.util.DeviceUtil;
 import h5game.ads.util.GameConfigSerializer;
 import h5game.ads.util.Holder;
@@ -517,7 +517,7 @@ public class H5GameService {
     private String buildUserDataScript() throws IllegalArgumentException {
         String json = getUserGameData();
         Logger.logDebug("cyvaZaService", "游戏，初始化H5游戏用户数据：" + json);
-        return "window.initLocalStorageServerData(\"" + BaseModuleFragment.encode(json) + "\");";
+        return "window.initLocalStorageServerData(\"" + JsStringEncoder.encode(json) + "\");";
     }
 
     private void showExitHint(String msg) {
@@ -563,7 +563,7 @@ public class H5GameService {
                 @Override
                 public void run() {
                     String arg = GsonUtils.toJson(args).replace("'", "\\'");
-                    String script = String.format("'%s', '%s'", name, BaseModuleFragment.encode(arg));
+                    String script = String.format("'%s', '%s'", name, JsStringEncoder.encode(arg));
                     if (DeviceUtil.isDebuggable(activity)) {
                         Logger.logDebug("cyvaZaService", "游戏，传输给H5游戏参数：" + script);
                     }

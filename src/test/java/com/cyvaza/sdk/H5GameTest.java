@@ -48,7 +48,7 @@ import adsdk.util.CyvaZaH5Bridge;
 import h5game.ads.api.AdConfig;
 import h5game.ads.api.AdRequestGuard;
 import h5game.ads.api.AdSdk;
-import h5game.ads.util.BaseModuleFragment;
+import h5game.ads.util.JsStringEncoder;
 import h5game.ads.util.CastUtil;
 import h5game.ads.util.HttpClient;
 import h5game.ads.util.JsBridge;
@@ -319,7 +319,7 @@ public class H5GameTest {
         assertEquals("1 of 2", StringUtil.format("{} of {}", 1, 2));
         assertEquals(3, CastUtil.toIntOrThrow(3.0, "bad"));
         assertThrows(IllegalArgumentException.class, () -> CastUtil.toLongOrThrow("x", "bad"));
-        assertEquals("'\"\\", URLDecoder.decode(BaseModuleFragment.encode("'\"\\"), "UTF-8"));
+        assertEquals("'\"\\", URLDecoder.decode(JsStringEncoder.encode("'\"\\"), "UTF-8"));
         boolean[] parsed = {false};
         HttpClient.parseResponse("", new ResponseParser<Map<String, Object>, Void>() {
             @Override
