@@ -62,7 +62,7 @@ public class HttpClient {
      * @return {@link HttpURLConnection}
      * @throws IOException 异常
      */
-    public static HttpURLConnection openConnection4(String urlStr, String method)
+    public static HttpURLConnection openConnection(String urlStr, String method)
             throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(baseUrl == null ? urlStr : baseUrl + new URL(urlStr).getFile()).openConnection();
         conn.setRequestProperty("Accept", "*/*");
@@ -147,7 +147,7 @@ public class HttpClient {
         InputStream inputStream = null;
         try {
             // 设置请求参数
-            conn = openConnection4(urlStr, "POST");
+            conn = openConnection(urlStr, "POST");
             conn.setDoOutput(true);
             String form = encodeForm(request);
             byte[] data = form.getBytes(Charset.forName("UTF-8"));
