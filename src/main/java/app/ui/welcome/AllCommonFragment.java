@@ -25,7 +25,7 @@ import app.device.util.PermissionUtils;
 public class AllCommonFragment extends BaseFragment {
 
     public WelcomeFragmentBinding binding;
-    public static final String TAG2 = "AllCommonFragment";
+    public static final String TAG = "AllCommonFragment";
 
     @Nullable
     @Override

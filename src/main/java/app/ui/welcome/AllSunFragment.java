@@ -29,7 +29,7 @@ import app.device.util.PermissionUtils;
 public class AllSunFragment extends BaseFragment {
 
     public WelcomeFragmentBinding binding;
-    public static final String TAG3 = "AllSunFragment";
+    public static final String TAG = "AllSunFragment";
 
     @Nullable
     @Override

@@ -19,7 +19,7 @@ import app.ad.verity.LaunchManager;
  */
 public abstract class BaseFragment extends Fragment {
 
-    public static final String TAG4 = "ModuleBaseFragment";
+    public static final String TAG = "ModuleBaseFragment";
     public AppCompatActivity activity;
     public abstract void onHookEmpty() ;
 
