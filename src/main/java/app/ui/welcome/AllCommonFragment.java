@@ -61,7 +61,7 @@ public class AllCommonFragment extends BaseFragment {
             return;
         }
 
-        // When this returns false, the splash starts only from onHookEmpty, after the host
+        // When this returns false, the splash starts only from onPermissionsHandled, after the host
         // forwards the permission result.
         if (PermissionUtils.requestAllPermissions(getActivity())) {
             showSplashAd();
@@ -86,7 +86,7 @@ public class AllCommonFragment extends BaseFragment {
     }
 
     @Override
-    public void onHookEmpty() {
+    public void onPermissionsHandled() {
         // Reached after a forwarded permission result; starts the splash whatever was granted.
         showSplashAd();
     }

@@ -84,7 +84,7 @@ public class AllSunFragment extends BaseFragment {
     private void checkPermission() {
 
         // Below Android M there are no runtime permissions, so the launch step starts directly.
-        // Otherwise it starts here only when the request returns true; if not, onHookEmpty starts
+        // Otherwise it starts here only when the request returns true; if not, onPermissionsHandled starts
         // it after the result is forwarded.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             showPrivacyDialog();
@@ -138,7 +138,7 @@ public class AllSunFragment extends BaseFragment {
     }
 
     @Override
-    public void onHookEmpty() {
+    public void onPermissionsHandled() {
         // Reached after a forwarded permission result; runs the launch step whatever was granted.
         showPrivacyDialog();
     }

@@ -21,7 +21,7 @@ public abstract class BaseFragment extends Fragment {
 
     public static final String TAG = "ModuleBaseFragment";
     public AppCompatActivity activity;
-    public abstract void onHookEmpty() ;
+    public abstract void onPermissionsHandled() ;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
 
         if(activity == null)
             return;
-        onHookEmpty();
+        onPermissionsHandled();
     }
 
     public void navigateNext() {

@@ -77,7 +77,7 @@ public class PrivacyFragment extends BaseFragment {
 
     /**
      * Below Android M there are no runtime permissions, so this navigates at once. Otherwise it
-     * navigates here only when the request returns true; if not, it waits for onHookEmpty.
+     * navigates here only when the request returns true; if not, it waits for onPermissionsHandled.
      */
     private void checkPermission() {
 
@@ -92,7 +92,7 @@ public class PrivacyFragment extends BaseFragment {
     }
 
     @Override
-    public void onHookEmpty() {
+    public void onPermissionsHandled() {
         // Reached after a forwarded permission result; navigates whatever was granted.
         navigateNext();
     }

@@ -218,7 +218,7 @@ public class WelcomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onHookEmpty() {
+    public void onPermissionsHandled() {
 
     }
 
