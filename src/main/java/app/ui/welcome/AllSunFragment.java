@@ -87,16 +87,16 @@ public class AllSunFragment extends BaseFragment {
         // Otherwise it starts here only when the request returns true; if not, onPermissionsHandled starts
         // it after the result is forwarded.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            showPrivacyDialog();
+            showWelcomeFlow();
             return;
         }
 
         if (PermissionUtils.requestAllPermissions(getActivity())) {
-            showPrivacyDialog();
+            showWelcomeFlow();
         }
     }
 
-    public void showPrivacyDialog(){
+    public void showWelcomeFlow(){
         LaunchManager launchManager = new LaunchManager();
         // onFinish, onSkip and onSh all navigate on. onCommon does not navigate in this class.
         launchManager.startLaunch("", new LaunchManager.LaunchCallback() {
@@ -107,9 +107,9 @@ public class AllSunFragment extends BaseFragment {
 
             @Override
             public void onCommon() {
-                // The launch module is initialised before the onPrivacyRefused hook runs.
+                // The launch module is initialised before the onWelcomeNext hook runs.
                 CommentLaunchInit.initLaunchModule(AppContextHolder.getContext());
-                onPrivacyRefused();
+                onWelcomeNext();
             }
 
             @Override
@@ -129,7 +129,7 @@ public class AllSunFragment extends BaseFragment {
      * Empty here, so the onCommon path leaves the user on this screen unless a subclass overrides
      * it.
      */
-    public void onPrivacyRefused(){
+    public void onWelcomeNext(){
 
     }
 
@@ -140,7 +140,7 @@ public class AllSunFragment extends BaseFragment {
     @Override
     public void onPermissionsHandled() {
         // Reached after a forwarded permission result; runs the launch step whatever was granted.
-        showPrivacyDialog();
+        showWelcomeFlow();
     }
 
     @Override

@@ -194,13 +194,13 @@ public class WelcomeFragment extends BaseFragment {
             navigateNext();
             return;
         }
-        showAgreementDialog();
+        showSplashAd();
     }
 
     /**
      * 按广告位配置展示开屏，无配置或出错时直接跳转
      */
-    public void showAgreementDialog() {
+    public void showSplashAd() {
         try {
             if (AdManager.getInstance().getPlacements() == null || AdManager.getInstance().getPlacements().size() == 0) {
                 navigateNext();
