@@ -10,7 +10,7 @@ public interface PrivacyDialog {
 
     void showDialog(FragmentManager manager, String fragment, PrivacyDialogCallback callback);
 
-    void diss();
+    void dismissDialog();
 
 
     interface PrivacyDialogCallback {

@@ -181,12 +181,12 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
     }
 
     @Override
-    public void mShow(FragmentManager manager, String tag, ConfirmListener listener) {
+    public void showConfirm(FragmentManager manager, String tag, ConfirmListener listener) {
         showDialog(manager, tag, listener);
     }
 
     @Override
-    public void diss() {
+    public void dismissDialog() {
         super.dismiss();
     }
 

@@ -185,19 +185,19 @@ public class ReaderFragment extends Fragment {
 
     public void dismissLoading() {
         if (this.loadingListener != null) {
-            this.loadingListener.diss();
+            this.loadingListener.dismissLoading();
         }
 
     }
 
     /**
-     * diss hides the indicator that showLoading shows.
+     * dismissLoading hides the indicator that showLoading shows.
      */
     public interface LoadingListener {
 
         void showLoading();
 
-        void diss();
+        void dismissLoading();
     }
 
     /**
@@ -348,7 +348,7 @@ public class ReaderFragment extends Fragment {
                     @Override
                     public void onLoadDone() {
                         if (loadingListener != null) {
-                            loadingListener.diss();
+                            loadingListener.dismissLoading();
                         }
                     }
 

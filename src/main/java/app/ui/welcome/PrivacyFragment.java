@@ -48,13 +48,13 @@ public class PrivacyFragment extends BaseFragment {
                 navigateNext();
                 return;
             }
-            dialog.mShow(getChildFragmentManager(), "privice", new ConfirmDialog.ConfirmListener() {
+            dialog.showConfirm(getChildFragmentManager(), "privice", new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // Launch init runs before the agreement is saved and before permissions are
                     // requested.
                     CommentLaunchInit.initCommentLaunch(AppContextHolder.getContext());
-                    dialog.diss();
+                    dialog.dismissDialog();
                     CacheStore.getInstance().markAgreementAccepted();
                     checkPermission();
                 }

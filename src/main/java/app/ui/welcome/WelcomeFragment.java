@@ -81,7 +81,7 @@ public class WelcomeFragment extends BaseFragment {
                 navigateNext();
                 return;
             }
-            privacyDialog.mShow(getChildFragmentManager(), "privice", new ConfirmDialog.ConfirmListener() {
+            privacyDialog.showConfirm(getChildFragmentManager(), "privice", new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onCancel() {
                     EventReporter.onEvent("warm_agreement_pop_click_no");
@@ -95,7 +95,7 @@ public class WelcomeFragment extends BaseFragment {
                     EventReporter.onEvent("warm_agreement_pop_click_yes");
                     // Dismiss before continuing so the dialog does not cover the permission
                     // request or the splash.
-                    privacyDialog.diss();
+                    privacyDialog.dismissDialog();
                     // Recorded before continuing so later launches take the else branch and skip
                     // the dialog.
                     CacheStore.getInstance().markAgreementAccepted();
