@@ -199,7 +199,7 @@ public class NewsFeedTest {
         JSONObject click = data(server.takeRequest(5, TimeUnit.SECONDS));
         assertEquals("click", click.getString("type"));
         assertEquals(1, click.getInt("count"));
-        int shown = list.adapter.viewModel.showCount.get();
+        int shown = list.adapter.worker.showCount.get();
         assertTrue(shown > 0);
 
         controller.pause().stop().destroy();

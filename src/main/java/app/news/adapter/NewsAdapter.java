@@ -34,7 +34,7 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
     public static final int TYPE_VIDEO = 1;
     public static final int TYPE_ONE_PIC = 2;
     public final LayoutInflater inflater;
-    public NewsTrackWorker viewModel;
+    public NewsTrackWorker worker;
 
     /**
      * Passed with marginDp to every holder on each bind.
@@ -42,9 +42,9 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
     public int selectedPosition = -1;
     public int marginDp = 18;
 
-    public void resetViewModel() {
-        if (NewsAdapter.this.viewModel != null) {
-            NewsAdapter.this.viewModel.register();
+    public void resetWorker() {
+        if (NewsAdapter.this.worker != null) {
+            NewsAdapter.this.worker.register();
         }
     }
 
@@ -67,7 +67,7 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         // One tracker per adapter, shared by every holder it creates.
-        this.viewModel = new NewsTrackWorker(channelId);
+        this.worker = new NewsTrackWorker(channelId);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
         return -1;
     }
 
-    public void prepareViewModel() {
-        if (this.viewModel != null) {
-            this.viewModel.register();
+    public void prepareWorker() {
+        if (this.worker != null) {
+            this.worker.register();
         }
     }
 
@@ -127,8 +127,8 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
      * Sends the batched show and click counts.
      */
     public void release() {
-        if (viewModel != null) {
-            viewModel.unRegister2();
+        if (worker != null) {
+            worker.unRegister();
         }
     }
 
@@ -161,15 +161,15 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
         switch(viewType) {
         case TYPE_THREE_PICS:
             return new TripleImageHolder(
-                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.worker,
                     NewsAdapter.this.inflater.inflate(R.layout.cpu_item_threepics, parent, false));
         case TYPE_VIDEO:
             return new VideoHolder(
-                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.worker,
                     NewsAdapter.this.inflater.inflate(R.layout.cpu_item_video2, parent,  false));
         case TYPE_ONE_PIC:
             return new SingleImageHolder(
-                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.worker,
                     NewsAdapter.this.inflater.inflate(R.layout.cpu_item_onepic, parent, false));
         default:
             return null;

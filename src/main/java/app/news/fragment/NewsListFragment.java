@@ -101,7 +101,7 @@ public class NewsListFragment extends LazyLoadFragment {
         // that activity.
         TabStateViewModel tabStateViewModel = ViewModelProviders.of(getActivity()).get(TabStateViewModel.class);
         adapter = new NewsAdapter(getContext(), tabStateViewModel.getChannelId());
-        adapter.resetViewModel();
+        adapter.resetWorker();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 

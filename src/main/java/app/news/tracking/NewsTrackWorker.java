@@ -21,7 +21,7 @@ public class NewsTrackWorker {
     public void register() {
     }
 
-    public void unRegister2() {
+    public void unRegister() {
         int clickNum = clickCount.intValue();
         int showNum = showCount.intValue();
         String uuidMsg = "unRegister() called uuid - " + uuid;
@@ -48,7 +48,7 @@ public class NewsTrackWorker {
         if(TextUtils.isEmpty(string)){
             return;
         }
-        // Shows only accumulate here and go out as one batched report in unRegister2().
+        // Shows only accumulate here and go out as one batched report in unRegister().
         if (string.contains("IMPRESSION")) {
             showCount.incrementAndGet();
         }
