@@ -26,10 +26,6 @@ import java.util.List;
 public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
 
     public static final String TAG = "LockNewsAdapter";
-    /**
-     * getItemViewType returns these values as plain literals, so a changed constant must also be
-     * changed there.
-     */
     public static final int TYPE_THREE_PICS = 0;
     public static final int TYPE_VIDEO = 1;
     public static final int TYPE_ONE_PIC = 2;
@@ -64,8 +60,7 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
 
     public NewsAdapter(final Context context, String channelId) {
         super();
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // One tracker per adapter, shared by every holder it creates.
         this.worker = new NewsTrackWorker(channelId);
     }
@@ -79,16 +74,16 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
 
         // Video is checked first, so a video item gets the video layout whatever its image count.
         if ("video".equals(adType)) {
-            return 1;
+            return TYPE_VIDEO;
         }
         // Either list may qualify. An item with 1 small and 3 large images gets this layout
         // because this check runs before the one-image check.
         if ((smallPicList != null && smallPicList.size() >= 3) || (picList != null && picList.size() >= 3)) {
-            return 0;
+            return TYPE_THREE_PICS;
         }
         // Exactly one image is required. An item with two images falls through.
         if ((smallPicList != null && smallPicList.size() == 1) || (picList != null && picList.size() == 1)) {
-            return 2;
+            return TYPE_ONE_PIC;
         }
         // no matching layout; addItems leaves such items out
         return -1;
