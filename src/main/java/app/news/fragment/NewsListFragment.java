@@ -44,7 +44,7 @@ public class NewsListFragment extends LazyLoadFragment {
         if (getArguments() != null) {
             // getInt gives 0 when CHANNEL_ID is absent.
             int id = getArguments().getInt(CHANNEL_ID);
-            viewModel.setPlacementId(id);
+            viewModel.setChannelId(id);
             boolean isTab = getArguments().getBoolean(IS_TAB, false);
             if (isTab) {
                 binding.nativeListView.setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -39,7 +39,7 @@ public class NewsSubViewModel extends ViewModel implements NativeCPUManager.CPUA
     /**
      * The default equals the "推荐" tab id in NewsTabViewModel. It is sent to loadAd as the channel.
      */
-    public int placementId = 1022;
+    public int channelId = 1022;
 
     @Override
     public void onLpCustomEventCallBack(HashMap<String, Object> map, NativeCPUManager.DataPostBackListener dataPostBackListener) {
@@ -124,10 +124,10 @@ public class NewsSubViewModel extends ViewModel implements NativeCPUManager.CPUA
         cpuManager.setRequestTimeoutMillis(5000);
 
         // The third argument is passed as true on every call.
-        cpuManager.loadAd(page,placementId,true);
+        cpuManager.loadAd(page,channelId,true);
     }
 
-    public void setPlacementId(int placementId) {
-        this.placementId = placementId;
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
     }
 }
