@@ -1,9 +1,9 @@
 package app.ui.binding;
 
 import app.news.binding.LockFeedAdFragmentBindingImpl;
-import app.news.binding.NewsFragmentBinding;
-import app.news.binding.NewsPageBindingImpl;
-import app.news.binding.NewsTabFragmentBinding;
+import app.news.binding.FragmentNewsBindingImpl;
+import app.news.binding.LockViewPagerFragmentBindingImpl;
+import app.news.binding.FragmentNewsTabBindingImpl;
 import app.news.binding.FragmentMnewsBindingImpl;
 
 import android.util.SparseArray;
@@ -78,13 +78,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
           // Only the exact tag with the _0 suffix is accepted. Any other tag for a known layout
           // throws instead of returning null.
           if ("layout/fragment_lock_view_pager_0".equals(tag)) {
-            return new NewsPageBindingImpl(component, view);
+            return new LockViewPagerFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lock_view_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_NEWS: {
           if ("layout/fragment_news_0".equals(tag)) {
-            return new NewsFragmentBinding(component, view);
+            return new FragmentNewsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_news is invalid. Received: " + tag);
         }
@@ -96,7 +96,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_NEWSTAB: {
           if ("layout/fragment_newstab_0".equals(tag)) {
-            return new NewsTabFragmentBinding(component, view);
+            return new FragmentNewsTabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_newstab is invalid. Received: " + tag);
         }

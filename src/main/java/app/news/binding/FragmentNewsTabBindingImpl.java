@@ -12,7 +12,7 @@ import app.ui.binding.BrIds;
 
 import com.valmelor.newsbd.R;
 
-public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
+public class FragmentNewsTabBindingImpl extends FragmentNewsTabBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,11 +36,11 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
     @NonNull
     public final android.widget.TextView mboundView3;
 
-    public NewsTabFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNewsTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the length of the bindings array, one slot for each index from 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public NewsTabFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentNewsTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of local fields: LiveData slots 0, 1 and 2, which executeBindings
         // registers.
         super(bindingComponent, root, 3

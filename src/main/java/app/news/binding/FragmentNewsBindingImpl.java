@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valmelor.newsbd.R;
 
-public class NewsFragmentBinding extends FragmentNewsBinding  {
+public class FragmentNewsBindingImpl extends FragmentNewsBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,11 +26,11 @@ public class NewsFragmentBinding extends FragmentNewsBinding  {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public NewsFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNewsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the length of the bindings array: the root plus main_container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public NewsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentNewsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             );

@@ -11,7 +11,7 @@ import com.valmelor.newsbd.R;
 /**
  * Concrete LockViewPagerFragmentBinding: a FrameLayout root with the view pager mapped to slot 1.
  */
-public class NewsPageBindingImpl extends LockViewPagerFragmentBinding {
+public class LockViewPagerFragmentBindingImpl extends LockViewPagerFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +25,11 @@ public class NewsPageBindingImpl extends LockViewPagerFragmentBinding {
     @NonNull
     public final android.widget.FrameLayout contentLayout;
 
-    public NewsPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LockViewPagerFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 2 covers the root in slot 0 plus viewPage2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public NewsPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LockViewPagerFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.viewpager2.widget.ViewPager2) bindings[1]
             );
