@@ -121,15 +121,15 @@ public class FragmentNewsTabBindingImpl extends FragmentNewsTabBinding  {
             // localFieldId is the slot passed to updateLiveDataRegistration, and slot n sets dirty
             // bit 1 << n.
             case 0 :
-                return onLockTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onTitleDataChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChannelNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onSubtitleDataChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onTabNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onStatusDataChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onLockTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> LockTitle, int fieldId) {
+    private boolean onTitleDataChanged(androidx.lifecycle.MutableLiveData<java.lang.String> TitleData, int fieldId) {
         // Only fieldId ALL (0) marks the text dirty. Any other id returns false and leaves the
         // flags unchanged.
         if (fieldId == BrIds.ALL) {
@@ -140,7 +140,7 @@ public class FragmentNewsTabBindingImpl extends FragmentNewsTabBinding  {
         }
         return false;
     }
-    private boolean onChannelNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ChannelName, int fieldId) {
+    private boolean onSubtitleDataChanged(androidx.lifecycle.MutableLiveData<java.lang.String> SubtitleData, int fieldId) {
         if (fieldId == BrIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class FragmentNewsTabBindingImpl extends FragmentNewsTabBinding  {
         }
         return false;
     }
-    private boolean onTabNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> TabName, int fieldId) {
+    private boolean onStatusDataChanged(androidx.lifecycle.MutableLiveData<java.lang.String> StatusData, int fieldId) {
         if (fieldId == BrIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
