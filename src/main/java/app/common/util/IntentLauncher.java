@@ -48,15 +48,15 @@ public class IntentLauncher {
 
     public static void openRewardVideoForResult(Fragment fragment, String json, String callback) {
         String url = JsonUtils.getInstance().fromJson(json, AdDetail.class).videoUrl;
-        fragment.startActivityForResult(webIntent(fragment.getContext(), url, callback), AdConstants.CODE_4100);
+        fragment.startActivityForResult(webIntent(fragment.getContext(), url, callback), AdConstants.REQUEST_REWARD_VIDEO);
     }
 
     public static void openOtherWebForResult(Fragment fragment, String url, String callback) {
-        fragment.startActivityForResult(webIntent(fragment.getContext(), url, callback), AdConstants.CODE_4098);
+        fragment.startActivityForResult(webIntent(fragment.getContext(), url, callback), AdConstants.REQUEST_OTHER_WEB);
     }
 
     public static void openWebWithData(Fragment fragment, String url, String data) {
         fragment.startActivityForResult(webIntent(fragment.getContext(), url, "").putExtra("data", data),
-                AdConstants.CODE_4099);
+                AdConstants.REQUEST_WEB_DATA);
     }
 }

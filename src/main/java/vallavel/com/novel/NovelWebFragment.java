@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 
 import vallavel.com.novel.activity.WebActivity;
 import vallavel.com.novel.ad.AdConfig;
+import vallavel.com.novel.ad.AdConstants;
 import vallavel.com.novel.ad.AppInfo;
 import vallavel.com.novel.ad.ReportLog;
 import vallavel.com.novel.ad.ResultWrapper;
@@ -476,15 +477,14 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             try {
                 if (requestCode == 1) {
                     webView.loadUrl("javascript:refreshBox()");
                     return;
-                } else if (requestCode == 4098 || requestCode == 4100) {
-                    String exeJsJjrk = data.getStringExtra("callback");
-                    webView.callJsCallback(exeJsJjrk, "1");
-                } else if (requestCode == 4099) {
+                } else if (requestCode == AdConstants.REQUEST_OTHER_WEB || requestCode == AdConstants.REQUEST_REWARD_VIDEO) {
+                    webView.callJsCallback(data.getStringExtra("callback"), "1");
+                } else if (requestCode == AdConstants.REQUEST_WEB_DATA) {
                     webView.reload();
                 }
             } catch (Exception e) {
@@ -1052,8 +1052,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             if (webView == null) return;
             float webViewContentHeight = webView.getContentHeight() * webView.getScale();//webView内容的高度
             float webViewCurrentHeight = (webView.getHeight() + webView.getScrollY());//当前可见底部的位置,其中getScrollY()是滑动的距离
-            float TC = (webViewContentHeight - webViewCurrentHeight);
-            if (TC <= 500) {
+            float distanceToBottom = (webViewContentHeight - webViewCurrentHeight);
+            if (distanceToBottom <= 500) {
                 //距离底部不足500时显示看视频提示
                 LogUtils2.formatMessage("滚动到到底部");
                 showWatchVideoTips();

@@ -29,9 +29,9 @@ public class AdConstants {
     public static final String CODE_8 = "8";
     public static final String CODE_9 = "9";
 
-    public static final int CODE_4098 = 4098;
-    public static final int CODE_4099 = 4099;
-    public static final int CODE_4100 = 4100;
+    public static final int REQUEST_OTHER_WEB = 4098;
+    public static final int REQUEST_WEB_DATA = 4099;
+    public static final int REQUEST_REWARD_VIDEO = 4100;
 
     public static final int CODE_8_INT = 8;
     public static final int CODE_108 = 108;
