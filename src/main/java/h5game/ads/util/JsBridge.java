@@ -68,34 +68,34 @@ public class JsBridge {
                     switch (method) {
                         case "checkAd":
                             // 检查广告是否可用
-                            int t1 = CastUtil.toIntOrThrow(arr.get(0), "无效广告类型(checkAd)");
-                            listener.checkAdAvailable(callId, t1);
+                            int checkAdType = CastUtil.toIntOrThrow(arr.get(0), "无效广告类型(checkAd)");
+                            listener.checkAdAvailable(callId, checkAdType);
                             break;
 
                         // 播放广告
                         case "playAd":
-                            int t2 = CastUtil.toIntOrThrow(arr.get(0), "无效广告类型(playAd)");
-                            listener.playGame(callId, t2);
+                            int playAdType = CastUtil.toIntOrThrow(arr.get(0), "无效广告类型(playAd)");
+                            listener.playGame(callId, playAdType);
                             break;
                         case "submitUserAction":
                             // 记录行为，类型1表示游戏开始
-                            int t3 = CastUtil.toIntOrThrow(arr.get(0), "无效行为类型");
+                            int actionType = CastUtil.toIntOrThrow(arr.get(0), "无效行为类型");
                             // Only action type 1 is acted on; other types are accepted and
                             // ignored.
-                            if (t3 == 1) {
+                            if (actionType == 1) {
                                 listener.onGameStarted(callId);
                             }
                             break;
 
                         case "submitRanking":
                             // 上传榜单成绩
-                            long achievement1 = CastUtil.toLongOrThrow(arr.get(0), "无效成绩");
-                            listener.submitScore(callId, achievement1, false);
+                            long score = CastUtil.toLongOrThrow(arr.get(0), "无效成绩");
+                            listener.submitScore(callId, score, false);
                             break;
                         case "submitInGameRanking":
                             // 游戏中上传榜单成绩
-                            long achievement2 = CastUtil.toLongOrThrow(arr.get(0), "无效成绩");
-                            listener.submitScore(callId, achievement2, true);
+                            long inGameScore = CastUtil.toLongOrThrow(arr.get(0), "无效成绩");
+                            listener.submitScore(callId, inGameScore, true);
                             break;
 
                         case "getHighScore":
@@ -110,12 +110,12 @@ public class JsBridge {
 
                         case "showBannerAd":
                             // 显示小广告
-                            String param2 = CastUtil.toStr(arr.get(0));
+                            String bannerJson = CastUtil.toStr(arr.get(0));
                             BannerPosition info;
                             try {
                                 // Only JsonParseException maps to the banner message. Other
                                 // failures reach the outer catch with their own message.
-                                info = GsonUtils.fromJson(param2, BannerPosition.class);
+                                info = GsonUtils.fromJson(bannerJson, BannerPosition.class);
                             } catch (JsonParseException e) {
                                 throw new IllegalArgumentException("无效banner参数");
                             }
@@ -128,8 +128,8 @@ public class JsBridge {
 
                         case "saveLocalData":
                             //保存游戏局内存档
-                            String param3 = CastUtil.toStr(arr.get(0));
-                            listener.saveGameResult(param3);
+                            String localData = CastUtil.toStr(arr.get(0));
+                            listener.saveGameResult(localData);
                             break;
                         case "getLocalData":
                             //游戏请求局内存档数据
