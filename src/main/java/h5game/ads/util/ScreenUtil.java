@@ -3,6 +3,7 @@ package h5game.ads.util;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import h5game.ads.api.AdSdk;
@@ -55,10 +56,6 @@ public class ScreenUtil {
 
       Log.e("devlog", "手机屏幕的 angle 是多少 " + angle);
 
-       if (angle == 1 || angle == 3 ){
-           return true;
-       }else {
-           return false;
-       }
+       return angle == Surface.ROTATION_90 || angle == Surface.ROTATION_270;
     }
 }
