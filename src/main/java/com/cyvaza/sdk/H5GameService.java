@@ -586,7 +586,7 @@ public class H5GameService {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
         if (DeviceUtil.isDebuggable(activity) && H5GameService.class.getSimpleName().equals("H5GameService")) {
@@ -921,7 +921,7 @@ public class H5GameService {
             switch (x + "|" + y) {
                 case "0|1":
                     params.gravity = Gravity.TOP | Gravity.START;
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.setMarginEnd(margin2);
                     } else {
                         params.rightMargin = margin2;
@@ -929,7 +929,7 @@ public class H5GameService {
                     break;
                 case "0.5|0":
                     params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.setMarginStart(margin);
                         params.setMarginEnd(margin);
                     } else {
@@ -939,7 +939,7 @@ public class H5GameService {
                     break;
                 case "0.5|1":
                     params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.setMarginStart(margin);
                         params.setMarginEnd(margin);
                     } else {
@@ -949,7 +949,7 @@ public class H5GameService {
                     break;
                 case "1|0":
                     params.gravity = Gravity.BOTTOM | Gravity.END;
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.setMarginStart(margin2);
                     } else {
                         params.leftMargin = margin2;
@@ -957,7 +957,7 @@ public class H5GameService {
                     break;
                 case "0|0":
                     params.gravity = Gravity.BOTTOM | Gravity.START;
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.setMarginEnd(margin2);
                     } else {
                         params.rightMargin = margin2;
