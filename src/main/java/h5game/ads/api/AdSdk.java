@@ -30,7 +30,7 @@ public class AdSdk {
         H5GameService.saveAppUserInfo(context, userInfo);
     }
 
-    public static void notifyEvent(Activity activity, int postUrl, String gameId, String event) {
-        H5GameService.startGame(activity, postUrl, gameId, event);
+    public static void notifyEvent(Activity activity, int orientation, String gameId, String gameUrl) {
+        H5GameService.startGame(activity, orientation, gameId, gameUrl);
     }
 }
