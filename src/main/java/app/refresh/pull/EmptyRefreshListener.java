@@ -21,7 +21,7 @@ public class EmptyRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshKernel refreshKernel, @NonNull RefreshState refreshState, @NonNull RefreshState refreshState1) {
+    public void onStateChanged(@NonNull RefreshKernel refreshKernel, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
