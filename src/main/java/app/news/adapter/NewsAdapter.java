@@ -129,7 +129,6 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull CpuItemHolder holder, final int position) {
-        new StringBuilder().append("onBindViewHolder: ").append(position).append((holder == null)).toString();
         if (holder != null) {
             IBasicCPUData item = this.getItem(position);
             holder.bind(item, position);
@@ -151,7 +150,6 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
     @Override
     @NonNull
     public CpuItemHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-         new StringBuilder().append("onCreateViewHolder: ").append(viewType).toString();
 
         switch(viewType) {
         case TYPE_THREE_PICS:

@@ -133,7 +133,6 @@ public class NewsListFragment extends LazyLoadFragment {
                 if (binding.refreshLayout.isLoading()) {
                     binding.refreshLayout.finishLoadMore();
                 }
-                String message = "onChanged: " + iBasicCPUData.size();
                 adapter.addItems(iBasicCPUData);
             }
         });

@@ -24,9 +24,6 @@ public class NewsTrackWorker {
     public void unRegister() {
         int clickNum = clickCount.intValue();
         int showNum = showCount.intValue();
-        String uuidMsg = "unRegister() called uuid - " + uuid;
-        String clickMsg = "unRegister() called clickNum = " + clickNum;
-        String showMsg = "unRegister() called showNum = " + showNum;
         // Zero counts send nothing, so a worker with no events makes no request.
         if (clickNum > 0) {
             NewsTracker.reportClick(uuid, clickNum);

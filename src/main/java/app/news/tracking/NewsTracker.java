@@ -25,7 +25,6 @@ public class NewsTracker {
      * Count is the number of clicks in this report, e.g. 3 clicks gives count=3.
      */
     public static void reportClick(String uuid, int count) {
-        String msg = "click() called with: uuid = [" + uuid + "], count = [" + count + "]";
         Map<String, Object> params = new HashMap<>();
         params.put("type", TYPE_CLICK);
         sendRequest(params, uuid, count);
@@ -42,25 +41,20 @@ public class NewsTracker {
      * 发起网络请求
      */
     public static void sendRequest(Map<String, Object> params, String uuid, int count) {
-        String msg = "doReq() called with: params = [" + params + "], uuid = [" + uuid + "], count = [" + count + "]";
         // Writes into the caller's map, so the map passed in is modified and any existing uuid or
         // count entry is replaced.
         params.put("uuid", uuid);
         params.put("count", count);
         params.put("adsourceid", AdConfig.appKey);
-        String idMsg = "上报百度ID>>" + AdConfig.appKey;
-        // Failures and responses are only turned into local strings, so nothing is retried or
-        // reported back.
+        // Failures are ignored and responses only closed, so nothing is retried or reported back.
         NetManager.getInstance().post2(AppContextHolder.getContext(),"event/information", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                String msg = "onFailure() called with: call = [" + call + "], e = [" + e + "]";
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String msg = "onResponse() called with: call = [" + call + "], response = [" + response + "]";
                 response.close();
             }
         });

@@ -64,7 +64,6 @@ public class NewsSubViewModel extends ViewModel implements NativeCPUManager.CPUA
 
     @Override
     public void onAdError(String message, int code) {
-        String msg = "onAdError "+message;
         statusLiveData.postValue(-1);
     }
 
@@ -97,7 +96,6 @@ public class NewsSubViewModel extends ViewModel implements NativeCPUManager.CPUA
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
         MobadsPermissionSettings.setPermissionAppList(true);
         cpuManager = new NativeCPUManager(context, AdConfig.appKey, this);
-        String msg = "百度id>>"+AdConfig.appKey;
     }
 
     public MutableLiveData<Integer> getStatusLiveData() {

@@ -61,7 +61,6 @@ public class NewsViewModel extends ViewModel implements NativeCPUManager.CPUAdLi
 
     @Override
     public void onAdError(String message, int code) {
-        String msg = "onAdError "+message;
     }
 
     @Override

@@ -79,7 +79,6 @@ public class ReaderFragment extends Fragment {
                       @Nullable Bundle savedInstanceState) {
         ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater,
                 R.layout.reader_fragment, container, false);
-        ViewGroup rootView = dataBinding.getRoot().findViewById(R.id.rootView);
         return dataBinding.getRoot();
     }
 
@@ -93,7 +92,6 @@ public class ReaderFragment extends Fragment {
             uuid = UUID.randomUUID().toString();
             PreferenceStore.getInstance(AppContextHolder.getApplication()).putString("reader:uuid", uuid);
         }
-        String uuidLog = "onViewCreated: uuid = " + uuid;
         this.novelView = NovelWebFragment.newInstanceWithId(uuid);
         this.novelView.setPlaceId("6406");
         this.novelView.setListener(new WebListener() {
@@ -107,7 +105,6 @@ public class ReaderFragment extends Fragment {
             // anything; parse and load exceptions are caught and printed here, not thrown.
             @Override
             public void onEvent(NovelWebFragment fragment, String adJson, String extra) {
-                String showAdLog = "showAd: var2 = " + adJson + " var3 = " + extra;
                 try {
                     ReaderAdInfoBean adInfo = JsonUtil.fromString(adJson,
                             ReaderAdInfoBean.class);
@@ -133,7 +130,6 @@ public class ReaderFragment extends Fragment {
 
             @Override
             public void onError(NovelWebFragment fragment, String adJson) {
-                String showDialogAdLog = "showDialogAd: var2 = " + adJson;
                 try {
                     ReaderAdInfoBean adInfo = JsonUtil.fromString(adJson,
                             ReaderAdInfoBean.class);
@@ -286,7 +282,6 @@ public class ReaderFragment extends Fragment {
 
                     @Override
                     public void onError(AdError error) {
-                        String errorLog = "onError: " + error.getErrorMsg() + " " + error.getErrorCode();
                         // Failure goes through the same call as onVideoComplete, with the flag set
                         // to false.
                         novelView.onRewardStateChanged(adJson, extra, false);

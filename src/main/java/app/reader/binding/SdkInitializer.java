@@ -19,14 +19,11 @@ public class SdkInitializer {
         if (initialized) {
             return;
         }
-        long startTime = System.currentTimeMillis();
-        String startLog = "init gdt : start " + startTime;
         AppInitializer.preloadX5(application);
         AppInitializer.setDebugMode(true);
         AppInitializer.init(application, "YOUR_APP_ID",
                 "YOUR_APP_SECRET");
         GDTAdSdk.init(application, "YOUR_GDT_APP_ID");
-        String endLog = "init gdt : end " + (System.currentTimeMillis() - startTime);
         initialized = true;
     }
 

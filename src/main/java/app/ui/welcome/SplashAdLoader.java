@@ -77,7 +77,6 @@ public class SplashAdLoader {
             ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
                 public void onError(int i, String s) {
-                    String message = "onError() called with: i = [" + i + "], s = [" + s + "]";
                     if (callback != null) {
                         callback.finish();
                     }
@@ -94,7 +93,6 @@ public class SplashAdLoader {
                 public void onSplashAdLoad(TTSplashAd ttSplashAd) {
 
                     ADTJ.onAdFull(reqId, "splash",null);
-                    String message = "onSplashAdLoad() called with: ttSplashAd = [" + ttSplashAd + "]";
                     if (ttSplashAd != null) {
                         //设置SplashView的交互监听器
                         ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {

@@ -395,7 +395,6 @@ public class H5GameService {
         bundle.putInt("gameMode", orientation);
         bundle.putString("gameId", gameId);
         bundle.putString("openGameId", openGameId);
-        String text = "获取到的数据为：" + userGameData;
         bundle.putString("userGameData", userGameData);
         saveUserGameData(activity, userGameData);
 

@@ -198,7 +198,6 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         launcherImage = (ImageView) view.findViewById(R.id.iv_launcher);
         skipButton = (TextView) view.findViewById(R.id.tv_skip);
         rewardLayout = (RelativeLayout) view.findViewById(R.id.rl_launcher);
-        LinearLayout dialogContent = (LinearLayout) view.findViewById(R.id.dialog_content);
 
         launcherImage.setOnClickListener(this);
         skipButton.setOnClickListener(this);

@@ -28,7 +28,6 @@ public class AppInitializer {
             AppConfig.setAppKey(id);
             AppConfig.setSecretKey(mainId);
 
-            long start = System.currentTimeMillis();
 
             SdkManager.init(appContext);
             SdkManager manager = SdkManager.getInstance();
