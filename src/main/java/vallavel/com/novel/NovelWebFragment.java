@@ -37,8 +37,6 @@ import vallavel.com.novel.web.WebListener;
 import vallavel.com.novel.widget.WatchRewardVideoTipsView;
 import vallavel.com.novel.widget.XwebView;
 
-import java.lang.ref.WeakReference;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -566,8 +564,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public void showRewardAd(String jsCall) {
         if (listener != null) {
-            final WeakReference<Activity> activityWeakReference = new WeakReference<>(hostActivity);
-            listener.onShow(activityWeakReference.get(), jsCall);
+            listener.onShow(hostActivity, jsCall);
         }
     }
 
@@ -592,9 +589,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             if (!TextUtils.isEmpty(data)) {
                 TaCustomBean taCustomBean = new TaCustomBean();
                 taCustomBean.imageUrl = data;
-                Gson gson = new Gson();
-                String json = gson.toJson(taCustomBean);
-                data = json;
+                data = new Gson().toJson(taCustomBean);
             }
             LogUtils2.formatMessage("ta广告", "调用H5", String.format("javascript:%s(%s)", method, data));
             webView.loadUrl(String.format("javascript:%s(%s)", method, data));

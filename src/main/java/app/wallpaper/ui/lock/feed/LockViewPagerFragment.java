@@ -67,8 +67,7 @@ public class LockViewPagerFragment extends Fragment {
                                        @Override
                                        public Fragment createFragment(int position) {
                                            List<Fragment> pages = pagesViewModel.getPages();
-                                           Fragment page = pages.get(position);
-                                           return page;
+                                           return pages.get(position);
                                        }
 
                                        @Override

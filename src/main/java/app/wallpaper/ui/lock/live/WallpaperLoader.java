@@ -111,8 +111,7 @@ public class WallpaperLoader {
             if (cachedDefaultBitmap == null) {
                 int resId = ActivityRegistry.getRequestCode();
                 if (resId != 0) {
-                    Bitmap bitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().getApplicationContext().getResources(), resId);
-                    cachedDefaultBitmap = bitmap;
+                    cachedDefaultBitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().getApplicationContext().getResources(), resId);
                 }
             }
             if (cachedDefaultBitmap != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -161,8 +160,7 @@ public class WallpaperLoader {
     public static boolean isLiveWallpaperSet(Context context) {
         try {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-            WallpaperInfo wallpaperInfo = wallpaperManager.getWallpaperInfo();
-            WallpaperInfo liveWallpaperInfo = wallpaperInfo;
+            WallpaperInfo liveWallpaperInfo = wallpaperManager.getWallpaperInfo();
             String serviceName = liveWallpaperInfo.getServiceName();
             if (liveWallpaperInfo != null && MWallpaperService.class.getName().equals(serviceName)) {
                 return true;
