@@ -74,25 +74,25 @@ public final class ThreePicsItemBinding implements ViewBinding {
         // missing view.
         missingId: {
             id = R.id.image_left;
-            ImageView imageLeft = (ImageView) rootView.findViewById(id);
+            ImageView imageLeft = rootView.findViewById(id);
             if (imageLeft == null) {
                 break missingId;
             }
 
             id = R.id.image_mid;
-            ImageView imageMid = (ImageView) rootView.findViewById(id);
+            ImageView imageMid = rootView.findViewById(id);
             if (imageMid == null) {
                 break missingId;
             }
 
             id = R.id.image_right;
-            ImageView imageRight = (ImageView) rootView.findViewById(id);
+            ImageView imageRight = rootView.findViewById(id);
             if (imageRight == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = (TextView) rootView.findViewById(id);
+            TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
             }

@@ -64,13 +64,13 @@ public final class VideoItemBinding implements ViewBinding {
             // The id is assigned before each lookup so the exception below names the view that was
             // missing.
             id = R.id.cpu_video_container;
-            CpuVideoView videoView = (CpuVideoView) rootView.findViewById(id);
+            CpuVideoView videoView = rootView.findViewById(id);
             if (videoView == null) {
                 break missingId;
             }
 
             id = R.id.textView;
-            TextView textView = (TextView) rootView.findViewById(id);
+            TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;
             }

@@ -193,9 +193,9 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public String domain = "";
 
     public final void bindLauncherViews(View view) {
-        launcherImage = (ImageView) view.findViewById(R.id.iv_launcher);
-        skipButton = (TextView) view.findViewById(R.id.tv_skip);
-        rewardLayout = (RelativeLayout) view.findViewById(R.id.rl_launcher);
+        launcherImage = view.findViewById(R.id.iv_launcher);
+        skipButton = view.findViewById(R.id.tv_skip);
+        rewardLayout = view.findViewById(R.id.rl_launcher);
 
         launcherImage.setOnClickListener(this);
         skipButton.setOnClickListener(this);
@@ -243,17 +243,17 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
      * 绑定Views
      */
     public final void bindViews(View view) {
-        rootLayout = (FrameLayout) view.findViewById(R.id.root_layout);
-        backLayout = (LinearLayout) view.findViewById(R.id.ll_back);
-        closeButton = (TextView) view.findViewById(R.id.tv_close);
-        contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
-        loginLayout = (LinearLayout) view.findViewById(R.id.rl_login);
-        loginButton = (TextView) view.findViewById(R.id.tv_login);
-        titleLayout = (RelativeLayout) view.findViewById(R.id.rl_title);
-        titleText = (TextView) view.findViewById(R.id.title);
-        watchVideoTips = (WatchRewardVideoTipsView) view.findViewById(R.id.tips_watch_video);
-        webContainer = (FrameLayout) view.findViewById(R.id.frame_layout);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        rootLayout = view.findViewById(R.id.root_layout);
+        backLayout = view.findViewById(R.id.ll_back);
+        closeButton = view.findViewById(R.id.tv_close);
+        contentLayout = view.findViewById(R.id.rl_content);
+        loginLayout = view.findViewById(R.id.rl_login);
+        loginButton = view.findViewById(R.id.tv_login);
+        titleLayout = view.findViewById(R.id.rl_title);
+        titleText = view.findViewById(R.id.title);
+        watchVideoTips = view.findViewById(R.id.tips_watch_video);
+        webContainer = view.findViewById(R.id.frame_layout);
+        progressBar = view.findViewById(R.id.progress_bar);
 
         webView = new XwebView(hostActivity);
         webContainer.addView(webView);
