@@ -313,8 +313,8 @@ public class H5GameService {
                     }
 
                     @Override
-                    public void onSuccess(String result2) {
-                        launchGame(activity, orientation, gameId, result2, result, gameUrl);
+                    public void onSuccess(String openGameId) {
+                        launchGame(activity, orientation, gameId, openGameId, result, gameUrl);
                     }
                 });
 
@@ -642,8 +642,8 @@ public class H5GameService {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @RequiresApi(api = Build.VERSION_CODES.M)
@@ -731,8 +731,8 @@ public class H5GameService {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                showJsAlert(s1, jsResult, null);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                showJsAlert(message, jsResult, null);
                 return true;
             }
 
@@ -915,15 +915,15 @@ public class H5GameService {
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;
             params.height = ScreenUtil.dpToPx(ScreenUtil.getDpWidth() / 5.5f);
             int margin = ScreenUtil.dpToPx(ScreenUtil.getDpWidth() / 2.0f);
-            int margin2 = ScreenUtil.dpToPx(ScreenUtil.getDpWidth() / 1.0f);
+            int fullMargin = ScreenUtil.dpToPx(ScreenUtil.getDpWidth() / 1.0f);
 
             switch (x + "|" + y) {
                 case "0|1":
                     params.gravity = Gravity.TOP | Gravity.START;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                        params.setMarginEnd(margin2);
+                        params.setMarginEnd(fullMargin);
                     } else {
-                        params.rightMargin = margin2;
+                        params.rightMargin = fullMargin;
                     }
                     break;
                 case "0.5|0":
@@ -949,17 +949,17 @@ public class H5GameService {
                 case "1|0":
                     params.gravity = Gravity.BOTTOM | Gravity.END;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                        params.setMarginStart(margin2);
+                        params.setMarginStart(fullMargin);
                     } else {
-                        params.leftMargin = margin2;
+                        params.leftMargin = fullMargin;
                     }
                     break;
                 case "0|0":
                     params.gravity = Gravity.BOTTOM | Gravity.START;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                        params.setMarginEnd(margin2);
+                        params.setMarginEnd(fullMargin);
                     } else {
-                        params.rightMargin = margin2;
+                        params.rightMargin = fullMargin;
                     }
                     break;
                 default:
@@ -1173,8 +1173,8 @@ public class H5GameService {
         Logger.logDebug("cyvaZaService", "游戏播放：{}, {}, {}", code, result, msg);
     }
 
-    public H5GameService setWebView(WebView webView1) {
-        webView = webView1;
+    public H5GameService setWebView(WebView webView) {
+        this.webView = webView;
         return this;
     }
 
