@@ -324,7 +324,7 @@ public class ReaderFragment extends Fragment {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean verify, int amount, String name, int code, String msg) {
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class ReaderFragment extends Fragment {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean verify, int type, Bundle extra) {
 
                     }
                 }, new AdLoadCallback() {

@@ -76,7 +76,7 @@ public class SplashAdLoader {
             // finishes without an ad.
             ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     if (callback != null) {
                         callback.finish();
                     }
@@ -97,12 +97,12 @@ public class SplashAdLoader {
                         //设置SplashView的交互监听器
                         ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                             @Override
-                            public void onAdClicked(View view, int i) {
+                            public void onAdClicked(View view, int type) {
 
                             }
 
                             @Override
-                            public void onAdShow(View view, int i) {
+                            public void onAdShow(View view, int type) {
                                 XSAdSdk.onSplashShow(
                                         "splash",
                                         AppState.instance.getChannel()
