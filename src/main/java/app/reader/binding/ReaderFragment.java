@@ -36,7 +36,7 @@ import java.util.UUID;
 public class ReaderFragment extends Fragment {
 
     public static final String TAG = "ReaderFragment";
-    public NovelWebFragment novelView;
+    public NovelWebFragment novelFragment;
     public LoadingListener loadingListener;
     public static ReaderFragment instance;
 
@@ -92,9 +92,9 @@ public class ReaderFragment extends Fragment {
             uuid = UUID.randomUUID().toString();
             PreferenceStore.getInstance(AppContextHolder.getApplication()).putString("reader:uuid", uuid);
         }
-        this.novelView = NovelWebFragment.newInstanceWithId(uuid);
-        this.novelView.setPlaceId("6406");
-        this.novelView.setListener(new WebListener() {
+        this.novelFragment = NovelWebFragment.newInstanceWithId(uuid);
+        this.novelFragment.setPlaceId("6406");
+        this.novelFragment.setListener(new WebListener() {
 
             @Override
             public void onCancel() {
@@ -148,12 +148,12 @@ public class ReaderFragment extends Fragment {
                 }
             }
         });
-        // The child manager ties novelView to this fragment's lifecycle. Replace drops a reader
-        // child the manager restored (it has no listener), so only novelView stays.
+        // The child manager ties novelFragment to this fragment's lifecycle. Replace drops a reader
+        // child the manager restored (it has no listener), so only novelFragment stays.
         // commitAllowingStateLoss lets the replace run even after state has been saved, but then
-        // novelView can be missing after a state restore.
+        // novelFragment can be missing after a state restore.
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-        transaction.replace(R.id.rootView, this.novelView);
+        transaction.replace(R.id.rootView, this.novelFragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -169,11 +169,11 @@ public class ReaderFragment extends Fragment {
 
     /**
      * Returns true when the reader view consumes the back press. False lets the host handle it,
-     * including before onViewCreated, while novelView is still null.
+     * including before onViewCreated, while novelFragment is still null.
      */
     public boolean handleBackPressed() {
-        if (this.novelView != null && this.novelView.canGoBack()) {
-            this.novelView.goBack();
+        if (this.novelFragment != null && this.novelFragment.canGoBack()) {
+            this.novelFragment.goBack();
             return true;
         }
         return false;
@@ -211,7 +211,7 @@ public class ReaderFragment extends Fragment {
 
             @Override
             public void show() {
-                novelView.reportAdShown(adJson);
+                novelFragment.reportAdShown(adJson);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class ReaderFragment extends Fragment {
 
             @Override
             public void onClick() {
-                novelView.reportAdClicked(adJson);
+                novelFragment.reportAdClicked(adJson);
             }
         });
     }
@@ -241,7 +241,7 @@ public class ReaderFragment extends Fragment {
                         // assigned, the ad is neither shown nor reported.
                         if (rewardVideoAd != null) {
                             rewardVideoAd.showAD();
-                            novelView.onRewardVideoFinished(adJson);
+                            novelFragment.onRewardVideoFinished(adJson);
                         }
                     }
 
@@ -266,25 +266,25 @@ public class ReaderFragment extends Fragment {
 
                     @Override
                     public void onADClick() {
-                        novelView.reportWebEvent(adJson);
+                        novelFragment.reportWebEvent(adJson);
                     }
 
                     @Override
                     public void onVideoComplete() {
                         // report the reward result to the novel page
-                        novelView.onRewardStateChanged(adJson, extra, true);
+                        novelFragment.onRewardStateChanged(adJson, extra, true);
                     }
 
                     @Override
                     public void onADClose() {
-                        novelView.callWebCallback(adJson, extra);
+                        novelFragment.callWebCallback(adJson, extra);
                     }
 
                     @Override
                     public void onError(AdError error) {
                         // Failure goes through the same call as onVideoComplete, with the flag set
                         // to false.
-                        novelView.onRewardStateChanged(adJson, extra, false);
+                        novelFragment.onRewardStateChanged(adJson, extra, false);
                     }
                 });
     }
@@ -298,29 +298,29 @@ public class ReaderFragment extends Fragment {
                 posId, new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        novelView.onRewardVideoFinished(adJson);
+                        novelFragment.onRewardVideoFinished(adJson);
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        novelView.reportWebEvent(adJson);
+                        novelFragment.reportWebEvent(adJson);
                     }
 
                     @Override
                     public void onAdClose() {
-                        novelView.callWebCallback(adJson, extra);
+                        novelFragment.callWebCallback(adJson, extra);
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        novelView.onRewardStateChanged(adJson, extra, true);
+                        novelFragment.onRewardStateChanged(adJson, extra, true);
                     }
 
                     @Override
                     public void onVideoError() {
                         // As in the GDT path, completion reports true and a video error reports
                         // false through the same call.
-                        novelView.onRewardStateChanged(adJson, extra, false);
+                        novelFragment.onRewardStateChanged(adJson, extra, false);
                     }
 
                     @Override
@@ -356,7 +356,7 @@ public class ReaderFragment extends Fragment {
 
                     @Override
                     public void onClick() {
-                        novelView.onRewardVideoFinished(adJson);
+                        novelFragment.onRewardVideoFinished(adJson);
                     }
                 });
     }

@@ -395,7 +395,7 @@ public class NovelTest {
         ReaderFragment.instance = null;
         SdkInitializer.initialized = false;
         ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class).setup();
-        NovelWebFragment page = ReaderFragment.getInstance().novelView;
+        NovelWebFragment page = ReaderFragment.getInstance().novelFragment;
         assertEquals(app.reader.binding.databinding.ReaderFragmentBinding.class,
                 androidx.databinding.DataBindingUtil.getBinding(ReaderFragment.getInstance().getView()).getClass());
         assertEquals(com.zhh.reader.R.id.rootView, ((View) page.getView().getParent()).getId());
@@ -485,7 +485,7 @@ public class NovelTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReaderFragment tab = (ReaderFragment) reader.get().getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
-        assertEquals(List.of(tab.novelView), tab.getChildFragmentManager().getFragments());
+        assertEquals(List.of(tab.novelFragment), tab.getChildFragmentManager().getFragments());
         assertTrue(tab == ReaderFragment.getInstance());
         reader.destroy();
         assertNull(ReaderFragment.instance);
