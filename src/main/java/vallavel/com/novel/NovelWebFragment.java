@@ -87,7 +87,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public RelativeLayout titleLayout,contentLayout;
     public TextView titleText,closeButton;
     public XwebView webView;
-    public String channelId, consumerId;
+    public String appKey, consumerId;
     public String placeId;
     public ProgressBar progressBar;
 
@@ -398,8 +398,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public final void initFromArguments() {
         consumerId = getArguments().getString("consumerId");
         initialUrl = getArguments().getString("url");
-        channelId = AppConfig.getAppKey();
-        sessionToken = AppConfig.getSecretKey();
+        appKey = AppConfig.getAppKey();
+        appSecret = AppConfig.getSecretKey();
         if (!TextUtils.isEmpty(initialUrl)) {
             domain = ApiResult.getDomain();
             contentLayout.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public String sessionToken;
+    public String appSecret;
     /**
      * 静态方式回调
      */
@@ -425,7 +425,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public final void initSdk() {
         HttpUtils.getWithParams(ApiPaths.serverHost, ApiPaths.domainKey,
-                RequestParams.buildAppKeyParams(channelId), new ResultCallback() {
+                RequestParams.buildAppKeyParams(appKey), new ResultCallback() {
                     @Override
                     public void onSuccess(ReportLog result) {
                         super.onSuccess(result);
@@ -848,7 +848,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             return;
         }
         HttpUtils.postToDefault(ApiPaths.stayTimePath,
-                RequestParams.buildLogParams(loadState, statusToken, consumerId, channelId, placeId),
+                RequestParams.buildLogParams(loadState, statusToken, consumerId, appKey, placeId),
                 new ResultCallback() {
                     @Override
                     public void onResponse(String result) {
@@ -867,7 +867,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             return;
         }
         HttpUtils.postToDefault(ApiPaths.novelSdkPath,
-                RequestParams.buildDeviceParams(hostActivity, channelId, sessionToken, consumerId, deviceId, placeId),
+                RequestParams.buildDeviceParams(hostActivity, appKey, appSecret, consumerId, deviceId, placeId),
                 new ResultCallback() {
                     @Override
                     public void onFailure(String object, String msg) {
@@ -890,8 +890,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                                 ApiPaths.baseUrl,
                                 ApiPaths.novelPath,
                                 RequestParams.buildUrlQuery(NovelWebFragment.this.getContext(),
-                                        NovelWebFragment.getChannelId(NovelWebFragment.this),
-                                        NovelWebFragment.getSessionToken(NovelWebFragment.this),
+                                        NovelWebFragment.getAppKey(NovelWebFragment.this),
+                                        NovelWebFragment.getAppSecret(NovelWebFragment.this),
                                         NovelWebFragment.getConsumerId(NovelWebFragment.this), deviceId,
                                         NovelWebFragment.getPlaceId(NovelWebFragment.this)));
                         LogUtils2.formatMessage("加载首页--" + homeUrl);
@@ -961,12 +961,12 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         return url;
     }
 
-    public static String getChannelId(NovelWebFragment fragment) {
-        return fragment.channelId;
+    public static String getAppKey(NovelWebFragment fragment) {
+        return fragment.appKey;
     }
 
-    public static String getSessionToken(NovelWebFragment fragment) {
-        return fragment.sessionToken;
+    public static String getAppSecret(NovelWebFragment fragment) {
+        return fragment.appSecret;
     }
 
     public static String getCurrentUrl(NovelWebFragment fragment) {
