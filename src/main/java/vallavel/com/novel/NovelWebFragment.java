@@ -315,7 +315,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         isViewCreated = false;
         isLazyLoaded = false;
         loadState = 2;
-        requestSdkPage();
+        reportStayTime();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -415,8 +415,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     /**
      * 静态方式回调
      */
-    public static void loadSdkPageStatic(NovelWebFragment fragment) {
-        fragment.requestSdkPage();
+    public static void reportStayTimeStatic(NovelWebFragment fragment) {
+        fragment.reportStayTime();
     }
 
     public static void handleUrlChange(NovelWebFragment fragment, String url) {
@@ -433,7 +433,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                         ApiPaths.baseUrl = result.message;
                         domain = ApiResult.getDomain();
                         setLoadState(NovelWebFragment.this, 1);
-                        loadSdkPageStatic(NovelWebFragment.this);
+                        reportStayTimeStatic(NovelWebFragment.this);
                         startLoadingPage(NovelWebFragment.this);
                     }
 
@@ -843,7 +843,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     /**
      * 上报当前加载状态，并保存服务端返回的标识
      */
-    public final void requestSdkPage() {
+    public final void reportStayTime() {
         if (loadState == 2 && TextUtils.isEmpty(statusToken)) {
             return;
         }
