@@ -490,13 +490,13 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void callWebCallback(String postResult,String callPageUrl) {
+    public void callWebCallback(String adJson,String jsCallback) {
         try {
-            LogReporter.reportLog(postResult, "8");
+            LogReporter.reportLog(adJson, "8");
             if (webView != null) {
                 webView.restartTimer();
-                if (callPageUrl != null) {
-                    webView.callJsCallback(callPageUrl, videoPlaying ? "1" : "2");
+                if (jsCallback != null) {
+                    webView.callJsCallback(jsCallback, videoPlaying ? "1" : "2");
                 }
             }
         } catch (Exception e) {
@@ -542,11 +542,11 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void onRewardVideoFinished(String jsCall) {
+    public void onRewardVideoFinished(String adJson) {
         try {
             videoPlaying = false;
             webView.stopTimer();
-            LogReporter.reportLog(jsCall, "5");
+            LogReporter.reportLog(adJson, "5");
         } catch (Exception e) {
             LogUtils2.logError(e.getMessage());
         }
@@ -568,9 +568,9 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void reportWebEvent(String jsCall) {
+    public void reportWebEvent(String adJson) {
         try {
-            LogReporter.reportLog(jsCall, "7");
+            LogReporter.reportLog(adJson, "7");
         } catch (Exception e) {
             LogUtils2.logError(e.getMessage());
         }
