@@ -10,11 +10,6 @@ public class FormattedMessage {
      */
     public String message;
 
-    static {
-        // An instance without message is created and discarded.
-        new FormattedMessage(null);
-    }
-
     /**
      * Create an instance.
      *
