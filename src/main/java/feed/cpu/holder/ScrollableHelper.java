@@ -20,7 +20,7 @@ public class ScrollableHelper {
     public ScrollableContainer currentScrollable;
 
     public ScrollableHelper() {
-        // Read once at construction. fling2android_l branches on it.
+        // Read once at construction. fling branches on it.
         sdkVersion = Build.VERSION.SDK_INT;
     }
 
@@ -133,7 +133,7 @@ public class ScrollableHelper {
      * AbsListView.fling needs Lollipop, so older versions scroll by distance over duration
      * instead. Unsupported view types and a missing container are ignored without error.
      */
-    public void fling2android_l(int velocityY, int distance, int duration){
+    public void fling(int velocityY, int distance, int duration){
         View scrollableView = getCurrentScrollView();
         if(scrollableView instanceof AbsListView){
             AbsListView absListView = (AbsListView) scrollableView;
