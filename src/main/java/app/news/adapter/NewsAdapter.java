@@ -26,15 +26,11 @@ import java.util.List;
 public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
 
     public static final String TAG = "LockNewsAdapter";
-    /**
-     * getItemViewType returns these values as plain literals, so a changed constant must also be
-     * changed there.
-     */
     public static final int TYPE_THREE_PICS = 0;
     public static final int TYPE_VIDEO = 1;
     public static final int TYPE_ONE_PIC = 2;
     public final LayoutInflater inflater;
-    public NewsTrackWorker viewModel;
+    public NewsTrackWorker worker;
 
     /**
      * Passed with marginDp to every holder on each bind.
@@ -42,9 +38,9 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
     public int selectedPosition = -1;
     public int marginDp = 18;
 
-    public void resetViewModel() {
-        if (NewsAdapter.this.viewModel != null) {
-            NewsAdapter.this.viewModel.register();
+    public void resetWorker() {
+        if (NewsAdapter.this.worker != null) {
+            NewsAdapter.this.worker.register();
         }
     }
 
@@ -64,10 +60,9 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
 
     public NewsAdapter(final Context context, String channelId) {
         super();
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // One tracker per adapter, shared by every holder it creates.
-        this.viewModel = new NewsTrackWorker(channelId);
+        this.worker = new NewsTrackWorker(channelId);
     }
 
     @Override
@@ -79,24 +74,24 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
 
         // Video is checked first, so a video item gets the video layout whatever its image count.
         if ("video".equals(adType)) {
-            return 1;
+            return TYPE_VIDEO;
         }
         // Either list may qualify. An item with 1 small and 3 large images gets this layout
         // because this check runs before the one-image check.
         if ((smallPicList != null && smallPicList.size() >= 3) || (picList != null && picList.size() >= 3)) {
-            return 0;
+            return TYPE_THREE_PICS;
         }
         // Exactly one image is required. An item with two images falls through.
         if ((smallPicList != null && smallPicList.size() == 1) || (picList != null && picList.size() == 1)) {
-            return 2;
+            return TYPE_ONE_PIC;
         }
         // no matching layout; addItems leaves such items out
         return -1;
     }
 
-    public void prepareViewModel() {
-        if (this.viewModel != null) {
-            this.viewModel.register();
+    public void prepareWorker() {
+        if (this.worker != null) {
+            this.worker.register();
         }
     }
 
@@ -127,14 +122,13 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
      * Sends the batched show and click counts.
      */
     public void release() {
-        if (viewModel != null) {
-            viewModel.unRegister2();
+        if (worker != null) {
+            worker.unRegister();
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull CpuItemHolder holder, final int position) {
-        new StringBuilder().append("onBindViewHolder: ").append(position).append((holder == null)).toString();
         if (holder != null) {
             IBasicCPUData item = this.getItem(position);
             holder.bind(item, position);
@@ -156,20 +150,19 @@ public class NewsAdapter extends RecyclerView.Adapter<CpuItemHolder> {
     @Override
     @NonNull
     public CpuItemHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
-         new StringBuilder().append("onCreateViewHolder: ").append(viewType).toString();
 
         switch(viewType) {
         case TYPE_THREE_PICS:
             return new TripleImageHolder(
-                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.worker,
                     NewsAdapter.this.inflater.inflate(R.layout.cpu_item_threepics, parent, false));
         case TYPE_VIDEO:
             return new VideoHolder(
-                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.worker,
                     NewsAdapter.this.inflater.inflate(R.layout.cpu_item_video2, parent,  false));
         case TYPE_ONE_PIC:
             return new SingleImageHolder(
-                    NewsAdapter.this.viewModel,
+                    NewsAdapter.this.worker,
                     NewsAdapter.this.inflater.inflate(R.layout.cpu_item_onepic, parent, false));
         default:
             return null;

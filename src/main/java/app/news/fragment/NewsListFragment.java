@@ -44,7 +44,7 @@ public class NewsListFragment extends LazyLoadFragment {
         if (getArguments() != null) {
             // getInt gives 0 when CHANNEL_ID is absent.
             int id = getArguments().getInt(CHANNEL_ID);
-            viewModel.setPlacementId(id);
+            viewModel.setChannelId(id);
             boolean isTab = getArguments().getBoolean(IS_TAB, false);
             if (isTab) {
                 binding.nativeListView.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -101,7 +101,7 @@ public class NewsListFragment extends LazyLoadFragment {
         // that activity.
         TabStateViewModel tabStateViewModel = ViewModelProviders.of(getActivity()).get(TabStateViewModel.class);
         adapter = new NewsAdapter(getContext(), tabStateViewModel.getChannelId());
-        adapter.resetViewModel();
+        adapter.resetWorker();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
@@ -133,7 +133,6 @@ public class NewsListFragment extends LazyLoadFragment {
                 if (binding.refreshLayout.isLoading()) {
                     binding.refreshLayout.finishLoadMore();
                 }
-                String message = "onChanged: " + iBasicCPUData.size();
                 adapter.addItems(iBasicCPUData);
             }
         });

@@ -21,12 +21,9 @@ public class NewsTrackWorker {
     public void register() {
     }
 
-    public void unRegister2() {
+    public void unRegister() {
         int clickNum = clickCount.intValue();
         int showNum = showCount.intValue();
-        String uuidMsg = "unRegister() called uuid - " + uuid;
-        String clickMsg = "unRegister() called clickNum = " + clickNum;
-        String showMsg = "unRegister() called showNum = " + showNum;
         // Zero counts send nothing, so a worker with no events makes no request.
         if (clickNum > 0) {
             NewsTracker.reportClick(uuid, clickNum);
@@ -48,7 +45,7 @@ public class NewsTrackWorker {
         if(TextUtils.isEmpty(string)){
             return;
         }
-        // Shows only accumulate here and go out as one batched report in unRegister2().
+        // Shows only accumulate here and go out as one batched report in unRegister().
         if (string.contains("IMPRESSION")) {
             showCount.incrementAndGet();
         }

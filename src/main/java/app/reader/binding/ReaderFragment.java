@@ -36,7 +36,7 @@ import java.util.UUID;
 public class ReaderFragment extends Fragment {
 
     public static final String TAG = "ReaderFragment";
-    public NovelWebFragment novelView;
+    public NovelWebFragment novelFragment;
     public LoadingListener loadingListener;
     public static ReaderFragment instance;
 
@@ -79,7 +79,6 @@ public class ReaderFragment extends Fragment {
                       @Nullable Bundle savedInstanceState) {
         ViewDataBinding dataBinding = DataBindingUtil.inflate(inflater,
                 R.layout.reader_fragment, container, false);
-        ViewGroup rootView = dataBinding.getRoot().findViewById(R.id.rootView);
         return dataBinding.getRoot();
     }
 
@@ -93,10 +92,9 @@ public class ReaderFragment extends Fragment {
             uuid = UUID.randomUUID().toString();
             PreferenceStore.getInstance(AppContextHolder.getApplication()).putString("reader:uuid", uuid);
         }
-        String uuidLog = "onViewCreated: uuid = " + uuid;
-        this.novelView = NovelWebFragment.newInstanceWithId(uuid);
-        this.novelView.setPlaceId("6406");
-        this.novelView.setListener(new WebListener() {
+        this.novelFragment = NovelWebFragment.newInstanceWithId(uuid);
+        this.novelFragment.setPlaceId("6406");
+        this.novelFragment.setListener(new WebListener() {
 
             @Override
             public void onCancel() {
@@ -107,7 +105,6 @@ public class ReaderFragment extends Fragment {
             // anything; parse and load exceptions are caught and printed here, not thrown.
             @Override
             public void onEvent(NovelWebFragment fragment, String adJson, String extra) {
-                String showAdLog = "showAd: var2 = " + adJson + " var3 = " + extra;
                 try {
                     ReaderAdInfoBean adInfo = JsonUtil.fromString(adJson,
                             ReaderAdInfoBean.class);
@@ -133,7 +130,6 @@ public class ReaderFragment extends Fragment {
 
             @Override
             public void onError(NovelWebFragment fragment, String adJson) {
-                String showDialogAdLog = "showDialogAd: var2 = " + adJson;
                 try {
                     ReaderAdInfoBean adInfo = JsonUtil.fromString(adJson,
                             ReaderAdInfoBean.class);
@@ -152,12 +148,12 @@ public class ReaderFragment extends Fragment {
                 }
             }
         });
-        // The child manager ties novelView to this fragment's lifecycle. Replace drops a reader
-        // child the manager restored (it has no listener), so only novelView stays.
+        // The child manager ties novelFragment to this fragment's lifecycle. Replace drops a reader
+        // child the manager restored (it has no listener), so only novelFragment stays.
         // commitAllowingStateLoss lets the replace run even after state has been saved, but then
-        // novelView can be missing after a state restore.
+        // novelFragment can be missing after a state restore.
         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-        transaction.replace(R.id.rootView, this.novelView);
+        transaction.replace(R.id.rootView, this.novelFragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -173,11 +169,11 @@ public class ReaderFragment extends Fragment {
 
     /**
      * Returns true when the reader view consumes the back press. False lets the host handle it,
-     * including before onViewCreated, while novelView is still null.
+     * including before onViewCreated, while novelFragment is still null.
      */
     public boolean handleBackPressed() {
-        if (this.novelView != null && this.novelView.canGoBack()) {
-            this.novelView.goBack();
+        if (this.novelFragment != null && this.novelFragment.canGoBack()) {
+            this.novelFragment.goBack();
             return true;
         }
         return false;
@@ -185,19 +181,19 @@ public class ReaderFragment extends Fragment {
 
     public void dismissLoading() {
         if (this.loadingListener != null) {
-            this.loadingListener.diss();
+            this.loadingListener.dismissLoading();
         }
 
     }
 
     /**
-     * diss hides the indicator that showLoading shows.
+     * dismissLoading hides the indicator that showLoading shows.
      */
     public interface LoadingListener {
 
         void showLoading();
 
-        void diss();
+        void dismissLoading();
     }
 
     /**
@@ -215,7 +211,7 @@ public class ReaderFragment extends Fragment {
 
             @Override
             public void show() {
-                novelView.reportAdShown(adJson);
+                novelFragment.reportAdShown(adJson);
             }
 
             @Override
@@ -225,7 +221,7 @@ public class ReaderFragment extends Fragment {
 
             @Override
             public void onClick() {
-                novelView.reportAdClicked(adJson);
+                novelFragment.reportAdClicked(adJson);
             }
         });
     }
@@ -245,7 +241,7 @@ public class ReaderFragment extends Fragment {
                         // assigned, the ad is neither shown nor reported.
                         if (rewardVideoAd != null) {
                             rewardVideoAd.showAD();
-                            novelView.onRewardVideoFinished(adJson);
+                            novelFragment.onRewardVideoFinished(adJson);
                         }
                     }
 
@@ -270,26 +266,25 @@ public class ReaderFragment extends Fragment {
 
                     @Override
                     public void onADClick() {
-                        novelView.reportWebEvent(adJson);
+                        novelFragment.reportWebEvent(adJson);
                     }
 
                     @Override
                     public void onVideoComplete() {
                         // report the reward result to the novel page
-                        novelView.onRewardStateChanged(adJson, extra, true);
+                        novelFragment.onRewardStateChanged(adJson, extra, true);
                     }
 
                     @Override
                     public void onADClose() {
-                        novelView.callWebCallback(adJson, extra);
+                        novelFragment.callWebCallback(adJson, extra);
                     }
 
                     @Override
                     public void onError(AdError error) {
-                        String errorLog = "onError: " + error.getErrorMsg() + " " + error.getErrorCode();
                         // Failure goes through the same call as onVideoComplete, with the flag set
                         // to false.
-                        novelView.onRewardStateChanged(adJson, extra, false);
+                        novelFragment.onRewardStateChanged(adJson, extra, false);
                     }
                 });
     }
@@ -303,33 +298,33 @@ public class ReaderFragment extends Fragment {
                 posId, new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        novelView.onRewardVideoFinished(adJson);
+                        novelFragment.onRewardVideoFinished(adJson);
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        novelView.reportWebEvent(adJson);
+                        novelFragment.reportWebEvent(adJson);
                     }
 
                     @Override
                     public void onAdClose() {
-                        novelView.callWebCallback(adJson, extra);
+                        novelFragment.callWebCallback(adJson, extra);
                     }
 
                     @Override
                     public void onVideoComplete() {
-                        novelView.onRewardStateChanged(adJson, extra, true);
+                        novelFragment.onRewardStateChanged(adJson, extra, true);
                     }
 
                     @Override
                     public void onVideoError() {
                         // As in the GDT path, completion reports true and a video error reports
                         // false through the same call.
-                        novelView.onRewardStateChanged(adJson, extra, false);
+                        novelFragment.onRewardStateChanged(adJson, extra, false);
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean verify, int amount, String name, int code, String msg) {
                     }
 
                     @Override
@@ -338,7 +333,7 @@ public class ReaderFragment extends Fragment {
                     }
 
                     @Override
-                    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+                    public void onRewardArrived(boolean verify, int type, Bundle extra) {
 
                     }
                 }, new AdLoadCallback() {
@@ -348,7 +343,7 @@ public class ReaderFragment extends Fragment {
                     @Override
                     public void onLoadDone() {
                         if (loadingListener != null) {
-                            loadingListener.diss();
+                            loadingListener.dismissLoading();
                         }
                     }
 
@@ -361,7 +356,7 @@ public class ReaderFragment extends Fragment {
 
                     @Override
                     public void onClick() {
-                        novelView.onRewardVideoFinished(adJson);
+                        novelFragment.onRewardVideoFinished(adJson);
                     }
                 });
     }

@@ -25,7 +25,7 @@ import app.device.util.PermissionUtils;
 public class AllCommonFragment extends BaseFragment {
 
     public WelcomeFragmentBinding binding;
-    public static final String TAG2 = "AllCommonFragment";
+    public static final String TAG = "AllCommonFragment";
 
     @Nullable
     @Override
@@ -61,7 +61,7 @@ public class AllCommonFragment extends BaseFragment {
             return;
         }
 
-        // When this returns false, the splash starts only from onHookEmpty, after the host
+        // When this returns false, the splash starts only from onPermissionsHandled, after the host
         // forwards the permission result.
         if (PermissionUtils.requestAllPermissions(getActivity())) {
             showSplashAd();
@@ -86,7 +86,7 @@ public class AllCommonFragment extends BaseFragment {
     }
 
     @Override
-    public void onHookEmpty() {
+    public void onPermissionsHandled() {
         // Reached after a forwarded permission result; starts the splash whatever was granted.
         showSplashAd();
     }

@@ -29,7 +29,7 @@ import app.device.util.PermissionUtils;
 public class AllSunFragment extends BaseFragment {
 
     public WelcomeFragmentBinding binding;
-    public static final String TAG3 = "AllSunFragment";
+    public static final String TAG = "AllSunFragment";
 
     @Nullable
     @Override
@@ -52,13 +52,13 @@ public class AllSunFragment extends BaseFragment {
                 navigateNext();
                 return;
             }
-            dialog.mShow(getChildFragmentManager(), "privice", new ConfirmDialog.ConfirmListener() {
+            dialog.showConfirm(getChildFragmentManager(), "privice", new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // Launch init runs before the agreement is saved and before permissions are
                     // requested.
                     CommentLaunchInit.initCommentLaunch(AppContextHolder.getContext());
-                    dialog.diss();
+                    dialog.dismissDialog();
                     CacheStore.getInstance().markAgreementAccepted();
                     checkPermission();
                 }
@@ -84,19 +84,19 @@ public class AllSunFragment extends BaseFragment {
     private void checkPermission() {
 
         // Below Android M there are no runtime permissions, so the launch step starts directly.
-        // Otherwise it starts here only when the request returns true; if not, onHookEmpty starts
+        // Otherwise it starts here only when the request returns true; if not, onPermissionsHandled starts
         // it after the result is forwarded.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            showPrivacyDialog();
+            showWelcomeFlow();
             return;
         }
 
         if (PermissionUtils.requestAllPermissions(getActivity())) {
-            showPrivacyDialog();
+            showWelcomeFlow();
         }
     }
 
-    public void showPrivacyDialog(){
+    public void showWelcomeFlow(){
         LaunchManager launchManager = new LaunchManager();
         // onFinish, onSkip and onSh all navigate on. onCommon does not navigate in this class.
         launchManager.startLaunch("", new LaunchManager.LaunchCallback() {
@@ -107,9 +107,9 @@ public class AllSunFragment extends BaseFragment {
 
             @Override
             public void onCommon() {
-                // The launch module is initialised before the onPrivacyRefused hook runs.
+                // The launch module is initialised before the onWelcomeNext hook runs.
                 CommentLaunchInit.initLaunchModule(AppContextHolder.getContext());
-                onPrivacyRefused();
+                onWelcomeNext();
             }
 
             @Override
@@ -129,7 +129,7 @@ public class AllSunFragment extends BaseFragment {
      * Empty here, so the onCommon path leaves the user on this screen unless a subclass overrides
      * it.
      */
-    public void onPrivacyRefused(){
+    public void onWelcomeNext(){
 
     }
 
@@ -138,9 +138,9 @@ public class AllSunFragment extends BaseFragment {
     }
 
     @Override
-    public void onHookEmpty() {
+    public void onPermissionsHandled() {
         // Reached after a forwarded permission result; runs the launch step whatever was granted.
-        showPrivacyDialog();
+        showWelcomeFlow();
     }
 
     @Override

@@ -76,8 +76,7 @@ public class SplashAdLoader {
             // finishes without an ad.
             ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
                 @Override
-                public void onError(int i, String s) {
-                    String message = "onError() called with: i = [" + i + "], s = [" + s + "]";
+                public void onError(int code, String message) {
                     if (callback != null) {
                         callback.finish();
                     }
@@ -94,17 +93,16 @@ public class SplashAdLoader {
                 public void onSplashAdLoad(TTSplashAd ttSplashAd) {
 
                     ADTJ.onAdFull(reqId, "splash",null);
-                    String message = "onSplashAdLoad() called with: ttSplashAd = [" + ttSplashAd + "]";
                     if (ttSplashAd != null) {
                         //设置SplashView的交互监听器
                         ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                             @Override
-                            public void onAdClicked(View view, int i) {
+                            public void onAdClicked(View view, int type) {
 
                             }
 
                             @Override
-                            public void onAdShow(View view, int i) {
+                            public void onAdShow(View view, int type) {
                                 XSAdSdk.onSplashShow(
                                         "splash",
                                         AppState.instance.getChannel()

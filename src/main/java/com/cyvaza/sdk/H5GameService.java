@@ -5,7 +5,7 @@ import h5game.ads.api.AdConfig;
 import h5game.ads.api.AdFlags;
 import h5game.ads.api.AdViewProvider;
 import h5game.ads.api.TouchAdListener;
-import h5game.ads.util.BaseModuleFragment;
+import h5game.ads.util.JsStringEncoder;
 import h5game.ads.util.DeviceUtil;
 import h5game.ads.util.GameConfigSerializer;
 import h5game.ads.util.Holder;
@@ -313,8 +313,8 @@ public class H5GameService {
                     }
 
                     @Override
-                    public void onSuccess(String result2) {
-                        launchGame(activity, orientation, gameId, result2, result, gameUrl);
+                    public void onSuccess(String openGameId) {
+                        launchGame(activity, orientation, gameId, openGameId, result, gameUrl);
                     }
                 });
 
@@ -395,7 +395,6 @@ public class H5GameService {
         bundle.putInt("gameMode", orientation);
         bundle.putString("gameId", gameId);
         bundle.putString("openGameId", openGameId);
-        String text = "获取到的数据为：" + userGameData;
         bundle.putString("userGameData", userGameData);
         saveUserGameData(activity, userGameData);
 
@@ -517,7 +516,7 @@ public class H5GameService {
     private String buildUserDataScript() throws IllegalArgumentException {
         String json = getUserGameData();
         Logger.logDebug("cyvaZaService", "游戏，初始化H5游戏用户数据：" + json);
-        return "window.initLocalStorageServerData(\"" + BaseModuleFragment.encode(json) + "\");";
+        return "window.initLocalStorageServerData(\"" + JsStringEncoder.encode(json) + "\");";
     }
 
     private void showExitHint(String msg) {
@@ -563,7 +562,7 @@ public class H5GameService {
                 @Override
                 public void run() {
                     String arg = GsonUtils.toJson(args).replace("'", "\\'");
-                    String script = String.format("'%s', '%s'", name, BaseModuleFragment.encode(arg));
+                    String script = String.format("'%s', '%s'", name, JsStringEncoder.encode(arg));
                     if (DeviceUtil.isDebuggable(activity)) {
                         Logger.logDebug("cyvaZaService", "游戏，传输给H5游戏参数：" + script);
                     }
@@ -586,7 +585,7 @@ public class H5GameService {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
         if (DeviceUtil.isDebuggable(activity) && H5GameService.class.getSimpleName().equals("H5GameService")) {
@@ -643,8 +642,8 @@ public class H5GameService {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @RequiresApi(api = Build.VERSION_CODES.M)
@@ -732,8 +731,8 @@ public class H5GameService {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                showJsAlert(s1, jsResult, null);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                showJsAlert(message, jsResult, null);
                 return true;
             }
 
@@ -916,20 +915,20 @@ public class H5GameService {
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;
             params.height = ScreenUtil.dpToPx(ScreenUtil.getDpWidth() / 5.5f);
             int margin = ScreenUtil.dpToPx(ScreenUtil.getDpWidth() / 2.0f);
-            int margin2 = ScreenUtil.dpToPx(ScreenUtil.getDpWidth() / 1.0f);
+            int fullMargin = ScreenUtil.dpToPx(ScreenUtil.getDpWidth() / 1.0f);
 
             switch (x + "|" + y) {
                 case "0|1":
                     params.gravity = Gravity.TOP | Gravity.START;
-                    if (Build.VERSION.SDK_INT >= 17) {
-                        params.setMarginEnd(margin2);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                        params.setMarginEnd(fullMargin);
                     } else {
-                        params.rightMargin = margin2;
+                        params.rightMargin = fullMargin;
                     }
                     break;
                 case "0.5|0":
                     params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.setMarginStart(margin);
                         params.setMarginEnd(margin);
                     } else {
@@ -939,7 +938,7 @@ public class H5GameService {
                     break;
                 case "0.5|1":
                     params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         params.setMarginStart(margin);
                         params.setMarginEnd(margin);
                     } else {
@@ -949,18 +948,18 @@ public class H5GameService {
                     break;
                 case "1|0":
                     params.gravity = Gravity.BOTTOM | Gravity.END;
-                    if (Build.VERSION.SDK_INT >= 17) {
-                        params.setMarginStart(margin2);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                        params.setMarginStart(fullMargin);
                     } else {
-                        params.leftMargin = margin2;
+                        params.leftMargin = fullMargin;
                     }
                     break;
                 case "0|0":
                     params.gravity = Gravity.BOTTOM | Gravity.START;
-                    if (Build.VERSION.SDK_INT >= 17) {
-                        params.setMarginEnd(margin2);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                        params.setMarginEnd(fullMargin);
                     } else {
-                        params.rightMargin = margin2;
+                        params.rightMargin = fullMargin;
                     }
                     break;
                 default:
@@ -1174,8 +1173,8 @@ public class H5GameService {
         Logger.logDebug("cyvaZaService", "游戏播放：{}, {}, {}", code, result, msg);
     }
 
-    public H5GameService setWebView(WebView webView1) {
-        webView = webView1;
+    public H5GameService setWebView(WebView webView) {
+        this.webView = webView;
         return this;
     }
 

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 
 import vallavel.com.novel.activity.WebActivity;
 import vallavel.com.novel.ad.AdConfig;
+import vallavel.com.novel.ad.AdConstants;
 import vallavel.com.novel.ad.AppInfo;
 import vallavel.com.novel.ad.ReportLog;
 import vallavel.com.novel.ad.ResultWrapper;
@@ -35,8 +36,6 @@ import vallavel.com.novel.bean.TaCustomBean;
 import vallavel.com.novel.web.WebListener;
 import vallavel.com.novel.widget.WatchRewardVideoTipsView;
 import vallavel.com.novel.widget.XwebView;
-
-import java.lang.ref.WeakReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +87,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public RelativeLayout titleLayout,contentLayout;
     public TextView titleText,closeButton;
     public XwebView webView;
-    public String channelId, consumerId;
+    public String appKey, consumerId;
     public String placeId;
     public ProgressBar progressBar;
 
@@ -194,10 +193,9 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public String domain = "";
 
     public final void bindLauncherViews(View view) {
-        launcherImage = (ImageView) view.findViewById(R.id.iv_launcher);
-        skipButton = (TextView) view.findViewById(R.id.tv_skip);
-        rewardLayout = (RelativeLayout) view.findViewById(R.id.rl_launcher);
-        LinearLayout dialogContent = (LinearLayout) view.findViewById(R.id.dialog_content);
+        launcherImage = view.findViewById(R.id.iv_launcher);
+        skipButton = view.findViewById(R.id.tv_skip);
+        rewardLayout = view.findViewById(R.id.rl_launcher);
 
         launcherImage.setOnClickListener(this);
         skipButton.setOnClickListener(this);
@@ -245,17 +243,17 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
      * 绑定Views
      */
     public final void bindViews(View view) {
-        rootLayout = (FrameLayout) view.findViewById(R.id.root_layout);
-        backLayout = (LinearLayout) view.findViewById(R.id.ll_back);
-        closeButton = (TextView) view.findViewById(R.id.tv_close);
-        contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
-        loginLayout = (LinearLayout) view.findViewById(R.id.rl_login);
-        loginButton = (TextView) view.findViewById(R.id.tv_login);
-        titleLayout = (RelativeLayout) view.findViewById(R.id.rl_title);
-        titleText = (TextView) view.findViewById(R.id.title);
-        watchVideoTips = (WatchRewardVideoTipsView) view.findViewById(R.id.tips_watch_video);
-        webContainer = (FrameLayout) view.findViewById(R.id.frame_layout);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        rootLayout = view.findViewById(R.id.root_layout);
+        backLayout = view.findViewById(R.id.ll_back);
+        closeButton = view.findViewById(R.id.tv_close);
+        contentLayout = view.findViewById(R.id.rl_content);
+        loginLayout = view.findViewById(R.id.rl_login);
+        loginButton = view.findViewById(R.id.tv_login);
+        titleLayout = view.findViewById(R.id.rl_title);
+        titleText = view.findViewById(R.id.title);
+        watchVideoTips = view.findViewById(R.id.tips_watch_video);
+        webContainer = view.findViewById(R.id.frame_layout);
+        progressBar = view.findViewById(R.id.progress_bar);
 
         webView = new XwebView(hostActivity);
         webContainer.addView(webView);
@@ -317,7 +315,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         isViewCreated = false;
         isLazyLoaded = false;
         loadState = 2;
-        requestSdkPage();
+        reportStayTime();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -400,8 +398,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public final void initFromArguments() {
         consumerId = getArguments().getString("consumerId");
         initialUrl = getArguments().getString("url");
-        channelId = AppConfig.getAppKey();
-        sessionToken = AppConfig.getSecretKey();
+        appKey = AppConfig.getAppKey();
+        appSecret = AppConfig.getSecretKey();
         if (!TextUtils.isEmpty(initialUrl)) {
             domain = ApiUtils.getDomain();
             contentLayout.setVisibility(View.VISIBLE);
@@ -413,12 +411,12 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public String sessionToken;
+    public String appSecret;
     /**
      * 静态方式回调
      */
-    public static void loadSdkPageStatic(NovelWebFragment fragment) {
-        fragment.requestSdkPage();
+    public static void reportStayTimeStatic(NovelWebFragment fragment) {
+        fragment.reportStayTime();
     }
 
     public static void handleUrlChange(NovelWebFragment fragment, String url) {
@@ -427,7 +425,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public final void initSdk() {
         HttpUtils.getWithParams(ApiPaths.serverHost, ApiPaths.domainKey,
-                RequestParams.buildAppKeyParams(channelId), new ResultCallback() {
+                RequestParams.buildAppKeyParams(appKey), new ResultCallback() {
                     @Override
                     public void onSuccess(ReportLog result) {
                         super.onSuccess(result);
@@ -435,7 +433,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                         ApiPaths.baseUrl = result.message;
                         domain = ApiUtils.getDomain();
                         setLoadState(NovelWebFragment.this, 1);
-                        loadSdkPageStatic(NovelWebFragment.this);
+                        reportStayTimeStatic(NovelWebFragment.this);
                         startLoadingPage(NovelWebFragment.this);
                     }
 
@@ -476,15 +474,14 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             try {
                 if (requestCode == 1) {
                     webView.loadUrl("javascript:refreshBox()");
                     return;
-                } else if (requestCode == 4098 || requestCode == 4100) {
-                    String exeJsJjrk = data.getStringExtra("callback");
-                    webView.callJsCallback(exeJsJjrk, "1");
-                } else if (requestCode == 4099) {
+                } else if (requestCode == AdConstants.REQUEST_OTHER_WEB || requestCode == AdConstants.REQUEST_REWARD_VIDEO) {
+                    webView.callJsCallback(data.getStringExtra("callback"), "1");
+                } else if (requestCode == AdConstants.REQUEST_WEB_DATA) {
                     webView.reload();
                 }
             } catch (Exception e) {
@@ -493,13 +490,13 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void callWebCallback(String postResult,String callPageUrl) {
+    public void callWebCallback(String adJson,String jsCallback) {
         try {
-            LogReporter.reportLog(postResult, "8");
+            LogReporter.reportLog(adJson, "8");
             if (webView != null) {
                 webView.restartTimer();
-                if (callPageUrl != null) {
-                    webView.callJsCallback(callPageUrl, videoPlaying ? "1" : "2");
+                if (jsCallback != null) {
+                    webView.callJsCallback(jsCallback, videoPlaying ? "1" : "2");
                 }
             }
         } catch (Exception e) {
@@ -545,11 +542,11 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void onRewardVideoFinished(String jsCall) {
+    public void onRewardVideoFinished(String adJson) {
         try {
             videoPlaying = false;
             webView.stopTimer();
-            LogReporter.reportLog(jsCall, "5");
+            LogReporter.reportLog(adJson, "5");
         } catch (Exception e) {
             LogUtils.logError(e.getMessage());
         }
@@ -567,14 +564,13 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
 
     public void showRewardAd(String jsCall) {
         if (listener != null) {
-            final WeakReference<Activity> activityWeakReference = new WeakReference<>(hostActivity);
-            listener.onShow(activityWeakReference.get(), jsCall);
+            listener.onShow(hostActivity, jsCall);
         }
     }
 
-    public void reportWebEvent(String jsCall) {
+    public void reportWebEvent(String adJson) {
         try {
-            LogReporter.reportLog(jsCall, "7");
+            LogReporter.reportLog(adJson, "7");
         } catch (Exception e) {
             LogUtils.logError(e.getMessage());
         }
@@ -593,9 +589,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             if (!TextUtils.isEmpty(data)) {
                 TaCustomBean taCustomBean = new TaCustomBean();
                 taCustomBean.imageUrl = data;
-                Gson gson = new Gson();
-                String json = gson.toJson(taCustomBean);
-                data = json;
+                data = new Gson().toJson(taCustomBean);
             }
             LogUtils.formatMessage("ta广告", "调用H5", String.format("javascript:%s(%s)", method, data));
             webView.loadUrl(String.format("javascript:%s(%s)", method, data));
@@ -849,12 +843,12 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
     /**
      * 上报当前加载状态，并保存服务端返回的标识
      */
-    public final void requestSdkPage() {
+    public final void reportStayTime() {
         if (loadState == 2 && TextUtils.isEmpty(statusToken)) {
             return;
         }
         HttpUtils.postToDefault(ApiPaths.stayTimePath,
-                RequestParams.buildLogParams(loadState, statusToken, consumerId, channelId, placeId),
+                RequestParams.buildLogParams(loadState, statusToken, consumerId, appKey, placeId),
                 new ResultCallback() {
                     @Override
                     public void onResponse(String result) {
@@ -873,7 +867,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             return;
         }
         HttpUtils.postToDefault(ApiPaths.novelSdkPath,
-                RequestParams.buildDeviceParams(hostActivity, channelId, sessionToken, consumerId, deviceId, placeId),
+                RequestParams.buildDeviceParams(hostActivity, appKey, appSecret, consumerId, deviceId, placeId),
                 new ResultCallback() {
                     @Override
                     public void onFailure(String object, String msg) {
@@ -896,8 +890,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
                                 ApiPaths.baseUrl,
                                 ApiPaths.novelPath,
                                 RequestParams.buildUrlQuery(NovelWebFragment.this.getContext(),
-                                        NovelWebFragment.getChannelId(NovelWebFragment.this),
-                                        NovelWebFragment.getSessionToken(NovelWebFragment.this),
+                                        NovelWebFragment.getAppKey(NovelWebFragment.this),
+                                        NovelWebFragment.getAppSecret(NovelWebFragment.this),
                                         NovelWebFragment.getConsumerId(NovelWebFragment.this), deviceId,
                                         NovelWebFragment.getPlaceId(NovelWebFragment.this)));
                         LogUtils.formatMessage("加载首页--" + homeUrl);
@@ -967,12 +961,12 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         return url;
     }
 
-    public static String getChannelId(NovelWebFragment fragment) {
-        return fragment.channelId;
+    public static String getAppKey(NovelWebFragment fragment) {
+        return fragment.appKey;
     }
 
-    public static String getSessionToken(NovelWebFragment fragment) {
-        return fragment.sessionToken;
+    public static String getAppSecret(NovelWebFragment fragment) {
+        return fragment.appSecret;
     }
 
     public static String getCurrentUrl(NovelWebFragment fragment) {
@@ -1052,8 +1046,8 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
             if (webView == null) return;
             float webViewContentHeight = webView.getContentHeight() * webView.getScale();//webView内容的高度
             float webViewCurrentHeight = (webView.getHeight() + webView.getScrollY());//当前可见底部的位置,其中getScrollY()是滑动的距离
-            float TC = (webViewContentHeight - webViewCurrentHeight);
-            if (TC <= 500) {
+            float distanceToBottom = (webViewContentHeight - webViewCurrentHeight);
+            if (distanceToBottom <= 500) {
                 //距离底部不足500时显示看视频提示
                 LogUtils.formatMessage("滚动到到底部");
                 showWatchVideoTips();

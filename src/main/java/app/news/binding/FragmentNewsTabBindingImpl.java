@@ -12,7 +12,7 @@ import app.ui.binding.BrIds;
 
 import com.valmelor.newsbd.R;
 
-public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
+public class FragmentNewsTabBindingImpl extends FragmentNewsTabBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,11 +36,11 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
     @NonNull
     public final android.widget.TextView mboundView3;
 
-    public NewsTabFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNewsTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the length of the bindings array, one slot for each index from 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public NewsTabFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentNewsTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of local fields: LiveData slots 0, 1 and 2, which executeBindings
         // registers.
         super(bindingComponent, root, 3
@@ -121,15 +121,15 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
             // localFieldId is the slot passed to updateLiveDataRegistration, and slot n sets dirty
             // bit 1 << n.
             case 0 :
-                return onLockTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onTitleDataChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChannelNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onSubtitleDataChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onTabNameChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onStatusDataChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onLockTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> LockTitle, int fieldId) {
+    private boolean onTitleDataChanged(androidx.lifecycle.MutableLiveData<java.lang.String> TitleData, int fieldId) {
         // Only fieldId ALL (0) marks the text dirty. Any other id returns false and leaves the
         // flags unchanged.
         if (fieldId == BrIds.ALL) {
@@ -140,7 +140,7 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
         }
         return false;
     }
-    private boolean onChannelNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ChannelName, int fieldId) {
+    private boolean onSubtitleDataChanged(androidx.lifecycle.MutableLiveData<java.lang.String> SubtitleData, int fieldId) {
         if (fieldId == BrIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public class NewsTabFragmentBinding extends FragmentNewsTabBinding  {
         }
         return false;
     }
-    private boolean onTabNameChanged(androidx.lifecycle.MutableLiveData<java.lang.String> TabName, int fieldId) {
+    private boolean onStatusDataChanged(androidx.lifecycle.MutableLiveData<java.lang.String> StatusData, int fieldId) {
         if (fieldId == BrIds.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
