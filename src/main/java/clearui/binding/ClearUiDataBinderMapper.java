@@ -68,7 +68,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
           // Only the exact tag string is accepted. A different tag on a listed layout is an error,
           // not a null result.
           if("layout/activity_about_us_0".equals(tag)) {
-            return new app.clean.binding.AboutBindingImpl(component, view);
+            return new app.clean.binding.AboutUsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
         }

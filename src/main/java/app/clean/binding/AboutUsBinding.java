@@ -35,10 +35,10 @@ public abstract class AboutUsBinding extends ViewDataBinding {
   public final TextView descText;
 
   @Bindable
-  public DeepCleanViewModel clearViewModel;
+  public DeepCleanViewModel mPageModel;
 
   @Bindable
-  public TextObservable cacheInfo;
+  public TextObservable mTitleModel;
 
   public AboutUsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitleBarBinding titleBar, ImageView icon, TextView titleText, TextView descText) {
@@ -55,15 +55,15 @@ public abstract class AboutUsBinding extends ViewDataBinding {
   public abstract void setTitleModel(@Nullable TextObservable titleModel);
 
   @Nullable
-  public DeepCleanViewModel getClearViewModel() {
-    return clearViewModel;
+  public DeepCleanViewModel getPageModel() {
+    return mPageModel;
   }
 
   public abstract void setPageModel(@Nullable DeepCleanViewModel pageModel);
 
   @Nullable
-  public TextObservable getCacheInfo() {
-    return cacheInfo;
+  public TextObservable getTitleModel() {
+    return mTitleModel;
   }
 
   @NonNull

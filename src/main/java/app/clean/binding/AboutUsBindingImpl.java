@@ -17,7 +17,7 @@ import com.dorvilio.android.clear_ui_module.R;
 /**
  * A data binding implementation for {@link AboutUsBinding}.
  */
-public class AboutBindingImpl extends AboutUsBinding {
+public class AboutUsBindingImpl extends AboutUsBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,10 +42,10 @@ public class AboutBindingImpl extends AboutUsBinding {
   public long mDirtyFlags = -1L;
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-  public AboutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public AboutUsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public AboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public AboutUsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Uses two observable slots: 0 for titleBar and 1 for the title model, matching onFieldChange.
     super(bindingComponent, root, 2
         , (TitleBarBinding) bindings[1]
@@ -109,7 +109,7 @@ public class AboutBindingImpl extends AboutUsBinding {
         // Moves the observer in slot 1 to the new model. Its changes then arrive at onFieldChange
         // with local id 1.
         updateRegistration(1, TitleModel);
-        this.cacheInfo = TitleModel;
+        this.mTitleModel = TitleModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class AboutBindingImpl extends AboutUsBinding {
     }
     @Override
     public void setPageModel(@Nullable DeepCleanViewModel PageModel) {
-        this.clearViewModel = PageModel;
+        this.mPageModel = PageModel;
     }
 
   @Override
@@ -169,7 +169,7 @@ public class AboutBindingImpl extends AboutUsBinding {
       mDirtyFlags = 0;
     }
     java.lang.String viewModelTitleModelTitleGet = null;
-    TextObservable CleanPageModelTitleModel = cacheInfo;
+    TextObservable CleanPageModelTitleModel = mTitleModel;
 
     // 0xa covers bits 1 and 3: the title model changed, or a full rebind is due. A null model sets
     // a null title, and bit 0 alone skips this block.
