@@ -110,7 +110,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_NOMALACTIVITYSETTING: {
           if("layout/nomal_activity_setting_0".equals(tag)) {
-            return new app.clean.ui.core.binding.AppInfo(component, view);
+            return new app.clean.binding.SettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nomal_activity_setting is invalid. Received: " + tag);
         }

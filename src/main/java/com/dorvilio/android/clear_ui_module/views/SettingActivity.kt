@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.clean.binding.AboutBindingBase
+import app.clean.binding.SettingBinding
 import app.cache.util.CacheCleaner
 import app.clean.viewmodel.CacheClearViewModel as SettingViewModel
 import app.clean.viewmodel.TextObservable
@@ -14,7 +14,7 @@ import com.dorvilio.android.clear_ui_module.views.policy.PolicyActivity
 import com.tencent.mmkv.MMKV
 
 class SettingActivity : AppCompatActivity() {
-    lateinit var binding: AboutBindingBase
+    lateinit var binding: SettingBinding
     lateinit var viewModel: SettingViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,4 +1,4 @@
-package app.clean.ui.core.binding;
+package app.clean.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +17,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import clearui.binding.BR;
-import app.clean.binding.AboutBindingBase;
-import app.clean.binding.TitleBarBinding;
 import app.clean.viewmodel.CacheClearViewModel;
 import app.clean.viewmodel.TextObservable;
 import app.privacy.holder.SwitchBindingAdapter;
@@ -29,10 +27,10 @@ import app.clean.ui.core.click.callback.ClickListener;
 import app.clean.ui.core.click.callback.OnClickHandler;
 
 /**
- * Binds the about screen: an included title bar, a clear-cache row with a switch, and a cache-size
+ * Binds the settings screen: an included title bar, a clear-cache row with a switch, and a cache-size
  * text, all driven by a TextObservable and a CacheClearViewModel.
  */
-public class AppInfo extends AboutBindingBase implements OnClickHandler {
+public class SettingBindingImpl extends SettingBinding implements OnClickHandler {
 
     @Nullable
     public static final IncludedLayouts INCLUDES;
@@ -68,12 +66,12 @@ public class AppInfo extends AboutBindingBase implements OnClickHandler {
      */
     public long mDirtyFlags;
 
-    public AppInfo(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12,
                 INCLUDES, sViewsWithIds));
     }
 
-    public AppInfo(DataBindingComponent bindingComponent, View root,
+    public SettingBindingImpl(DataBindingComponent bindingComponent, View root,
                  Object[] bindings) {
         // The 4 is the number of observable slots, matching source IDs 0 to 3 in onFieldChange.
         super(bindingComponent, root, 4

@@ -23,7 +23,7 @@ import app.clean.viewmodel.TextObservable;
  * Base binding for nomal_activity_setting: six setting rows, a switch, an icon, two texts, an
  * included title bar binding and two bindable variables.
  */
-public abstract class AboutBindingBase extends ViewDataBinding {
+public abstract class SettingBinding extends ViewDataBinding {
   @NonNull
   public final ImageView icon;
 
@@ -63,7 +63,7 @@ public abstract class AboutBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView descriptionText;
 
-  public AboutBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, RelativeLayout settingRowOne, RelativeLayout settingRowTwo,
       RelativeLayout settingRowThree, RelativeLayout settingRowFour, RelativeLayout settingRowFive,
       RelativeLayout settingRowSix, TitleBarBinding toolbarBinding, IOSSwitchButton switchButton,
@@ -107,38 +107,38 @@ public abstract class AboutBindingBase extends ViewDataBinding {
   }
 
   @NonNull
-  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater) {
+  public static SettingBinding inflate(@NonNull LayoutInflater inflater) {
     // Falls back to the default component held by DataBindingUtil.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater,
+  public static SettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The component may be null; the layout is always nomal_activity_setting.
-    return ViewDataBinding.<AboutBindingBase>inflateInternal(inflater, R.layout.nomal_activity_setting, root, attachToRoot, component);
+    return ViewDataBinding.<SettingBinding>inflateInternal(inflater, R.layout.nomal_activity_setting, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static AboutBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<AboutBindingBase>inflateInternal(inflater, R.layout.nomal_activity_setting, null, false, component);
+  public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SettingBinding>inflateInternal(inflater, R.layout.nomal_activity_setting, null, false, component);
   }
 
-  public static AboutBindingBase bind(@NonNull View view) {
+  public static SettingBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AboutBindingBase bind(@NonNull View view, @Nullable Object component) {
+  public static SettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from nomal_activity_setting.
-    return (AboutBindingBase)bind(component, view, R.layout.nomal_activity_setting);
+    return (SettingBinding)bind(component, view, R.layout.nomal_activity_setting);
   }
 }
