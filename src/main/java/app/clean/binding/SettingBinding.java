@@ -28,25 +28,25 @@ public abstract class SettingBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final RelativeLayout settingRowOne;
+  public final RelativeLayout rlAboutUs;
 
   @NonNull
-  public final RelativeLayout settingRowTwo;
+  public final RelativeLayout rlClearCache;
 
   @NonNull
-  public final RelativeLayout settingRowThree;
+  public final RelativeLayout rlNoticeForUse;
 
   @NonNull
-  public final RelativeLayout settingRowFour;
+  public final RelativeLayout rlPrivacyAgreement;
 
   @NonNull
-  public final RelativeLayout settingRowFive;
+  public final RelativeLayout rlRecommend;
 
   @NonNull
-  public final RelativeLayout settingRowSix;
+  public final RelativeLayout rlUpgradeVersion;
 
   @Bindable
-  public CacheClearViewModel settingsModel;
+  public CacheClearViewModel mStatusModel;
 
   @NonNull
   public final TitleBarBinding toolbarBinding;
@@ -55,55 +55,55 @@ public abstract class SettingBinding extends ViewDataBinding {
   public final IOSSwitchButton switchButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cacheSizeText;
 
   @Bindable
-  public TextObservable handler;
+  public TextObservable mInfoModel;
 
   @NonNull
   public final TextView descriptionText;
 
   public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView icon, RelativeLayout settingRowOne, RelativeLayout settingRowTwo,
-      RelativeLayout settingRowThree, RelativeLayout settingRowFour, RelativeLayout settingRowFive,
-      RelativeLayout settingRowSix, TitleBarBinding toolbarBinding, IOSSwitchButton switchButton,
-      TextView titleText, TextView descriptionText) {
+      ImageView icon, RelativeLayout rlAboutUs, RelativeLayout rlClearCache,
+      RelativeLayout rlNoticeForUse, RelativeLayout rlPrivacyAgreement, RelativeLayout rlRecommend,
+      RelativeLayout rlUpgradeVersion, TitleBarBinding toolbarBinding, IOSSwitchButton switchButton,
+      TextView cacheSizeText, TextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.settingRowOne = settingRowOne;
-    this.settingRowTwo = settingRowTwo;
-    this.settingRowThree = settingRowThree;
-    this.settingRowFour = settingRowFour;
-    this.settingRowFive = settingRowFive;
-    this.settingRowSix = settingRowSix;
+    this.rlAboutUs = rlAboutUs;
+    this.rlClearCache = rlClearCache;
+    this.rlNoticeForUse = rlNoticeForUse;
+    this.rlPrivacyAgreement = rlPrivacyAgreement;
+    this.rlRecommend = rlRecommend;
+    this.rlUpgradeVersion = rlUpgradeVersion;
     this.toolbarBinding = toolbarBinding;
     // Registers the included title bar binding with this one, so its pending bindings run as part
     // of this binding's passes.
     setContainedBinding(this.toolbarBinding);
     this.switchButton = switchButton;
-    this.titleText = titleText;
+    this.cacheSizeText = cacheSizeText;
     this.descriptionText = descriptionText;
   }
 
   /**
-   * Sets settingsModel despite the name; how the change is flagged and rebound is up to the
+   * Sets mStatusModel; how the change is flagged and rebound is up to the
    * subclass.
    */
-  public abstract void setStatusModel(@Nullable CacheClearViewModel settingsModel);
+  public abstract void setStatusModel(@Nullable CacheClearViewModel statusModel);
 
   @Nullable
   public CacheClearViewModel getStatusModel() {
-    return settingsModel;
+    return mStatusModel;
   }
 
   /**
-   * Sets the handler field; flagging and rebinding are up to the subclass.
+   * Sets mInfoModel; flagging and rebinding are up to the subclass.
    */
-  public abstract void setInfoModel(@Nullable TextObservable handler);
+  public abstract void setInfoModel(@Nullable TextObservable infoModel);
 
   @Nullable
   public TextObservable getInfoModel() {
-    return handler;
+    return mInfoModel;
   }
 
   @NonNull

@@ -87,9 +87,9 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
         // use.
         this.rootLayout.setTag(null);
 
-        this.settingRowTwo.setTag(null);
+        this.rlClearCache.setTag(null);
         this.switchButton.setTag(null);
-        this.titleText.setTag(null);
+        this.cacheSizeText.setTag(null);
 
         this.setRootTag(root);
         // Callback ID 1 is passed back to onClick, which is the only handler here and ignores the
@@ -133,10 +133,10 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
         // updateLiveDataRegistration. Unknown slots report no change.
         switch (sourceId) {
             case 0:
-                flag = this.onTitleChanged((MutableLiveData<String>) observable, fieldId);
+                flag = this.onCacheSizeChanged((MutableLiveData<String>) observable, fieldId);
                 break;
             case 1:
-                flag = this.onEnabledChanged((MutableLiveData<Boolean>) observable, fieldId);
+                flag = this.onClearedChanged((MutableLiveData<Boolean>) observable, fieldId);
                 break;
             case 2:
                 flag = this.onInfoModelChanged((TextObservable) observable, fieldId);
@@ -171,7 +171,7 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
         return flag;
     }
 
-    private boolean onEnabledChanged(MutableLiveData<Boolean> data, int fieldId) {
+    private boolean onClearedChanged(MutableLiveData<Boolean> data, int fieldId) {
         if (fieldId != BR.ALL) {
             return false;
         } else {
@@ -204,7 +204,7 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
         }
     }
 
-    private boolean onTitleChanged(MutableLiveData<String> data, int fieldId) {
+    private boolean onCacheSizeChanged(MutableLiveData<String> data, int fieldId) {
         if (fieldId != BR.ALL) {
             return false;
         } else {
@@ -225,16 +225,16 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
             this.mDirtyFlags = 0L;
         }
 
-        TextObservable infoModel = this.handler;
-        CacheClearViewModel statusModel = this.settingsModel;
+        TextObservable infoModel = this.mInfoModel;
+        CacheClearViewModel statusModel = this.mStatusModel;
         String info = null;
-        String musicLabel = null;
+        String cacheSize = null;
         // Bit 36 is 4 plus 32: the info text is reread only when the info model changed or on a
         // full rebind.
         if ((36L & flag) != 0L && infoModel != null) {
             info = infoModel.getText();
         }
-        boolean musicEnabled;
+        boolean cleared;
         // Mask 0x33 covers bits 1, 2, 16 and 32, the only bits that need data from the status
         // model.
         if ((0x33L & flag) != 0L) {
@@ -248,7 +248,7 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
                 // only this text, leaving the switch untouched.
                 this.updateLiveDataRegistration(0, data);
                 if (data != null) {
-                    musicLabel = data.getValue();
+                    cacheSize = data.getValue();
                 }
             }
 
@@ -259,17 +259,17 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
                 }
                 this.updateLiveDataRegistration(1, data);
                 // A null LiveData or a null value unboxes to false, so the switch shows unchecked.
-                musicEnabled = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
+                cleared = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             } else {
-                musicEnabled = false;
+                cleared = false;
             }
         } else {
-            musicEnabled = false;
+            cleared = false;
         }
 
         // The click listener is attached only on a full rebind, because it never changes.
         if ((0x20L & flag) != 0L) {
-            this.settingRowTwo.setOnClickListener(this.mCallback);
+            this.rlClearCache.setOnClickListener(this.mCallback);
         }
 
         if ((36L & flag) != 0L) {
@@ -277,11 +277,11 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
         }
 
         if ((flag & 0x32L) != 0L) {
-            SwitchBindingAdapter.setChecked(this.switchButton,musicEnabled);
+            SwitchBindingAdapter.setChecked(this.switchButton,cleared);
         }
 
         if ((flag & 0x31L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText,musicLabel);
+            TextViewBindingAdapter.setText(this.cacheSizeText,cacheSize);
         }
 
         // The included binding is run last so it picks up the title set above in the same pass.
@@ -290,7 +290,7 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
 
     @Override
     public final void onClick(int i, View view) {
-        CacheClearViewModel model = this.settingsModel;
+        CacheClearViewModel model = this.mStatusModel;
         if (model != null) {
             model.clearCache(view);
         }
@@ -301,7 +301,7 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
         // The slot is registered before the field is stored, so changes are observed from the new
         // model onward.
         this.updateRegistration(2, viewModel);
-        this.handler = viewModel;
+        this.mInfoModel = viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -312,7 +312,7 @@ public class SettingBindingImpl extends SettingBinding implements OnClickHandler
 
     @Override
     public void setStatusModel(@Nullable CacheClearViewModel viewModel) {
-        this.settingsModel = viewModel;
+        this.mStatusModel = viewModel;
         synchronized(this) {
             // Only the model reference is stored here. Its LiveData fields are registered in
             // executeBindings when bit 16 is processed.

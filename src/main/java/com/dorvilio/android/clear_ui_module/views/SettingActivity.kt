@@ -55,18 +55,18 @@ class SettingActivity : AppCompatActivity() {
             val kv1 = MMKV.defaultMMKV()
             kv1.encode("ai_ad", b)
         }
-        binding.settingRowThree.setOnClickListener { v: View? ->
+        binding.rlNoticeForUse.setOnClickListener { v: View? ->
             PolicyActivity.jumpUser(
                 this
             )
         }
-        binding.settingRowFour.setOnClickListener { v: View? ->
+        binding.rlPrivacyAgreement.setOnClickListener { v: View? ->
             PolicyActivity.jumpPricy(
                 this
             )
         }
-        binding.settingRowSix.setOnClickListener { v: View? -> }
-        binding.settingRowOne.setOnClickListener { v: View? ->
+        binding.rlUpgradeVersion.setOnClickListener { v: View? -> }
+        binding.rlAboutUs.setOnClickListener { v: View? ->
             AboutUsActivity.Companion.start(
                 this
             )

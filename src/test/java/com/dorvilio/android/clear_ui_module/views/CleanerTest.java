@@ -258,9 +258,9 @@ public class CleanerTest {
         }
         SettingActivity page = Robolectric.setupActivity(SettingActivity.class);
         idle(0);
-        TextView size = page.binding.titleText;
+        TextView size = page.binding.cacheSizeText;
         assertEquals("2.00 KB", size.getText().toString());
-        page.binding.settingRowTwo.performClick();
+        page.binding.rlClearCache.performClick();
         idle(0);
         assertEquals("0 B", size.getText().toString());
         assertFalse(new File(app.getCacheDir(), "img.cache").exists());
@@ -270,11 +270,11 @@ public class CleanerTest {
         aiSwitch.performClick();
         assertFalse(MMKV.defaultMMKV().decodeBool("ai_ad", true));
 
-        page.binding.settingRowThree.performClick();
+        page.binding.rlNoticeForUse.performClick();
         assertEquals(PolicyActivity.userUrl, next().getStringExtra(PolicyActivity.typeKey));
-        page.binding.settingRowFour.performClick();
+        page.binding.rlPrivacyAgreement.performClick();
         assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.typeKey));
-        page.binding.settingRowOne.performClick();
+        page.binding.rlAboutUs.performClick();
         Intent about = next();
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity aboutPage = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
