@@ -80,7 +80,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEEPCLEANDETAIL: {
           if("layout/activity_deep_clean_detail_0".equals(tag)) {
-            return new app.clean.binding.DeepCleanBindingImpl(component, view);
+            return new app.clean.binding.DeepCleanDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_deep_clean_detail is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import app.clean.viewmodel.TextObservable;
  * Layout binding with 15 slots. Slot 0 is the root, slot 1 the included title bar, and slots 2–14
  * the views with ids. Dirty bits: 0x1 title bar, 0x2 the TextObservable, 0x8 full invalidation.
  */
-public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
+public class DeepCleanDetailBindingImpl extends DeepCleanDetailBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,13 +50,13 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public long mDirtyFlags;
 
-    public DeepCleanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeepCleanDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills an Object[15] by the indices in sIncludes and sViewsWithIds. For
         // example, R.id.checkbox lands in bindings[7].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public DeepCleanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DeepCleanDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the local field count: id 0 for the title bar, id 1 for the observed
         // TextObservable, matching onFieldChange.
         super(bindingComponent, root, 2
@@ -126,7 +126,7 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
     @Override
     public void setViewModel(@Nullable TextObservable ViewModel) {
         // Registers the observable under local field 1 so its change callbacks reach
-        // onChangeItemModel. Passing null drops the registration.
+        // onChangeViewModel. Passing null drops the registration.
         updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
@@ -149,7 +149,7 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
             case 0:
                 return onChangeTitleBar((TitleBarBinding) object, fieldId);
             case 1:
-                return onChangeItemModel((app.clean.viewmodel.TextObservable) object, fieldId);
+                return onChangeViewModel((app.clean.viewmodel.TextObservable) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
         return false;
     }
 
-    private boolean onChangeItemModel(app.clean.viewmodel.TextObservable ItemModel, int fieldId) {
+    private boolean onChangeViewModel(app.clean.viewmodel.TextObservable ViewModel, int fieldId) {
         // Same rule as the title bar, but it sets bit 0x2, the bit that re-applies the title text.
         if (fieldId == BR.ALL) {
             synchronized (this) {
