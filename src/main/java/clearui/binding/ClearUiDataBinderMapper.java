@@ -74,7 +74,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEEPCLEAN: {
           if("layout/activity_deep_clean_0".equals(tag)) {
-            return new app.clean.ui.core.binding.PrivacyFragment(component, view);
+            return new app.clean.binding.DeepCleanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_deep_clean is invalid. Received: " + tag);
         }

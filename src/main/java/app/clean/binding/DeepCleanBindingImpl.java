@@ -1,4 +1,4 @@
-package app.clean.ui.core.binding;
+package app.clean.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.clean.binding.DeepCleanBinding;
-import app.clean.binding.TitleBarBinding;
 import clearui.binding.BR;
 import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
@@ -26,7 +24,7 @@ import com.dorvilio.android.clear_ui_module.views.subview.ItemCleanView;
  * Binds the storage page: an included title bar, storage and cache texts from a
  * DeepCleanViewModel, and a title from a TextObservable.
  */
-public class PrivacyFragment extends DeepCleanBinding {
+public class DeepCleanBindingImpl extends DeepCleanBinding {
 
     @Nullable
     public static final IncludedLayouts INCLUDES;
@@ -38,7 +36,7 @@ public class PrivacyFragment extends DeepCleanBinding {
      */
     public long mDirtyFlags;
 
-    public PrivacyFragment(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DeepCleanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24,
                 INCLUDES, sViewsWithIds));
     }
@@ -75,7 +73,7 @@ public class PrivacyFragment extends DeepCleanBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
-    public PrivacyFragment(DataBindingComponent bindingComponent, View root,
+    public DeepCleanBindingImpl(DataBindingComponent bindingComponent, View root,
                          Object[] bindings) {
         // The 2 is the number of observable slots: 0 is the title bar and 1 is the title model.
         super(bindingComponent, root, 2
@@ -138,7 +136,7 @@ public class PrivacyFragment extends DeepCleanBinding {
                 return false;
             }
 
-            flag = this.onUsageModelChanged((TextObservable) observable, fieldId);
+            flag = this.onTitleModelChanged((TextObservable) observable, fieldId);
         }
 
         return flag;
@@ -175,7 +173,7 @@ public class PrivacyFragment extends DeepCleanBinding {
         }
     }
 
-    private boolean onUsageModelChanged(TextObservable data, int fieldId) {
+    private boolean onTitleModelChanged(TextObservable data, int fieldId) {
         if (fieldId != BR.ALL) {
             return false;
         } else {
@@ -240,7 +238,7 @@ public class PrivacyFragment extends DeepCleanBinding {
 
     @Override
     public void setTitleModel(@Nullable TextObservable viewModel) {
-        // Registering slot 1 makes a later change to this model reach onUsageModelChanged and set
+        // Registering slot 1 makes a later change to this model reach onTitleModelChanged and set
         // bit 2.
         this.updateRegistration(1, viewModel);
         this.mTitleModel = viewModel;
