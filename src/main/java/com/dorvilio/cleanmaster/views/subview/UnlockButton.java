@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.clean.ui.core.binding.DeviceInfo;
+import app.clean.binding.LockButtonBinding;
 
 /**
  * A row's button: the lock icon while the row is locked, the unlock text otherwise; dimmed when disabled.
  */
 public class UnlockButton extends FrameLayout {
-    private final DeviceInfo binding;
+    private final LockButtonBinding binding;
 
     public UnlockButton(Context context) {
         this(context, null);
@@ -20,7 +20,7 @@ public class UnlockButton extends FrameLayout {
 
     public UnlockButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = DeviceInfo.inflate(LayoutInflater.from(context), this);
+        binding = LockButtonBinding.inflate(LayoutInflater.from(context), this);
     }
 
     public void setEnabledState(boolean enabled) {

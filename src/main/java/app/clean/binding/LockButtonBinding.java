@@ -1,4 +1,4 @@
-package app.clean.ui.core.binding;
+package app.clean.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.dorvilio.android.clear_ui_module.R;
 /**
  * 设备解锁按钮
  */
-public final class DeviceInfo implements ViewBinding {
+public final class LockButtonBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -24,7 +24,7 @@ public final class DeviceInfo implements ViewBinding {
     @NonNull
     public final TextView unlockText;
 
-    public DeviceInfo(@NonNull View rootView, @NonNull ImageView lockIcon,
+    public LockButtonBinding(@NonNull View rootView, @NonNull ImageView lockIcon,
             @NonNull TextView unlockText) {
         this.rootView = rootView;
         this.lockIcon = lockIcon;
@@ -42,7 +42,7 @@ public final class DeviceInfo implements ViewBinding {
      * parent must contain the lock views afterwards.
      */
     @NonNull
-    public static DeviceInfo inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static LockButtonBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         if (parent == null) {
             throw new NullPointerException("parent");
         } else {
@@ -52,7 +52,7 @@ public final class DeviceInfo implements ViewBinding {
     }
 
     @NonNull
-    public static DeviceInfo bind(@NonNull View rootView) {
+    public static LockButtonBinding bind(@NonNull View rootView) {
         String missingId;
 
         // Each required view is checked in order. The first one missing stops binding and is named
@@ -63,7 +63,7 @@ public final class DeviceInfo implements ViewBinding {
             int id_tv_unlock = R.id.tv_unlock;
             TextView unlockText = rootView.findViewById(id_tv_unlock);
             if (unlockText != null) {
-                return new DeviceInfo(rootView, lockIcon, unlockText);
+                return new LockButtonBinding(rootView, lockIcon, unlockText);
             }
 
             missingId = rootView.getResources().getResourceName(id_tv_unlock);
