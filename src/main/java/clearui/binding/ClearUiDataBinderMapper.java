@@ -98,7 +98,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNOMALPOLICY: {
           if("layout/activity_nomal_policy_0".equals(tag)) {
-            return new app.clean.binding.NomalPolicyBinding(component, view);
+            return new app.clean.binding.PolicyActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_nomal_policy is invalid. Received: " + tag);
         }

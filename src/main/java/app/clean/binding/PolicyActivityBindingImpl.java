@@ -24,7 +24,7 @@ import app.clean.viewmodel.TextObservable;
  * Data binding for the policy layout; only the web view is bound, from the view model's sizeText
  * value. Dirty bits: 0x1 sizeText, 0x2 handler, 0x4 view model, 0x8 invalidate all.
  */
-public class NomalPolicyBinding extends PolicyActivityBinding {
+public class PolicyActivityBindingImpl extends PolicyActivityBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class NomalPolicyBinding extends PolicyActivityBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public NomalPolicyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PolicyActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots cover indices 0 through 4, which the other constructor reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public NomalPolicyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public PolicyActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 for the sizeText LiveData and 1 for the handler, matching the cases
         // in onFieldChange.
         super(bindingComponent, root, 2
