@@ -92,7 +92,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHOTSPOTSHARE: {
           if("layout/activity_hotspot_share_0".equals(tag)) {
-            return new app.clean.binding.HotspotBinding(component, view);
+            return new app.clean.binding.HotspotShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hotspot_share is invalid. Received: " + tag);
         }

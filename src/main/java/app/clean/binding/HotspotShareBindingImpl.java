@@ -13,7 +13,7 @@ import com.dorvilio.android.clear_ui_module.R;
  * Hotspot screen binding with an included title bar. The only bound value is the title text, taken
  * from the TextObservable model.
  */
-public class HotspotBinding extends HotspotShareBinding  {
+public class HotspotShareBindingImpl extends HotspotShareBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,10 +49,10 @@ public class HotspotBinding extends HotspotShareBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public HotspotBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HotspotShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public HotspotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HotspotShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields. Field 0 is the title bar and field 1 is the model, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 2
