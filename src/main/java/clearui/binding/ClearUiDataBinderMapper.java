@@ -86,7 +86,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHARDWAREACCELERATE: {
           if("layout/activity_hardware_accelerate_0".equals(tag)) {
-            return new app.clean.binding.HardwareAccBindingImpl(component, view);
+            return new app.clean.binding.HardwareAccelerateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hardware_accelerate is invalid. Received: " + tag);
         }

@@ -13,10 +13,10 @@ import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
 
 /**
- * Concrete binding for the layout behind HardwareAccBinding. Dirty bits: 0x1 is the title bar
+ * Concrete binding for the layout behind HardwareAccelerateBinding. Dirty bits: 0x1 is the title bar
  * include, 0x2 is viewModel, and 0x8 is a full invalidate. cleanModel has no bit.
  */
-public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
+public class HardwareAccelerateBindingImpl extends HardwareAccelerateBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,11 +48,11 @@ public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
         sViewsWithIds.put(R.id.tv_best_state, 12);
     }
 
-    public HardwareAccBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HardwareAccelerateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public HardwareAccBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HardwareAccelerateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 2. Slot 0 watches the title bar and slot 1 watches viewModel,
         // matching the cases in onFieldChange and the updateRegistration index in setTitleModel.
         super(bindingComponent, root, 2
