@@ -15,11 +15,5 @@ public class BR {
   public static final int LEFT_ICON = 2;
   public static final int TITLE = 4;
   public static final int ADAPTER = 9;
-  public static final int _all = ALL;
-  public static final int __all = ALL;
-  public static final int clean = CLEAN;
-  public static final int leftIcon = LEFT_ICON;
-  public static final int viewModel = VIEW_MODEL;
-  public static final int loading = LOADING;
-  public static final int cleanModel = 11;
+  public static final int CLEAN_MODEL = 11;
 }

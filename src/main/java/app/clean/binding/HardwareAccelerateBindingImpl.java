@@ -105,7 +105,7 @@ public class HardwareAccelerateBindingImpl extends HardwareAccelerateBinding {
     private boolean onChangeIncludeTitleBar(app.clean.binding.TitleBarBinding IncludeTitleBar, int fieldId) {
         // Only a whole-object change marks the include dirty. Changes to single properties return
         // false and cause no rebind.
-        if (fieldId == clearui.binding.BR._all) {
+        if (fieldId == clearui.binding.BR.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class HardwareAccelerateBindingImpl extends HardwareAccelerateBinding {
     }
 
     private boolean onChangeViewModel(app.clean.viewmodel.TextObservable ViewModel, int fieldId) {
-        if (fieldId == clearui.binding.BR._all) {
+        if (fieldId == clearui.binding.BR.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class HardwareAccelerateBindingImpl extends HardwareAccelerateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(clearui.binding.BR.viewModel);
+        notifyPropertyChanged(clearui.binding.BR.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -159,9 +159,9 @@ public class HardwareAccelerateBindingImpl extends HardwareAccelerateBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (clearui.binding.BR.cleanModel == variableId) {
+        if (clearui.binding.BR.CLEAN_MODEL == variableId) {
             setPageModel((DeepCleanViewModel) variable);
-        } else if (clearui.binding.BR.viewModel == variableId) {
+        } else if (clearui.binding.BR.VIEW_MODEL == variableId) {
             setTitleModel((TextObservable) variable);
         } else {
             return false;

@@ -107,12 +107,12 @@ public class HotspotShareBindingImpl extends HotspotShareBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loading == variableId) {
+        if (BR.LOADING == variableId) {
             // Variable id loading maps to the model and clean to the presenter. A value of the
             // wrong type throws ClassCastException.
             setModel((app.clean.viewmodel.TextObservable) variable);
         }
-        else if (BR.clean == variableId) {
+        else if (BR.CLEAN == variableId) {
             setPresenter((app.clean.viewmodel.DeepCleanViewModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class HotspotShareBindingImpl extends HotspotShareBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.LOADING);
         super.requestRebind();
     }
     @Override
@@ -149,9 +149,9 @@ public class HotspotShareBindingImpl extends HotspotShareBinding  {
         return false;
     }
     private boolean onChangeTitleBar(app.clean.binding.TitleBarBinding TitleBar, int fieldId) {
-        // Only a change reported for BR.__all marks the field dirty; notifications for other
+        // Only a change reported for BR.ALL marks the field dirty; notifications for other
         // property ids return false.
-        if (fieldId == BR.__all) {
+        if (fieldId == BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class HotspotShareBindingImpl extends HotspotShareBinding  {
         return false;
     }
     private boolean onChangeModel(app.clean.viewmodel.TextObservable Model, int fieldId) {
-        if (fieldId == BR.__all) {
+        if (fieldId == BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

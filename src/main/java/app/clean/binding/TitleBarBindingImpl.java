@@ -70,10 +70,10 @@ public class TitleBarBindingImpl extends TitleBarBinding  {
         boolean variableSet = true;
         // Returns false for any id other than loading or leftIcon. A value of the wrong type
         // throws ClassCastException.
-        if (BR.loading == variableId) {
+        if (BR.LOADING == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (BR.leftIcon == variableId) {
+        else if (BR.LEFT_ICON == variableId) {
             setShowBack((java.lang.Boolean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class TitleBarBindingImpl extends TitleBarBinding  {
             // 0x2 marks the title dirty.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.LOADING);
         super.requestRebind();
     }
     @Override
