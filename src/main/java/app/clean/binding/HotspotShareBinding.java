@@ -21,25 +21,25 @@ import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
 
 /**
- * Data-binding base for the activity_hotspot_share layout. hotspotViewModel is typed
- * DeepCleanViewModel and deepCleanViewModel is typed TextObservable. The setters in the subclass
+ * Data-binding base for the activity_hotspot_share layout. mPresenter is typed
+ * DeepCleanViewModel and mModel is typed TextObservable. The setters in the subclass
  * receive values of those types.
  */
 public abstract class HotspotShareBinding extends ViewDataBinding {
   @Bindable
-  public DeepCleanViewModel hotspotViewModel;
+  public DeepCleanViewModel mPresenter;
 
   @Bindable
-  public TextObservable deepCleanViewModel;
+  public TextObservable mModel;
 
   @NonNull
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final Group groupAcc;
+  public final Group groupHotspot;
 
   @NonNull
-  public final Group groupAccSuccess;
+  public final Group groupHotspotSucc;
 
   @NonNull
   public final Guideline h70;
@@ -51,7 +51,7 @@ public abstract class HotspotShareBinding extends ViewDataBinding {
   public final ImageView ivHotspotSucc;
 
   @NonNull
-  public final ImageView ivHint;
+  public final ImageView ivShareSuccess;
 
   @NonNull
   public final ImageView ivStartShare;
@@ -60,73 +60,73 @@ public abstract class HotspotShareBinding extends ViewDataBinding {
   public final ImageView ivWebConfig;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView tvBestState;
 
   @NonNull
-  public final TextView tv2;
+  public final TextView tvHotspotSucc;
 
   @NonNull
   public final TextView ssidText;
 
   @NonNull
-  public final TextView tv4;
+  public final TextView tvShareSuccess;
 
   @NonNull
-  public final TextView tvAccSucc;
+  public final TextView tvStartShare;
 
   @NonNull
-  public final TextView textBestState;
+  public final TextView tvTime;
 
   @NonNull
-  public final TextView tvExtra;
+  public final TextView tvWebConfig;
 
   /**
    * The subclass must pass views in exactly this parameter order. Several neighbouring parameters
    * share a type, so a swap would still compile.
    */
   public HotspotShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animationView, Group groupAcc, Group groupAccSuccess, Guideline h70,
-      TitleBarBinding titleBar, ImageView ivHotspotSucc, ImageView ivHint, ImageView ivStartShare,
-      ImageView ivWebConfig, TextView tv1, TextView tv2,
-      TextView ssidText, TextView tv4, TextView tvAccSucc, TextView textBestState, TextView tvExtra) {
+      LottieAnimationView animationView, Group groupHotspot, Group groupHotspotSucc, Guideline h70,
+      TitleBarBinding titleBar, ImageView ivHotspotSucc, ImageView ivShareSuccess, ImageView ivStartShare,
+      ImageView ivWebConfig, TextView tvBestState, TextView tvHotspotSucc,
+      TextView ssidText, TextView tvShareSuccess, TextView tvStartShare, TextView tvTime, TextView tvWebConfig) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
-    this.groupAcc = groupAcc;
-    this.groupAccSuccess = groupAccSuccess;
+    this.groupHotspot = groupHotspot;
+    this.groupHotspotSucc = groupHotspotSucc;
     this.h70 = h70;
     this.titleBar = titleBar;
     // The title bar include is registered as a child binding, so it rebinds and reports pending
     // bindings along with this one.
     setContainedBinding(this.titleBar);
     this.ivHotspotSucc = ivHotspotSucc;
-    this.ivHint = ivHint;
+    this.ivShareSuccess = ivShareSuccess;
     this.ivStartShare = ivStartShare;
     this.ivWebConfig = ivWebConfig;
-    this.tv1 = tv1;
-    this.tv2 = tv2;
+    this.tvBestState = tvBestState;
+    this.tvHotspotSucc = tvHotspotSucc;
     this.ssidText = ssidText;
-    this.tv4 = tv4;
-    this.tvAccSucc = tvAccSucc;
-    this.textBestState = textBestState;
-    this.tvExtra = tvExtra;
+    this.tvShareSuccess = tvShareSuccess;
+    this.tvStartShare = tvStartShare;
+    this.tvTime = tvTime;
+    this.tvWebConfig = tvWebConfig;
   }
 
   /**
    * Both setters are abstract. The getters only return whatever the subclass last stored, which is
    * null until then.
    */
-  public abstract void setPresenter(@Nullable DeepCleanViewModel hotspotViewModel);
+  public abstract void setPresenter(@Nullable DeepCleanViewModel presenter);
 
   @Nullable
-  public DeepCleanViewModel getHotspotViewModel() {
-    return hotspotViewModel;
+  public DeepCleanViewModel getPresenter() {
+    return mPresenter;
   }
 
-  public abstract void setModel(@Nullable TextObservable deepCleanViewModel);
+  public abstract void setModel(@Nullable TextObservable model);
 
   @Nullable
   public TextObservable getModel() {
-    return deepCleanViewModel;
+    return mModel;
   }
 
   @NonNull

@@ -126,7 +126,7 @@ public class HotspotShareBindingImpl extends HotspotShareBinding  {
         // Registers the model as local field 1 so its change notifications reach onChangeModel.
         // Setting a new model replaces the earlier registration.
         updateRegistration(1, Model);
-        this.deepCleanViewModel = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,7 +135,7 @@ public class HotspotShareBindingImpl extends HotspotShareBinding  {
     }
     @Override
     public void setPresenter(@Nullable app.clean.viewmodel.DeepCleanViewModel Presenter) {
-        this.hotspotViewModel = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override
@@ -183,8 +183,8 @@ public class HotspotShareBindingImpl extends HotspotShareBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String deepCleanViewModelModelText = null;
-        app.clean.viewmodel.TextObservable deepCleanViewModel = this.deepCleanViewModel;
+        java.lang.String modelGetText = null;
+        app.clean.viewmodel.TextObservable model = this.mModel;
         java.lang.String modelText = null;
 
         // 0xa is 0x2 (model) | 0x8 (invalidate all). A null model yields a null title.
@@ -192,13 +192,13 @@ public class HotspotShareBindingImpl extends HotspotShareBinding  {
 
 
 
-                if (deepCleanViewModel != null) {
+                if (model != null) {
                     // read the model's text
-                    deepCleanViewModelModelText = deepCleanViewModel.getText();
+                    modelGetText = model.getText();
                 }
 
 
-                modelText = deepCleanViewModelModelText;
+                modelText = modelGetText;
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Going through the title bar's setter marks its own title dirty.

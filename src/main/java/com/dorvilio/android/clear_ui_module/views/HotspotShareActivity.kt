@@ -103,8 +103,8 @@ class HotspotShareActivity : AppCompatActivity() {
         binding.animationView.cancelAnimation()
         // A view keeps drawing while an animation is attached, gone or not.
         imageViews.forEach { it.clearAnimation() }
-        binding.groupAcc.visibility = View.GONE
-        binding.groupAccSuccess.visibility = View.VISIBLE
+        binding.groupHotspot.visibility = View.GONE
+        binding.groupHotspotSucc.visibility = View.VISIBLE
     }
 
     private fun initTitleBar() {
@@ -135,7 +135,7 @@ class HotspotShareActivity : AppCompatActivity() {
             ),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.textBestState.text = builder
+        binding.tvTime.text = builder
         // The check runs after the decrement, so the tick that shows 1 is the last one and goes
         // straight to stopAnimations.
         if (remainingSeconds > 0) {

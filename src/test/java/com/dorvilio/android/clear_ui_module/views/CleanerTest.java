@@ -214,11 +214,11 @@ public class CleanerTest {
         page.binding.getModel().setText("热点");
         idle(0);
         assertEquals("热点", page.binding.titleBar.tvBarTitle.getText().toString());
-        assertTrue(page.binding.textBestState.getText().toString().startsWith(page.getString(R.string.share_left_time)));
-        assertEquals(View.GONE, page.binding.groupAccSuccess.getVisibility());
+        assertTrue(page.binding.tvTime.getText().toString().startsWith(page.getString(R.string.share_left_time)));
+        assertEquals(View.GONE, page.binding.groupHotspotSucc.getVisibility());
         idle(6000);
-        assertEquals(View.VISIBLE, page.binding.groupAccSuccess.getVisibility());
-        assertEquals(View.GONE, page.binding.groupAcc.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.groupHotspotSucc.getVisibility());
+        assertEquals(View.GONE, page.binding.groupHotspot.getVisibility());
     }
 
     @Test
