@@ -21,7 +21,6 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.clean.binding.HotspotShareBinding
 import app.cache.util.WifiHelper
 import app.clean.viewmodel.TextObservable
@@ -43,15 +42,15 @@ class HotspotShareActivity : AppCompatActivity() {
      * Bound to the main looper, so handleMessage can write to the views directly.
      */
     private val handler: Handler = object : Handler(Looper.getMainLooper()) {
-        // LocalOnlyHotspotReservation exists only from API 26. setImmersiveStatusBar passes this
+        // LocalOnlyHotspotReservation exists only from API 26. startHotspot passes this
         // handler to the local-only path only on O and above.
         @RequiresApi(Build.VERSION_CODES.O)
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
                 // Carries the reservation of the started local-only hotspot
-                10001 -> {
-                    // The cast fails if message 10001 carries anything other than a reservation.
+                WifiHelper.MSG_HOTSPOT_STARTED -> {
+                    // The cast fails if this message carries anything other than a reservation.
                     hotspotReservation = msg.obj as WifiManager.LocalOnlyHotspotReservation
                     val config = hotspotReservation?.wifiConfiguration
                     config?.let {
@@ -77,11 +76,10 @@ class HotspotShareActivity : AppCompatActivity() {
     var animationDrawables: MutableList<AnimationDrawable> = mutableListOf()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewDataBinding = DataBindingUtil.setContentView<ViewDataBinding>(
+        binding = DataBindingUtil.setContentView(
             this,
             R.layout.activity_hotspot_share
         )
-        binding = viewDataBinding as HotspotShareBinding
         binding.setLifecycleOwner(this)
         // The Lottie view keeps playing until stopAnimations cancels it.
         binding.animationView.playAnimation()
@@ -163,7 +161,7 @@ class HotspotShareActivity : AppCompatActivity() {
         // The request is skipped whenever a message is stored, and the hotspot is still started.
         if (hotspotTip != "") {
             Toast.makeText(this, hotspotTip, Toast.LENGTH_SHORT).show()
-            setImmersiveStatusBar()
+            startHotspot()
         } else {
             // The request runs if any one of the three permissions is missing.
             if (!Permissions.isGranted(
@@ -192,7 +190,7 @@ class HotspotShareActivity : AppCompatActivity() {
                     )
                     .request { b: Boolean, grantedList: List<String?>, deniedList: List<String?> ->
                         if (b) {
-                            setImmersiveStatusBar()
+                            startHotspot()
                             startCountdown()
                         } else {
                             // Persisting the message makes every later visit show the toast
@@ -202,13 +200,13 @@ class HotspotShareActivity : AppCompatActivity() {
                                 hotspotKey,
                                 "使用该功能需要获取定位权限"
                             )
-                            setImmersiveStatusBar()
+                            startHotspot()
                             Toast.makeText(this, "使用该功能需要获取定位权限", Toast.LENGTH_SHORT)
                                 .show()
                         }
                     }
             } else {
-                setImmersiveStatusBar()
+                startHotspot()
                 startCountdown()
             }
         }
@@ -245,14 +243,14 @@ class HotspotShareActivity : AppCompatActivity() {
     }
 
     /**
-     * Despite its name, this starts the hotspot: the local-only API on O and above, startAp on
+     * Starts the hotspot: the local-only API on O and above, startAp on
      * older releases.
      */
-    private fun setImmersiveStatusBar() {
+    private fun startHotspot() {
         val sdk = Build.VERSION.SDK_INT
         try {
             if (sdk >= Build.VERSION_CODES.O) {
-                // The reservation is handled in this handler's 10001 case.
+                // The reservation is handled in this handler's MSG_HOTSPOT_STARTED case.
                 WifiHelper.getInstance(this).startLocalOnlyHotspot(handler)
             } else {
                 WifiHelper.getInstance(this).startAp(true)
