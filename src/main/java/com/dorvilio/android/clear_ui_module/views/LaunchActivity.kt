@@ -14,10 +14,9 @@ class LaunchActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layout = LaunchBinding.inflate(
+        binding = LaunchBinding.inflate(
             layoutInflater
         )
-        binding = layout
         setContentView(binding.root)
         binding.centerAnimation.playAnimation()
         UpdateManager.getInstance().init(applicationContext, this, null)
