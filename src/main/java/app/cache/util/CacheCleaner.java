@@ -12,7 +12,7 @@ public final class CacheCleaner {
     }
 
     public static String getCacheSize(Context context) {
-        return StorageUtilsKt.formatSize(StorageUtilsKt.cacheBytes(context), true);
+        return StorageUtils.formatSize(StorageUtils.cacheBytes(context), true);
     }
 
     public static void clearAllCache(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.cache.util.CacheScannerKt;
+import app.cache.util.CacheScanner;
 import app.clean.model.FileItem;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class CacheCleanViewModel extends ViewModel {  // 类声明
         while (it.hasNext()) {
             FileItem item = it.next();
             if (item != null && item.isSelected()) {
-                CacheScannerKt.deleteFile(item.getPath());
+                CacheScanner.deleteFile(item.getPath());
                 it.remove();
             }
         }
@@ -102,7 +102,7 @@ public class CacheCleanViewModel extends ViewModel {  // 类声明
     public List<FileItem> getItems() { return items; }  // 获取文件项列表
 
     public void loadAppCache(Context context, final CleanResultCallback callback) {
-        CacheScannerKt.scanAppCache(context, new CacheScannerKt.ScanCallback() {
+        CacheScanner.scanAppCache(context, new CacheScanner.ScanCallback() {
             @Override
             public void onScanned(List<FileItem> list, long totalSize) {
                 // If items was set to null, the result is dropped and the callback is not called.
@@ -119,7 +119,7 @@ public class CacheCleanViewModel extends ViewModel {  // 类声明
     }
 
     public void loadTrash(Context context, final CleanResultCallback callback) {
-        CacheScannerKt.scanTrash(context, new CacheScannerKt.ScanCallback() {
+        CacheScanner.scanTrash(context, new CacheScanner.ScanCallback() {
             @Override
             public void onScanned(List<FileItem> list, long totalSize) {
                 if (items != null) {
@@ -134,7 +134,7 @@ public class CacheCleanViewModel extends ViewModel {  // 类声明
     }
 
     public void loadApkFiles(Context context, final CleanResultCallback callback) {
-        CacheScannerKt.scanApkFiles(context, new CacheScannerKt.ScanCallback() {
+        CacheScanner.scanApkFiles(context, new CacheScanner.ScanCallback() {
             @Override
             public void onScanned(List<FileItem> list, long totalSize) {
                 if (items != null) {
@@ -149,7 +149,7 @@ public class CacheCleanViewModel extends ViewModel {  // 类声明
     }
 
     public void loadMediaFiles(Context context, final CleanResultCallback callback) {
-        CacheScannerKt.scanMediaFiles(context, new CacheScannerKt.ScanCallback() {
+        CacheScanner.scanMediaFiles(context, new CacheScanner.ScanCallback() {
             @Override
             public void onScanned(List<FileItem> list, long totalSize) {
                 if (items != null) {
@@ -164,7 +164,7 @@ public class CacheCleanViewModel extends ViewModel {  // 类声明
     }
 
     public void loadLargeFiles(Context context, final CleanResultCallback callback) {
-        CacheScannerKt.scanLargeFiles(context, new CacheScannerKt.ScanCallback() {
+        CacheScanner.scanLargeFiles(context, new CacheScanner.ScanCallback() {
             @Override
             public void onScanned(List<FileItem> list, long totalSize) {
                 if (items != null) {

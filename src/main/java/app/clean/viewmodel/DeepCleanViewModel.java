@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.cache.util.CacheScannerKt;
+import app.cache.util.CacheScanner;
 import app.cache.util.MmkvStore;
-import app.cache.util.StorageUtilsKt;
+import app.cache.util.StorageUtils;
 import app.clean.model.FileItem;
 
 import com.dorvilio.android.clear_ui_module.views.DeepCleanDetailActivity;
@@ -25,7 +25,7 @@ public class DeepCleanViewModel extends ViewModel {  // 深度清理ViewModel
     public void loadItems(Context context, final CacheCleanViewModel.CleanResultCallback callback) {  // 加载项目
         // The callback receives the scanner's list, not this local copy.
         final List items = new ArrayList();  // 创建列表
-        CacheScannerKt.scanItems(context, new CacheScannerKt.ScanCallback() {
+        CacheScanner.scanItems(context, new CacheScanner.ScanCallback() {
 
             @Override
             public void onScanned(List<FileItem> list, long totalSize) {
@@ -42,15 +42,15 @@ public class DeepCleanViewModel extends ViewModel {  // 深度清理ViewModel
     }
 
     public String getStorageSizeText() {
-        return StorageUtilsKt.formatSize(StorageUtilsKt.getStorageSize(), true);
+        return StorageUtils.formatSize(StorageUtils.getStorageSize(), true);
     }
 
     public String getCacheSizeText() {
-        return StorageUtilsKt.formatSize(StorageUtilsKt.getCacheSize(), true);
+        return StorageUtils.formatSize(StorageUtils.getCacheSize(), true);
     }
 
     public double getUsedSpaceGb() {
-        return StorageUtilsKt.getUsedSpaceGb();
+        return StorageUtils.getUsedSpaceGb();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.cache.util.StorageUtilsKt;
+import app.cache.util.StorageUtils;
 import app.clean.binding.DeepCleanBinding;
 import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
@@ -55,9 +55,9 @@ public class DeepCleanActivity extends BaseActivity {
         // Figures again on each return, as a category's list may have deleted files.
         binding.invalidateAll();
         binding.progressBar.setProgress(
-                (int) (viewModel.getUsedSpaceGb() * (1L << 30) * 100 / StorageUtilsKt.getStorageSize()));
+                (int) (viewModel.getUsedSpaceGb() * (1L << 30) * 100 / StorageUtils.getStorageSize()));
         viewModel.loadItems(this, (items, totalSize) -> {
-            String[] size = StorageUtilsKt.formatSize(totalSize, true).split(" ");
+            String[] size = StorageUtils.formatSize(totalSize, true).split(" ");
             binding.tvHint.setText(size[0]);
             binding.tvDesc.setText(size[1]);
         });

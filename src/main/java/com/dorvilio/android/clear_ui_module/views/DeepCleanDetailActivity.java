@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import java.io.File;
 import java.util.List;
 
-import app.cache.util.StorageUtilsKt;
+import app.cache.util.StorageUtils;
 import app.clean.binding.DeepCleanDetailBinding;
 import app.clean.binding.DeepCleanMediaItemBinding;
 import app.clean.binding.ItemChooseBinding;
@@ -115,7 +115,7 @@ public class DeepCleanDetailActivity extends AppCompatActivity implements Dialog
         binding.topLayout.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         binding.contentGroup.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
         binding.actionText.setText(getString(R.string.selected_size,
-                StorageUtilsKt.formatSize(viewModel.getSelectedBytes(), true)));
+                StorageUtils.formatSize(viewModel.getSelectedBytes(), true)));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class DeepCleanDetailActivity extends AppCompatActivity implements Dialog
             } else {
                 ItemChooseBinding row = (ItemChooseBinding) holder.row;
                 row.filenameText.setText(item.getName());
-                row.sizeText.setText(StorageUtilsKt.formatSize(item.getSize(), true));
+                row.sizeText.setText(StorageUtils.formatSize(item.getSize(), true));
                 check = row.checkBox;
             }
             check.setOnCheckedChangeListener(null);

@@ -19,7 +19,7 @@ import app.clean.model.FileItem;
  * Finds the files of each deep-clean category on a background thread and hands them to the caller on the
  * main thread.
  */
-public final class CacheScannerKt {
+public final class CacheScanner {
     public static final long LARGE_FILE_BYTES = 10L * 1024 * 1024;
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -32,7 +32,7 @@ public final class CacheScannerKt {
             ".webp", ".mp4", ".3gp", ".mkv", ".mp3", ".aac", ".wav", ".amr");
     private static final FileFilter LARGE = file -> file.length() >= LARGE_FILE_BYTES;
 
-    private CacheScannerKt() {
+    private CacheScanner() {
     }
 
     public interface ScanCallback {

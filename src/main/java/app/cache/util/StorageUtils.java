@@ -12,8 +12,8 @@ import app.init.AppContextHolder;
 /**
  * Storage figures of the device and of this app's caches.
  */
-public final class StorageUtilsKt {
-    private StorageUtilsKt() {
+public final class StorageUtils {
+    private StorageUtils() {
     }
 
     /**
