@@ -9,11 +9,11 @@ public final class MmkvStore {
     private MmkvStore() {
     }
 
-    public static long getLong4(String key, long defaultValue) {
+    public static long getLong(String key, long defaultValue) {
         return MMKV.defaultMMKV().decodeLong(key, defaultValue);
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         MMKV.defaultMMKV().encode(key, value);
     }
 }

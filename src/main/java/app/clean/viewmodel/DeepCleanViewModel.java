@@ -59,10 +59,10 @@ public class DeepCleanViewModel extends ViewModel {  // 深度清理ViewModel
     private static long lockDuration = 1000 * 60 * 60 * 3;  // 锁定持续时间（3小时）
 
     public long getLockTime(String key) {  // 获取锁定时间
-        return MmkvStore.getLong4(key, 0L);
+        return MmkvStore.getLong(key, 0L);
     }
 
-    public void putLockTime(String key, long value) { MmkvStore.putLong2(key, value);}  // 存储锁定时间
+    public void putLockTime(String key, long value) { MmkvStore.putLong(key, value);}  // 存储锁定时间
 
     public boolean hasLock(String key) {  // 检查是否有锁
         // With the 0L default, a key never stored yields a gap of the whole current epoch time, so
