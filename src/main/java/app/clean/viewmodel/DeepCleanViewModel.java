@@ -69,7 +69,7 @@ public class DeepCleanViewModel extends ViewModel {  // 深度清理ViewModel
         // the method returns true.
         long lastLock = getLockTime(key);
         long gap = System.currentTimeMillis() - lastLock;
-        return gap >= lockDuration ? true : false;  // 如果间隔大于等于锁定时间，返回true，否则返回false
+        return gap >= lockDuration;  // 如果间隔大于等于锁定时间，返回true，否则返回false
     }
 
     /**
