@@ -73,11 +73,6 @@ public class IOSSwitchButton extends View implements View.OnClickListener {
 
 
     public void setCheck(boolean isCheck) {
-
-        String isCheckText = "isCheck = " + isCheck;
-        String disabledText = "mDisable = " + disabled;
-        String checkedText = "mCheck = " + checked;
-
         // setCheck is ignored while disabled. Passing the current value does nothing, so the
         // listener is not notified twice.
         if (disabled) {
