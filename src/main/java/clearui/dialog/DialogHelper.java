@@ -80,7 +80,7 @@ public class DialogHelper {
      */
     public Dialog showDeleteDialog(Activity context, String msg) {
         View _view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_media, null);
-        TextView title = (TextView) _view.findViewById(R.id.title_tv);
+        TextView title = _view.findViewById(R.id.title_tv);
         title.setText(msg);
         final Dialog dialog = createDialog(context, _view, false);
         _view

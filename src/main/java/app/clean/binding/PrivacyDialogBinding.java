@@ -67,19 +67,19 @@ public final class PrivacyDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirm;
-      TextView confirm = (TextView) rootView.findViewById(id);
+      TextView confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.tvGuide;
-      TextView tvGuide = (TextView) rootView.findViewById(id);
+      TextView tvGuide = rootView.findViewById(id);
       if (tvGuide == null) {
         break missingId;
       }
 
       id = R.id.unconfirm;
-      TextView unconfirm = (TextView) rootView.findViewById(id);
+      TextView unconfirm = rootView.findViewById(id);
       if (unconfirm == null) {
         break missingId;
       }
