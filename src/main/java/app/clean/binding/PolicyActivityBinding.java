@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvilio.android.clear_ui_module.R;
 
-import app.clean.viewmodel.StorageViewModel;
+import app.clean.viewmodel.UrlViewModel;
 import app.clean.viewmodel.TextObservable;
 
 /**
@@ -37,7 +37,7 @@ public abstract class PolicyActivityBinding extends ViewDataBinding {
   public final ConstraintLayout titleBar;
 
   @Bindable
-  public StorageViewModel viewModel;
+  public UrlViewModel viewModel;
 
   @Bindable
   public TextObservable handler;
@@ -52,10 +52,10 @@ public abstract class PolicyActivityBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  public abstract void setViewModel(@Nullable StorageViewModel viewModel);
+  public abstract void setViewModel(@Nullable UrlViewModel viewModel);
 
   @Nullable
-  public StorageViewModel getViewModel() {
+  public UrlViewModel getViewModel() {
     return viewModel;
   }
 

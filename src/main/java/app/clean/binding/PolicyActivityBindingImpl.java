@@ -17,12 +17,12 @@ import com.dorvilio.android.clear_ui_module.R;
 
 import clearui.binding.BR;
 import app.privacy.holder.SwitchBindingAdapter;
-import app.clean.viewmodel.StorageViewModel;
+import app.clean.viewmodel.UrlViewModel;
 import app.clean.viewmodel.TextObservable;
 
 /**
- * Data binding for the policy layout; only the web view is bound, from the view model's sizeText
- * value. Dirty bits: 0x1 sizeText, 0x2 handler, 0x4 view model, 0x8 invalidate all.
+ * Data binding for the policy layout; only the web view is bound, from the view model's url
+ * value. Dirty bits: 0x1 url, 0x2 handler, 0x4 view model, 0x8 invalidate all.
  */
 public class PolicyActivityBindingImpl extends PolicyActivityBinding {
 
@@ -49,7 +49,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
     }
 
     public PolicyActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 for the sizeText LiveData and 1 for the handler, matching the cases
+        // Two local fields: 0 for the url LiveData and 1 for the handler, matching the cases
         // in onFieldChange.
         super(bindingComponent, root, 2
                 , (ImageView) bindings[3]
@@ -92,7 +92,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
         // BR.ADAPTER selects the view model and BR.LOADING the handler; any other id returns false
         // so the caller knows it was not taken.
         if (BR.ADAPTER == variableId) {
-            setViewModel((StorageViewModel) variable);
+            setViewModel((UrlViewModel) variable);
         } else if (BR.LOADING == variableId) {
             setHandler((TextObservable) variable);
         } else {
@@ -112,7 +112,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
         return false;
     }
 
-    private boolean onChangeViewModel(MutableLiveData<String> ViewModelSizeText, int fieldId) {
+    private boolean onChangeViewModel(MutableLiveData<String> ViewModelUrl, int fieldId) {
         // Only a whole-object change marks the flag; any other field id returns false and causes
         // no rebind.
         if (fieldId == BR.ALL) {
@@ -135,7 +135,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable StorageViewModel ViewModel) {
+    public void setViewModel(@Nullable UrlViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // Flag is set before requestRebind so the pending pass sees the new view model.
@@ -154,28 +154,28 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MutableLiveData<String> viewModelSizeText = null;
-        String viewModelSizeTextGetValue2 = null;
-        StorageViewModel viewModel = this.viewModel;
+        MutableLiveData<String> viewModelUrl = null;
+        String viewModelUrlGetValue = null;
+        UrlViewModel viewModel = this.viewModel;
 
         // 0xd is 0x1 | 0x4 | 0x8, so a handler-only change (0x2) leaves the web view untouched.
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.sizeText
-                    viewModelSizeText = viewModel.getSizeText();
+                    // read viewModel.url
+                    viewModelUrl = viewModel.getUrl();
                 }
-                // Called even with null, which drops the observer on any earlier sizeText.
-                updateLiveDataRegistration(0, viewModelSizeText);
+                // Called even with null, which drops the observer on any earlier url.
+                updateLiveDataRegistration(0, viewModelUrl);
 
-                if (viewModelSizeText != null) {
-                    // read viewModel.sizeText.getValue()
-                    viewModelSizeTextGetValue2 = viewModelSizeText.getValue();
+                if (viewModelUrl != null) {
+                    // read viewModel.url.getValue()
+                    viewModelUrlGetValue = viewModelUrl.getValue();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Receives null when there is no view model, no LiveData or no value yet.
-            SwitchBindingAdapter.bindWebView(this.webView, viewModelSizeTextGetValue2);
+            SwitchBindingAdapter.bindWebView(this.webView, viewModelUrlGetValue);
         }
     }
 
@@ -187,7 +187,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.sizeText
+        flag 0 (0x1L): viewModel.url
         flag 1 (0x2L): handler
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all

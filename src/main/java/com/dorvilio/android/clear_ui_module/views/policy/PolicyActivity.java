@@ -1,7 +1,7 @@
 package com.dorvilio.android.clear_ui_module.views.policy;
 
 import app.clean.viewmodel.TextObservable;
-import app.clean.viewmodel.StorageViewModel;
+import app.clean.viewmodel.UrlViewModel;
 import app.clean.binding.PolicyActivityBinding;
 
 import android.content.Context;
@@ -84,10 +84,10 @@ public class PolicyActivity extends BaseActivity {
         TextObservable textObservable = new TextObservable();
         textObservable.setText(titles);
         binding.setHandler(textObservable);
-        StorageViewModel storageViewModel = new StorageViewModel();
-        // The URL reaches the bound layout through the view model's size text field.
-        storageViewModel.getSizeText().setValue(url);
-        binding.setViewModel(storageViewModel);
+        UrlViewModel urlViewModel = new UrlViewModel();
+        // The URL reaches the bound layout through the view model's url field.
+        urlViewModel.getUrl().setValue(url);
+        binding.setViewModel(urlViewModel);
         // The title is set through the bound handler and also directly on titleView.
         binding.titleView.setText(titles);
         // left_icon may be absent from the layout, so it is null-checked before use.
