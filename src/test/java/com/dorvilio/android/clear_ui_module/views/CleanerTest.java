@@ -271,9 +271,9 @@ public class CleanerTest {
         assertFalse(MMKV.defaultMMKV().decodeBool("ai_ad", true));
 
         page.binding.rlNoticeForUse.performClick();
-        assertEquals(PolicyActivity.userUrl, next().getStringExtra(PolicyActivity.typeKey));
+        assertEquals(PolicyActivity.userUrl, next().getStringExtra(PolicyActivity.urlKey));
         page.binding.rlPrivacyAgreement.performClick();
-        assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.typeKey));
+        assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.urlKey));
         page.binding.rlAboutUs.performClick();
         Intent about = next();
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
@@ -373,7 +373,7 @@ public class CleanerTest {
         assertEquals("《用户服务协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         links[1].onClick(guide);
-        assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.typeKey));
+        assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.urlKey));
         dialog.findViewById(R.id.unconfirm).performClick();
         assertEquals("cancel", result[0]);
         dialog.findViewById(R.id.confirm).performClick();

@@ -21,13 +21,13 @@ import com.dorvilio.android.clear_ui_module.views.BaseActivity;
 public class PolicyActivity extends BaseActivity {
 
     /**
-     * Intent extra keys. typeKey carries the page URL to load, not a type code.
+     * Intent extra keys. urlKey carries the page URL to load.
      */
     public  final static String titleKey = "title";
     public static String privacyUrl = "https://apps.example/app/agreement/privacy.html";
     public static String userUrl = "https://apps.example/app/agreement/user.html";
 
-    public final static String typeKey = "type";
+    public final static String urlKey = "type";
 
     /**
      * Opens the privacy policy page. FLAG_ACTIVITY_NEW_TASK lets callers pass a non-Activity
@@ -37,7 +37,7 @@ public class PolicyActivity extends BaseActivity {
         Intent intent = new Intent(context, PolicyActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(PolicyActivity.titleKey, "隐私政策");
-        intent.putExtra(PolicyActivity.typeKey, privacyUrl);
+        intent.putExtra(PolicyActivity.urlKey, privacyUrl);
         context.startActivity(intent);
     }
 
@@ -46,7 +46,7 @@ public class PolicyActivity extends BaseActivity {
         Intent intent = new Intent(context, PolicyActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(PolicyActivity.titleKey, "用户协议");
-        intent.putExtra(PolicyActivity.typeKey, userUrl);
+        intent.putExtra(PolicyActivity.urlKey, userUrl);
         context.startActivity(intent);
     }
 
@@ -57,7 +57,7 @@ public class PolicyActivity extends BaseActivity {
         intent.putExtra(titleKey, "防蹭网");
         // This page comes from the app's bundled assets through a file URL rather than from the
         // network.
-        intent.putExtra(typeKey, "file:///android_asset/" + "wifi.html");
+        intent.putExtra(urlKey, "file:///android_asset/" + "wifi.html");
         context.startActivity(intent);
     }
 
@@ -69,7 +69,7 @@ public class PolicyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(PolicyActivity.this, R.layout.activity_nomal_policy);
         Intent intent = getIntent();
-        final String url = intent.getStringExtra(typeKey);
+        final String url = intent.getStringExtra(urlKey);
         final String title = intent.getStringExtra(titleKey);
         // Without a URL there is nothing to show, so the screen closes at once.
         if (url == null || TextUtils.isEmpty(url)) {
