@@ -131,7 +131,7 @@ public class PrivacyDialogFragment extends DialogFragment implements PrivacyDial
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                PolicyActivity.jumpPricy(getActivity());
+                PolicyActivity.jumpPrivacy(getActivity());
             }
 
             @Override

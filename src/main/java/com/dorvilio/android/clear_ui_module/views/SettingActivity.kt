@@ -61,7 +61,7 @@ class SettingActivity : AppCompatActivity() {
             )
         }
         binding.rlPrivacyAgreement.setOnClickListener { v: View? ->
-            PolicyActivity.jumpPricy(
+            PolicyActivity.jumpPrivacy(
                 this
             )
         }

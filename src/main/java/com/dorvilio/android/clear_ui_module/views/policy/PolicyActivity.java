@@ -33,7 +33,7 @@ public class PolicyActivity extends BaseActivity {
      * Opens the privacy policy page. FLAG_ACTIVITY_NEW_TASK lets callers pass a non-Activity
      * context, such as the application context, which would otherwise make startActivity throw.
      */
-    public static void jumpPricy(Context context) {
+    public static void jumpPrivacy(Context context) {
         Intent intent = new Intent(context, PolicyActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(PolicyActivity.titleKey, "隐私政策");
