@@ -55,10 +55,10 @@ public abstract class DeepCleanBinding extends ViewDataBinding {
   public final TextView tvCount;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView tvMb;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView tvNumber;
 
   @NonNull
   public final TextView tvLabel;
@@ -67,7 +67,7 @@ public abstract class DeepCleanBinding extends ViewDataBinding {
   public final TextView tvPercent;
 
   @NonNull
-  public final TextView tvScanTip;
+  public final TextView tvCacheSize;
 
   @NonNull
   public final TextView tvSize;
@@ -76,7 +76,7 @@ public abstract class DeepCleanBinding extends ViewDataBinding {
   public final TextView tvStatus;
 
   @NonNull
-  public final TextView tvTotal;
+  public final TextView tvStorageSize;
 
   @NonNull
   public final TextView tvUnit;
@@ -110,9 +110,9 @@ public abstract class DeepCleanBinding extends ViewDataBinding {
   public DeepCleanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ItemCleanView itemApk, ItemCleanView itemCache, ItemCleanView itemMedia,
       ItemCleanView itemSystem, ItemCleanView itemTrash, TitleBarBinding titleBar, View dividerTop,
-      Guideline guideline, ProgressBar progressBar, TextView tvCount, TextView tvDesc,
-      TextView tvHint, TextView tvLabel, TextView tvPercent, TextView tvScanTip, TextView tvSize,
-      TextView tvStatus, TextView tvTotal, TextView tvUnit, View viewBottom, View viewFooter,
+      Guideline guideline, ProgressBar progressBar, TextView tvCount, TextView tvMb,
+      TextView tvNumber, TextView tvLabel, TextView tvPercent, TextView tvCacheSize, TextView tvSize,
+      TextView tvStatus, TextView tvStorageSize, TextView tvUnit, View viewBottom, View viewFooter,
       View viewLine, View viewTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemApk = itemApk;
@@ -128,14 +128,14 @@ public abstract class DeepCleanBinding extends ViewDataBinding {
     this.guideline = guideline;
     this.progressBar = progressBar;
     this.tvCount = tvCount;
-    this.tvDesc = tvDesc;
-    this.tvHint = tvHint;
+    this.tvMb = tvMb;
+    this.tvNumber = tvNumber;
     this.tvLabel = tvLabel;
     this.tvPercent = tvPercent;
-    this.tvScanTip = tvScanTip;
+    this.tvCacheSize = tvCacheSize;
     this.tvSize = tvSize;
     this.tvStatus = tvStatus;
-    this.tvTotal = tvTotal;
+    this.tvStorageSize = tvStorageSize;
     this.tvUnit = tvUnit;
     this.viewBottom = viewBottom;
     this.viewFooter = viewFooter;

@@ -92,8 +92,8 @@ public class DeepCleanBindingImpl extends DeepCleanBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        tvTotal.setTag(null);
-        tvScanTip.setTag(null);
+        tvStorageSize.setTag(null);
+        tvCacheSize.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -194,12 +194,12 @@ public class DeepCleanBindingImpl extends DeepCleanBinding {
 
         DeepCleanViewModel mPageModel = this.mPageModel;
         TextObservable mTitleModel = this.mTitleModel;
-        String usageText = null;
+        String storageText = null;
         String cacheText = null;
         // Mask 0xC is 4 plus 8. The page model is not registered for observation, so its texts are
         // reread only when a model is set or everything is invalidated.
         if ((flag & 0xCL) != 0L && mPageModel != null) {
-            usageText = mPageModel.getStorageSizeText();
+            storageText = mPageModel.getStorageSizeText();
             cacheText = mPageModel.getCacheSizeText();
         }
 
@@ -216,8 +216,8 @@ public class DeepCleanBindingImpl extends DeepCleanBinding {
         }
 
         if ((flag & 0xCL) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTotal, usageText);
-            TextViewBindingAdapter.setText(this.tvScanTip, cacheText);
+            TextViewBindingAdapter.setText(this.tvStorageSize, storageText);
+            TextViewBindingAdapter.setText(this.tvCacheSize, cacheText);
         }
 
         // The title bar is executed after the title is pushed to it, so the change shows in this

@@ -58,8 +58,8 @@ public class DeepCleanActivity extends BaseActivity {
                 (int) (viewModel.getUsedSpaceGb() * (1L << 30) * 100 / StorageUtils.getStorageSize()));
         viewModel.loadItems(this, (items, totalSize) -> {
             String[] size = StorageUtils.formatSize(totalSize, true).split(" ");
-            binding.tvHint.setText(size[0]);
-            binding.tvDesc.setText(size[1]);
+            binding.tvNumber.setText(size[0]);
+            binding.tvMb.setText(size[1]);
         });
     }
 
