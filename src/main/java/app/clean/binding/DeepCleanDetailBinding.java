@@ -48,10 +48,10 @@ public abstract class DeepCleanDetailBinding extends ViewDataBinding {
   public final TitleBarBinding includeTitleBar;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView deleteTv;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout flNull;
 
   @NonNull
   public final Group contentGroup;
@@ -72,16 +72,16 @@ public abstract class DeepCleanDetailBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView totalTv;
 
   @NonNull
   public final View divider;
 
   public DeepCleanDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox checkBox, TextView checkText, RelativeLayout bottomLayout,
-      TitleBarBinding includeTitleBar, TextView infoText, LinearLayout topLayout,
+      TitleBarBinding includeTitleBar, TextView deleteTv, LinearLayout flNull,
       Group contentGroup, Guideline guideline, ImageView imageView, LinearLayout middleLayout,
-      LottieAnimationView animationView, RecyclerView recyclerView, TextView actionText,
+      LottieAnimationView animationView, RecyclerView recyclerView, TextView totalTv,
       View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
@@ -91,15 +91,15 @@ public abstract class DeepCleanDetailBinding extends ViewDataBinding {
     // This registers the included title bar as a child binding, so it is rebound and reports
     // pending work together with this binding.
     setContainedBinding(this.includeTitleBar);
-    this.infoText = infoText;
-    this.topLayout = topLayout;
+    this.deleteTv = deleteTv;
+    this.flNull = flNull;
     this.contentGroup = contentGroup;
     this.guideline = guideline;
     this.imageView = imageView;
     this.middleLayout = middleLayout;
     this.animationView = animationView;
     this.recyclerView = recyclerView;
-    this.actionText = actionText;
+    this.totalTv = totalTv;
     this.divider = divider;
   }
 

@@ -80,7 +80,7 @@ public class DeepCleanDetailActivity extends AppCompatActivity implements Dialog
             }
             showList(viewModel.getItems());
         });
-        binding.infoText.setOnClickListener(v -> {
+        binding.deleteTv.setOnClickListener(v -> {
             if (hasSelection()) {
                 dialogHelper.setDeleteListener(this);
                 dialogHelper.showDialog(dialogHelper.showDeleteDialog(this, getString(R.string.delete_confirm)), this);
@@ -112,9 +112,9 @@ public class DeepCleanDetailActivity extends AppCompatActivity implements Dialog
 
     private void showList(List<FileItem> items) {
         adapter.notifyDataSetChanged();
-        binding.topLayout.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.flNull.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         binding.contentGroup.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
-        binding.actionText.setText(getString(R.string.selected_size,
+        binding.totalTv.setText(getString(R.string.selected_size,
                 StorageUtils.formatSize(viewModel.getSelectedBytes(), true)));
     }
 
