@@ -29,22 +29,22 @@ public abstract class HardwareAccelerateBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final Group bottomGroup;
+  public final Group groupAcc;
 
   @NonNull
   public final Guideline guideline;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView ivAccSucc;
 
   @NonNull
   public final TitleBarBinding titleBar;
 
   @NonNull
-  public final TextView tvAction;
+  public final TextView tvAccSucc;
 
   @NonNull
-  public final TextView tvNote;
+  public final TextView tvBestState;
 
   @NonNull
   public final TextView tvStatus;
@@ -59,7 +59,7 @@ public abstract class HardwareAccelerateBinding extends ViewDataBinding {
   public final TextView tvVersion;
 
   @NonNull
-  public final Group topGroup;
+  public final Group groupAccSuccess;
 
   /**
    * Only the subclass's setTitleModel writes this field, so getTitleModel returns null until that
@@ -76,25 +76,25 @@ public abstract class HardwareAccelerateBinding extends ViewDataBinding {
    * must pass them exactly as this signature lists them.
    */
   public HardwareAccelerateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animationView, Group bottomGroup, Group topGroup, Guideline guideline,
-      TitleBarBinding titleBar, ImageView logoImage, TextView tvTitle, TextView tvSubtitle,
-      TextView tvVersion, TextView tvStatus, TextView tvAction, TextView tvNote) {
+      LottieAnimationView animationView, Group groupAcc, Group groupAccSuccess, Guideline guideline,
+      TitleBarBinding titleBar, ImageView ivAccSucc, TextView tvTitle, TextView tvSubtitle,
+      TextView tvVersion, TextView tvStatus, TextView tvAccSucc, TextView tvBestState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
-    this.bottomGroup = bottomGroup;
-    this.topGroup = topGroup;
+    this.groupAcc = groupAcc;
+    this.groupAccSuccess = groupAccSuccess;
     this.guideline = guideline;
     this.titleBar = titleBar;
     // Registers the included title bar as a child binding, so it follows this binding's rebinds
     // and lifecycle owner.
     setContainedBinding(this.titleBar);
-    this.logoImage = logoImage;
+    this.ivAccSucc = ivAccSucc;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.tvVersion = tvVersion;
     this.tvStatus = tvStatus;
-    this.tvAction = tvAction;
-    this.tvNote = tvNote;
+    this.tvAccSucc = tvAccSucc;
+    this.tvBestState = tvBestState;
   }
 
   public abstract void setTitleModel(@Nullable TextObservable titleModel);

@@ -36,8 +36,8 @@ public class HardwareAccelerateActivity extends AppCompatActivity {
 
     private void showSuccess() {
         binding.animationView.cancelAnimation();
-        binding.bottomGroup.setVisibility(View.GONE);
-        binding.topGroup.setVisibility(View.VISIBLE);
+        binding.groupAcc.setVisibility(View.GONE);
+        binding.groupAccSuccess.setVisibility(View.VISIBLE);
     }
 
     @Override
