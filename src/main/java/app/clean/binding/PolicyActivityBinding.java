@@ -40,7 +40,7 @@ public abstract class PolicyActivityBinding extends ViewDataBinding {
   public UrlViewModel viewModel;
 
   @Bindable
-  public TextObservable handler;
+  public TextObservable mTitleModel;
 
   public PolicyActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, WebView webView, TextView titleView, ConstraintLayout titleBar) {
@@ -59,11 +59,11 @@ public abstract class PolicyActivityBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public abstract void setHandler(@Nullable TextObservable handler);
+  public abstract void setTitleModel(@Nullable TextObservable titleModel);
 
   @Nullable
-  public TextObservable getHandler() {
-    return handler;
+  public TextObservable getTitleModel() {
+    return mTitleModel;
   }
 
   @NonNull

@@ -22,7 +22,7 @@ import app.clean.viewmodel.TextObservable;
 
 /**
  * Data binding for the policy layout; only the web view is bound, from the view model's url
- * value. Dirty bits: 0x1 url, 0x2 handler, 0x4 view model, 0x8 invalidate all.
+ * value. Dirty bits: 0x1 url, 0x2 title model, 0x4 view model, 0x8 invalidate all.
  */
 public class PolicyActivityBindingImpl extends PolicyActivityBinding {
 
@@ -49,7 +49,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
     }
 
     public PolicyActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 for the url LiveData and 1 for the handler, matching the cases
+        // Two local fields: 0 for the url LiveData and 1 for the title model, matching the cases
         // in onFieldChange.
         super(bindingComponent, root, 2
                 , (ImageView) bindings[3]
@@ -89,12 +89,12 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // BR.ADAPTER selects the view model and BR.LOADING the handler; any other id returns false
+        // BR.ADAPTER selects the view model and BR.LOADING the title model; any other id returns false
         // so the caller knows it was not taken.
         if (BR.ADAPTER == variableId) {
             setViewModel((UrlViewModel) variable);
         } else if (BR.LOADING == variableId) {
-            setHandler((TextObservable) variable);
+            setTitleModel((TextObservable) variable);
         } else {
             variableSet = false;
         }
@@ -107,7 +107,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
             case 0:
                 return onChangeViewModel((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeHandler((TextObservable) object, fieldId);
+                return onChangeTitleModel((TextObservable) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
         return false;
     }
 
-    private boolean onChangeHandler(TextObservable Handler, int fieldId) {
+    private boolean onChangeTitleModel(TextObservable TitleModel, int fieldId) {
         if (fieldId == BR.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
         String viewModelUrlGetValue = null;
         UrlViewModel viewModel = this.viewModel;
 
-        // 0xd is 0x1 | 0x4 | 0x8, so a handler-only change (0x2) leaves the web view untouched.
+        // 0xd is 0x1 | 0x4 | 0x8, so a title-model-only change (0x2) leaves the web view untouched.
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
@@ -180,15 +180,15 @@ public class PolicyActivityBindingImpl extends PolicyActivityBinding {
     }
 
     @Override
-    public void setHandler(@Nullable TextObservable Handler) {
+    public void setTitleModel(@Nullable TextObservable TitleModel) {
         // Only stores the field; no dirty bit is set and no rebind is requested.
-        this.handler = Handler;
+        this.mTitleModel = TitleModel;
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.url
-        flag 1 (0x2L): handler
+        flag 1 (0x2L): titleModel
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/

@@ -83,12 +83,12 @@ public class PolicyActivity extends BaseActivity {
         }
         TextObservable textObservable = new TextObservable();
         textObservable.setText(titles);
-        binding.setHandler(textObservable);
+        binding.setTitleModel(textObservable);
         UrlViewModel urlViewModel = new UrlViewModel();
         // The URL reaches the bound layout through the view model's url field.
         urlViewModel.getUrl().setValue(url);
         binding.setViewModel(urlViewModel);
-        // The title is set through the bound handler and also directly on titleView.
+        // The title is set through the bound title model and also directly on titleView.
         binding.titleView.setText(titles);
         // left_icon may be absent from the layout, so it is null-checked before use.
         View back = findViewById(R.id.left_icon);
