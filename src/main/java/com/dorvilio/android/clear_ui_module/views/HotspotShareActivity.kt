@@ -188,8 +188,8 @@ class HotspotShareActivity : AppCompatActivity() {
                             )
                         }
                     )
-                    .request { b: Boolean, grantedList: List<String?>, deniedList: List<String?> ->
-                        if (b) {
+                    .request { allGranted: Boolean, grantedList: List<String?>, deniedList: List<String?> ->
+                        if (allGranted) {
                             startHotspot()
                             startCountdown()
                         } else {

@@ -51,9 +51,9 @@ class SettingActivity : AppCompatActivity() {
         viewModel.cleared.value = aiAd
         // Every toggle is written to MMKV at once. viewModel.cleared is only seeded here and not
         // updated by the switch.
-        binding.switchButton.setSwitchListener { b: Boolean ->
+        binding.switchButton.setSwitchListener { checked: Boolean ->
             val kv1 = MMKV.defaultMMKV()
-            kv1.encode("ai_ad", b)
+            kv1.encode("ai_ad", checked)
         }
         binding.rlNoticeForUse.setOnClickListener { v: View? ->
             PolicyActivity.jumpUser(
