@@ -204,14 +204,14 @@ public class DeepCleanBindingImpl extends DeepCleanBinding {
         }
 
         // Mask 0xA is 2 plus 8: a title model change or a full rebind.
-        boolean flag1 = (flag & 0xAL) != 0L;
+        boolean titleDirty = (flag & 0xAL) != 0L;
         String title = null;
         // With a null title model, the title is set to null.
-        if (flag1 && mTitleModel != null) {
+        if (titleDirty && mTitleModel != null) {
             title = mTitleModel.getText();
         }
 
-        if (flag1) {
+        if (titleDirty) {
             this.titleBar.setTitle(title);
         }
 
