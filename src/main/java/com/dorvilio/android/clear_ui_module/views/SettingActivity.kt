@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import app.clean.binding.SettingBinding
 import app.cache.util.CacheCleaner
-import app.clean.viewmodel.CacheClearViewModel as SettingViewModel
+import app.clean.viewmodel.CacheClearViewModel
 import app.clean.viewmodel.TextObservable
 import com.dorvilio.android.clear_ui_module.R
 import com.dorvilio.android.clear_ui_module.views.policy.PolicyActivity
@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV
 
 class SettingActivity : AppCompatActivity() {
     lateinit var binding: SettingBinding
-    lateinit var viewModel: SettingViewModel
+    lateinit var viewModel: CacheClearViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class SettingActivity : AppCompatActivity() {
         // The ViewModel is kept across configuration changes, but cacheSize is still recomputed on
         // every onCreate.
         viewModel = ViewModelProviders.of(this).get(
-            SettingViewModel::class.java
+            CacheClearViewModel::class.java
         )
         binding.statusModel = viewModel
         // Needed so LiveData values bound in the layout refresh the views.
