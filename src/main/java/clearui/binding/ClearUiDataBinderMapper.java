@@ -68,37 +68,37 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
           // Only the exact tag string is accepted. A different tag on a listed layout is an error,
           // not a null result.
           if("layout/activity_about_us_0".equals(tag)) {
-            return new app.clean.binding.AboutBindingImpl(component, view);
+            return new app.clean.binding.AboutUsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEEPCLEAN: {
           if("layout/activity_deep_clean_0".equals(tag)) {
-            return new app.clean.ui.core.binding.PrivacyFragment(component, view);
+            return new app.clean.binding.DeepCleanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_deep_clean is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEEPCLEANDETAIL: {
           if("layout/activity_deep_clean_detail_0".equals(tag)) {
-            return new app.clean.binding.DeepCleanBindingImpl(component, view);
+            return new app.clean.binding.DeepCleanDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_deep_clean_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHARDWAREACCELERATE: {
           if("layout/activity_hardware_accelerate_0".equals(tag)) {
-            return new app.clean.binding.HardwareAccBindingImpl(component, view);
+            return new app.clean.binding.HardwareAccelerateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hardware_accelerate is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOTSPOTSHARE: {
           if("layout/activity_hotspot_share_0".equals(tag)) {
-            return new app.clean.binding.HotspotBinding(component, view);
+            return new app.clean.binding.HotspotShareBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_hotspot_share is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNOMALPOLICY: {
           if("layout/activity_nomal_policy_0".equals(tag)) {
-            return new app.clean.binding.NomalPolicyBinding(component, view);
+            return new app.clean.binding.PolicyActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_nomal_policy is invalid. Received: " + tag);
         }
@@ -110,7 +110,7 @@ public class ClearUiDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_NOMALACTIVITYSETTING: {
           if("layout/nomal_activity_setting_0".equals(tag)) {
-            return new app.clean.ui.core.binding.AppInfo(component, view);
+            return new app.clean.binding.SettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for nomal_activity_setting is invalid. Received: " + tag);
         }

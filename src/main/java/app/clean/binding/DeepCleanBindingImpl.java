@@ -2,206 +2,251 @@ package app.clean.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import com.dorvilio.android.clear_ui_module.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import clearui.binding.BR;
-import app.clean.viewmodel.CacheCleanViewModel;
+import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
 
+import com.dorvilio.android.clear_ui_module.R;
+import com.dorvilio.android.clear_ui_module.views.subview.ItemCleanView;
+
 /**
- * Layout binding with 15 slots. Slot 0 is the root, slot 1 the included title bar, and slots 2–14
- * the views with ids. Dirty bits: 0x1 title bar, 0x2 the TextObservable, 0x8 full invalidation.
+ * Binds the storage page: an included title bar, storage and cache texts from a
+ * DeepCleanViewModel, and a title from a TextObservable.
  */
-public class DeepCleanBindingImpl extends DeepCleanDetailBinding {
+public class DeepCleanBindingImpl extends DeepCleanBinding {
 
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final IncludedLayouts INCLUDES;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
-
-    static {
-        // 15 must equal the slot count passed to mapBindings. Each index set here must match the
-        // bindings[] position cast in the constructor below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.group_content, 2);
-        sViewsWithIds.put(R.id.h_gl35, 3);
-        sViewsWithIds.put(R.id.view_icon_bg, 4);
-        sViewsWithIds.put(R.id.iv_deep_clean_center, 5);
-        sViewsWithIds.put(R.id.ll_deep_clean_bottom, 6);
-        sViewsWithIds.put(R.id.checkbox, 7);
-        sViewsWithIds.put(R.id.totalTv, 8);
-        sViewsWithIds.put(R.id.deleteTv, 9);
-        sViewsWithIds.put(R.id.recyclerView, 10);
-        sViewsWithIds.put(R.id.fl_null, 11);
-        sViewsWithIds.put(R.id.coordinator, 12);
-        sViewsWithIds.put(R.id.lottieAnimView, 13);
-        sViewsWithIds.put(R.id.cleanTvDetail, 14);
-    }
-
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    /**
+     * Dirty bits: 1 is the title bar, 2 is the title model, 4 is the page model and 8 means rebind
+     * everything.
+     */
     public long mDirtyFlags;
 
     public DeepCleanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings fills an Object[15] by the indices in sIncludes and sViewsWithIds. For
-        // example, R.id.checkbox lands in bindings[7].
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24,
+                INCLUDES, sViewsWithIds));
     }
 
-    public DeepCleanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the local field count: id 0 for the title bar, id 1 for the observed
-        // TextObservable, matching onFieldChange.
+    static {
+        // Twenty-four slots in total. Slot 3 is the included title bar, slots 0 to 2 are tagged
+        // views, and slots 4 to 23 are found by ID.
+        INCLUDES = new IncludedLayouts(24);
+        INCLUDES.setIncludes(0, new String[] {"include_title_bar"},
+                new int[] { 3 },
+                new int[] { R.layout.include_title_bar });
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.guideline3, 4);
+        sViewsWithIds.put(R.id.dc_view_bg, 5);
+        sViewsWithIds.put(R.id.tv_can_clean, 6);
+        sViewsWithIds.put(R.id.tv_number, 7);
+        sViewsWithIds.put(R.id.tv_mb, 8);
+        sViewsWithIds.put(R.id.pb_progress, 9);
+        sViewsWithIds.put(R.id.view_line, 10);
+        sViewsWithIds.put(R.id.view1, 11);
+        sViewsWithIds.put(R.id.tv_use_left, 12);
+        sViewsWithIds.put(R.id.tv_use_right, 13);
+        sViewsWithIds.put(R.id.view2, 14);
+        sViewsWithIds.put(R.id.tv_total_left2, 15);
+        sViewsWithIds.put(R.id.tv_total_right2, 16);
+        sViewsWithIds.put(R.id.view_need_change_color, 17);
+        sViewsWithIds.put(R.id.tv_total_left3, 18);
+        sViewsWithIds.put(R.id.clean_file, 19);
+        sViewsWithIds.put(R.id.clean_apk, 20);
+        sViewsWithIds.put(R.id.clean_image, 21);
+        sViewsWithIds.put(R.id.clean_video, 22);
+        sViewsWithIds.put(R.id.clean_music, 23);
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    public DeepCleanBindingImpl(DataBindingComponent bindingComponent, View root,
+                         Object[] bindings) {
+        // The 2 is the number of observable slots: 0 is the title bar and 1 is the title model.
         super(bindingComponent, root, 2
-                , (android.widget.CheckBox) bindings[7]
-                , (android.widget.TextView) bindings[14]
-                , (android.widget.RelativeLayout) bindings[12]
-                , (TitleBarBinding) bindings[1]
-                , (android.widget.TextView) bindings[9]
-                , (android.widget.LinearLayout) bindings[11]
-                , (androidx.constraintlayout.widget.Group) bindings[2]
-                , (androidx.constraintlayout.widget.Guideline) bindings[3]
-                , (android.widget.ImageView) bindings[5]
-                , (android.widget.LinearLayout) bindings[6]
-                , (com.airbnb.lottie.LottieAnimationView) bindings[13]
-                , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-                , (android.widget.TextView) bindings[8]
-                , (android.view.View) bindings[4]
-        );
-        // All bits are set until invalidateAll below replaces them with 8, the full-refresh bit.
+                , (ItemCleanView) bindings[20], (ItemCleanView) bindings[19],
+                (ItemCleanView) bindings[21], (ItemCleanView) bindings[23],
+                (ItemCleanView) bindings[22], (TitleBarBinding) bindings[3],
+                (View) bindings[5], (Guideline) bindings[4],
+                (ProgressBar) bindings[9], (TextView) bindings[6],
+                (TextView) bindings[8], (TextView) bindings[7],
+                (TextView) bindings[15], (TextView) bindings[18],
+                (TextView) bindings[2], (TextView) bindings[16],
+                (TextView) bindings[12], (TextView) bindings[1],
+                (TextView) bindings[13], (View) bindings[11],
+                (View) bindings[14], (View) bindings[10],
+                (View) bindings[17]);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // Assigns rather than ORs, so any earlier bits are dropped. 8 alone still passes the
-            // 0xa test in executeBindings.
-            mDirtyFlags = 8;
-        }
-        includeTitleBar.invalidateAll();
-        requestRebind();
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        tvStorageSize.setTag(null);
+        tvCacheSize.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        // Work waiting in the included title bar also counts as pending for this binding.
-        if (includeTitleBar.hasPendingBindings()) {
-            return true;
-        }
-        return false;
-    }
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Returns false for variable ids this layout does not declare, so the caller can tell the
-        // value was ignored.
-        boolean variableSet = true;
-        if (BR.LOADING == variableId) {
-            setViewModel((TextObservable) variable);
-        } else if (BR.HANDLER == variableId) {
-            setDetailModel((CacheCleanViewModel) variable);
+        if (this.titleBar.hasPendingBindings()) {
+            return true;
         } else {
-            variableSet = false;
+            return false;
         }
-        return variableSet;
     }
 
     @Override
-    public void setViewModel(@Nullable TextObservable ViewModel) {
-        // Registers the observable under local field 1 so its change callbacks reach
-        // onChangeItemModel. Passing null drops the registration.
-        updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
-        synchronized (this) {
-            mDirtyFlags |= 2;
+    public void invalidateAll() {
+        synchronized(this) {
+            // This replaces the -1 from the constructor with bit 8, so the first pass sets every
+            // text.
+            this.mDirtyFlags = 8L;
         }
-        notifyPropertyChanged(BR.LOADING);
-        super.requestRebind();
+
+        this.titleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public void setDetailModel(@Nullable CacheCleanViewModel DetailModel) {
-        // Only stores the model: no dirty bit is set and no rebind is requested, so no view
-        // updates from this call.
-        this.mDetailModel = DetailModel;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0:
-                return onChangeTitleBar((TitleBarBinding) object, fieldId);
-            case 1:
-                return onChangeItemModel((app.clean.viewmodel.TextObservable) object, fieldId);
-        }
-        return false;
-    }
-
-    private boolean onChangeTitleBar(TitleBarBinding TitleBar, int fieldId) {
-        // Only whole-object changes (BR.ALL) mark the title bar dirty. Any other field id returns
-        // false and schedules nothing.
-        if (fieldId == BR.ALL) {
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
+    public boolean onFieldChange(int sourceId, Object observable, int fieldId) {
+        boolean flag;
+        // Slot 0 is the title bar and slot 1 is the title model. Any other slot reports no change.
+        if (sourceId == 0) {
+            flag = this.onTitleBarChanged((TitleBarBinding) observable, fieldId);
+        } else {
+            if (sourceId != 1) {
+                return false;
             }
-            return true;
+
+            flag = this.onTitleModelChanged((TextObservable) observable, fieldId);
         }
-        return false;
+
+        return flag;
     }
 
-    private boolean onChangeItemModel(app.clean.viewmodel.TextObservable ItemModel, int fieldId) {
-        // Same rule as the title bar, but it sets bit 0x2, the bit that re-applies the title text.
-        if (fieldId == BR.ALL) {
-            synchronized (this) {
-                mDirtyFlags |= 0x2L;
-            }
-            return true;
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variableValue) {
+        boolean flag = true;
+        if (BR.CLEAN == variableId) {
+            this.setPageModel((DeepCleanViewModel) variableValue);
+        } else if (BR.LOADING == variableId) {
+            this.setTitleModel((TextObservable) variableValue);
+        } else {
+            flag = false;
         }
-        return false;
+
+        return flag;
+    }
+
+    private boolean onTitleBarChanged(TitleBarBinding data, int fieldId) {
+        if (fieldId != BR.ALL) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                return true;
+            }
+        }
+    }
+
+    private boolean onTitleModelChanged(TextObservable data, int fieldId) {
+        if (fieldId != BR.ALL) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+                return true;
+            }
+        }
     }
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
-        // Snapshots and clears under the lock, so a change that arrives while binding sets fresh
-        // bits for the next pass instead of being lost.
+        long flag;
         synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
+            flag = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
         }
-        // 0xa is 0x2 | 0x8: the title is applied after a view model change or a full invalidation.
-        // The title bar bit 0x1 alone does not re-apply it.
-        if ((dirtyFlags & 0xaL) != 0) {
-            // A null view model sets a null title rather than keeping the old text.
-            this.includeTitleBar.setTitle(mViewModel != null ? mViewModel.getText() : null);
+
+        DeepCleanViewModel mPageModel = this.mPageModel;
+        TextObservable mTitleModel = this.mTitleModel;
+        String storageText = null;
+        String cacheText = null;
+        // Mask 0xC is 4 plus 8. The page model is not registered for observation, so its texts are
+        // reread only when a model is set or everything is invalidated.
+        if ((flag & 0xCL) != 0L && mPageModel != null) {
+            storageText = mPageModel.getStorageSizeText();
+            cacheText = mPageModel.getCacheSizeText();
         }
-        // Runs the included binding after its title was set, so the new value is shown in this
+
+        // Mask 0xA is 2 plus 8: a title model change or a full rebind.
+        boolean titleDirty = (flag & 0xAL) != 0L;
+        String title = null;
+        // With a null title model, the title is set to null.
+        if (titleDirty && mTitleModel != null) {
+            title = mTitleModel.getText();
+        }
+
+        if (titleDirty) {
+            this.titleBar.setTitle(title);
+        }
+
+        if ((flag & 0xCL) != 0L) {
+            TextViewBindingAdapter.setText(this.tvStorageSize, storageText);
+            TextViewBindingAdapter.setText(this.tvCacheSize, cacheText);
+        }
+
+        // The title bar is executed after the title is pushed to it, so the change shows in this
         // same pass.
-        executeBindingsOn(includeTitleBar);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included title bar observes LiveData with the same owner as this
-        // binding.
-        this.includeTitleBar.setLifecycleOwner(lifecycleOwner);
+    public void setPageModel(@Nullable DeepCleanViewModel viewModel) {
+        this.mPageModel = viewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 4L;
+        }
+
+        this.notifyPropertyChanged(BR.CLEAN);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTitleModel(@Nullable TextObservable viewModel) {
+        // Registering slot 1 makes a later change to this model reach onTitleModelChanged and set
+        // bit 2.
+        this.updateRegistration(1, viewModel);
+        this.mTitleModel = viewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+
+        this.notifyPropertyChanged(BR.LOADING);
+        super.requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorvilio.android.clear_ui_module.R;
 
-import app.clean.viewmodel.StorageViewModel;
+import app.clean.viewmodel.UrlViewModel;
 import app.clean.viewmodel.TextObservable;
 
 /**
@@ -37,10 +37,10 @@ public abstract class PolicyActivityBinding extends ViewDataBinding {
   public final ConstraintLayout titleBar;
 
   @Bindable
-  public StorageViewModel viewModel;
+  public UrlViewModel viewModel;
 
   @Bindable
-  public TextObservable handler;
+  public TextObservable mTitleModel;
 
   public PolicyActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, WebView webView, TextView titleView, ConstraintLayout titleBar) {
@@ -52,18 +52,18 @@ public abstract class PolicyActivityBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  public abstract void setViewModel(@Nullable StorageViewModel viewModel);
+  public abstract void setViewModel(@Nullable UrlViewModel viewModel);
 
   @Nullable
-  public StorageViewModel getViewModel() {
+  public UrlViewModel getViewModel() {
     return viewModel;
   }
 
-  public abstract void setHandler(@Nullable TextObservable handler);
+  public abstract void setTitleModel(@Nullable TextObservable titleModel);
 
   @Nullable
-  public TextObservable getHandler() {
-    return handler;
+  public TextObservable getTitleModel() {
+    return mTitleModel;
   }
 
   @NonNull

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import app.clean.binding.AboutBindingBase
+import app.clean.binding.SettingBinding
 import app.cache.util.CacheCleaner
-import app.clean.viewmodel.CacheClearViewModel as SettingViewModel
+import app.clean.viewmodel.CacheClearViewModel
 import app.clean.viewmodel.TextObservable
 import com.dorvilio.android.clear_ui_module.R
 import com.dorvilio.android.clear_ui_module.views.policy.PolicyActivity
 import com.tencent.mmkv.MMKV
 
 class SettingActivity : AppCompatActivity() {
-    lateinit var binding: AboutBindingBase
-    lateinit var viewModel: SettingViewModel
+    lateinit var binding: SettingBinding
+    lateinit var viewModel: CacheClearViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class SettingActivity : AppCompatActivity() {
         // The ViewModel is kept across configuration changes, but cacheSize is still recomputed on
         // every onCreate.
         viewModel = ViewModelProviders.of(this).get(
-            SettingViewModel::class.java
+            CacheClearViewModel::class.java
         )
         binding.statusModel = viewModel
         // Needed so LiveData values bound in the layout refresh the views.
@@ -51,22 +51,22 @@ class SettingActivity : AppCompatActivity() {
         viewModel.cleared.value = aiAd
         // Every toggle is written to MMKV at once. viewModel.cleared is only seeded here and not
         // updated by the switch.
-        binding.switchButton.setSwitchListener { b: Boolean ->
+        binding.switchButton.setSwitchListener { checked: Boolean ->
             val kv1 = MMKV.defaultMMKV()
-            kv1.encode("ai_ad", b)
+            kv1.encode("ai_ad", checked)
         }
-        binding.settingRowThree.setOnClickListener { v: View? ->
+        binding.rlNoticeForUse.setOnClickListener { v: View? ->
             PolicyActivity.jumpUser(
                 this
             )
         }
-        binding.settingRowFour.setOnClickListener { v: View? ->
-            PolicyActivity.jumpPricy(
+        binding.rlPrivacyAgreement.setOnClickListener { v: View? ->
+            PolicyActivity.jumpPrivacy(
                 this
             )
         }
-        binding.settingRowSix.setOnClickListener { v: View? -> }
-        binding.settingRowOne.setOnClickListener { v: View? ->
+        binding.rlUpgradeVersion.setOnClickListener { v: View? -> }
+        binding.rlAboutUs.setOnClickListener { v: View? ->
             AboutUsActivity.Companion.start(
                 this
             )

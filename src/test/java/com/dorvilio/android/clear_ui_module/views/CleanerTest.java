@@ -214,11 +214,11 @@ public class CleanerTest {
         page.binding.getModel().setText("热点");
         idle(0);
         assertEquals("热点", page.binding.titleBar.tvBarTitle.getText().toString());
-        assertTrue(page.binding.textBestState.getText().toString().startsWith(page.getString(R.string.share_left_time)));
-        assertEquals(View.GONE, page.binding.groupAccSuccess.getVisibility());
+        assertTrue(page.binding.tvTime.getText().toString().startsWith(page.getString(R.string.share_left_time)));
+        assertEquals(View.GONE, page.binding.groupHotspotSucc.getVisibility());
         idle(6000);
-        assertEquals(View.VISIBLE, page.binding.groupAccSuccess.getVisibility());
-        assertEquals(View.GONE, page.binding.groupAcc.getVisibility());
+        assertEquals(View.VISIBLE, page.binding.groupHotspotSucc.getVisibility());
+        assertEquals(View.GONE, page.binding.groupHotspot.getVisibility());
     }
 
     @Test
@@ -258,9 +258,9 @@ public class CleanerTest {
         }
         SettingActivity page = Robolectric.setupActivity(SettingActivity.class);
         idle(0);
-        TextView size = page.binding.titleText;
+        TextView size = page.binding.cacheSizeText;
         assertEquals("2.00 KB", size.getText().toString());
-        page.binding.settingRowTwo.performClick();
+        page.binding.rlClearCache.performClick();
         idle(0);
         assertEquals("0 B", size.getText().toString());
         assertFalse(new File(app.getCacheDir(), "img.cache").exists());
@@ -270,11 +270,11 @@ public class CleanerTest {
         aiSwitch.performClick();
         assertFalse(MMKV.defaultMMKV().decodeBool("ai_ad", true));
 
-        page.binding.settingRowThree.performClick();
-        assertEquals(PolicyActivity.userUrl, next().getStringExtra(PolicyActivity.typeKey));
-        page.binding.settingRowFour.performClick();
-        assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.typeKey));
-        page.binding.settingRowOne.performClick();
+        page.binding.rlNoticeForUse.performClick();
+        assertEquals(PolicyActivity.userUrl, next().getStringExtra(PolicyActivity.urlKey));
+        page.binding.rlPrivacyAgreement.performClick();
+        assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.urlKey));
+        page.binding.rlAboutUs.performClick();
         Intent about = next();
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity aboutPage = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
@@ -373,7 +373,7 @@ public class CleanerTest {
         assertEquals("《用户服务协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
         links[1].onClick(guide);
-        assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.typeKey));
+        assertEquals(PolicyActivity.privacyUrl, next().getStringExtra(PolicyActivity.urlKey));
         dialog.findViewById(R.id.unconfirm).performClick();
         assertEquals("cancel", result[0]);
         dialog.findViewById(R.id.confirm).performClick();

@@ -13,10 +13,10 @@ import app.clean.viewmodel.DeepCleanViewModel;
 import app.clean.viewmodel.TextObservable;
 
 /**
- * Concrete binding for the layout behind HardwareAccBinding. Dirty bits: 0x1 is the title bar
+ * Concrete binding for the layout behind HardwareAccelerateBinding. Dirty bits: 0x1 is the title bar
  * include, 0x2 is viewModel, and 0x8 is a full invalidate. cleanModel has no bit.
  */
-public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
+public class HardwareAccelerateBindingImpl extends HardwareAccelerateBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,11 +48,11 @@ public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
         sViewsWithIds.put(R.id.tv_best_state, 12);
     }
 
-    public HardwareAccBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HardwareAccelerateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public HardwareAccBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HardwareAccelerateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 2. Slot 0 watches the title bar and slot 1 watches viewModel,
         // matching the cases in onFieldChange and the updateRegistration index in setTitleModel.
         super(bindingComponent, root, 2
@@ -105,7 +105,7 @@ public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
     private boolean onChangeIncludeTitleBar(app.clean.binding.TitleBarBinding IncludeTitleBar, int fieldId) {
         // Only a whole-object change marks the include dirty. Changes to single properties return
         // false and cause no rebind.
-        if (fieldId == clearui.binding.BR._all) {
+        if (fieldId == clearui.binding.BR.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -115,7 +115,7 @@ public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
     }
 
     private boolean onChangeViewModel(app.clean.viewmodel.TextObservable ViewModel, int fieldId) {
-        if (fieldId == clearui.binding.BR._all) {
+        if (fieldId == clearui.binding.BR.ALL) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -146,7 +146,7 @@ public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(clearui.binding.BR.viewModel);
+        notifyPropertyChanged(clearui.binding.BR.VIEW_MODEL);
         super.requestRebind();
     }
 
@@ -159,9 +159,9 @@ public class HardwareAccBindingImpl extends HardwareAccelerateBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (clearui.binding.BR.cleanModel == variableId) {
+        if (clearui.binding.BR.CLEAN_MODEL == variableId) {
             setPageModel((DeepCleanViewModel) variable);
-        } else if (clearui.binding.BR.viewModel == variableId) {
+        } else if (clearui.binding.BR.VIEW_MODEL == variableId) {
             setTitleModel((TextObservable) variable);
         } else {
             return false;

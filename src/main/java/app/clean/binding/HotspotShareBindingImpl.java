@@ -13,7 +13,7 @@ import com.dorvilio.android.clear_ui_module.R;
  * Hotspot screen binding with an included title bar. The only bound value is the title text, taken
  * from the TextObservable model.
  */
-public class HotspotBinding extends HotspotShareBinding  {
+public class HotspotShareBindingImpl extends HotspotShareBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,10 +49,10 @@ public class HotspotBinding extends HotspotShareBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public HotspotBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HotspotShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public HotspotBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public HotspotShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local fields. Field 0 is the title bar and field 1 is the model, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 2
@@ -107,12 +107,12 @@ public class HotspotBinding extends HotspotShareBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loading == variableId) {
+        if (BR.LOADING == variableId) {
             // Variable id loading maps to the model and clean to the presenter. A value of the
             // wrong type throws ClassCastException.
             setModel((app.clean.viewmodel.TextObservable) variable);
         }
-        else if (BR.clean == variableId) {
+        else if (BR.CLEAN == variableId) {
             setPresenter((app.clean.viewmodel.DeepCleanViewModel) variable);
         }
         else {
@@ -126,16 +126,16 @@ public class HotspotBinding extends HotspotShareBinding  {
         // Registers the model as local field 1 so its change notifications reach onChangeModel.
         // Setting a new model replaces the earlier registration.
         updateRegistration(1, Model);
-        this.deepCleanViewModel = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.loading);
+        notifyPropertyChanged(BR.LOADING);
         super.requestRebind();
     }
     @Override
     public void setPresenter(@Nullable app.clean.viewmodel.DeepCleanViewModel Presenter) {
-        this.hotspotViewModel = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override
@@ -149,9 +149,9 @@ public class HotspotBinding extends HotspotShareBinding  {
         return false;
     }
     private boolean onChangeTitleBar(app.clean.binding.TitleBarBinding TitleBar, int fieldId) {
-        // Only a change reported for BR.__all marks the field dirty; notifications for other
+        // Only a change reported for BR.ALL marks the field dirty; notifications for other
         // property ids return false.
-        if (fieldId == BR.__all) {
+        if (fieldId == BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class HotspotBinding extends HotspotShareBinding  {
         return false;
     }
     private boolean onChangeModel(app.clean.viewmodel.TextObservable Model, int fieldId) {
-        if (fieldId == BR.__all) {
+        if (fieldId == BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -183,8 +183,8 @@ public class HotspotBinding extends HotspotShareBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String deepCleanViewModelModelText = null;
-        app.clean.viewmodel.TextObservable deepCleanViewModel = this.deepCleanViewModel;
+        java.lang.String modelGetText = null;
+        app.clean.viewmodel.TextObservable model = this.mModel;
         java.lang.String modelText = null;
 
         // 0xa is 0x2 (model) | 0x8 (invalidate all). A null model yields a null title.
@@ -192,13 +192,13 @@ public class HotspotBinding extends HotspotShareBinding  {
 
 
 
-                if (deepCleanViewModel != null) {
+                if (model != null) {
                     // read the model's text
-                    deepCleanViewModelModelText = deepCleanViewModel.getText();
+                    modelGetText = model.getText();
                 }
 
 
-                modelText = deepCleanViewModelModelText;
+                modelText = modelGetText;
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Going through the title bar's setter marks its own title dirty.
