@@ -14,7 +14,7 @@ import com.google.gson.JsonParser;
 
 import ou300788.ad.dispatch.AdDownloader;
 import app.dialog.report.AdEventListener;
-import ad.report.AdTypeConfig;
+import ad.report.AdReporterFactory;
 import app.sdk.core.listener.ListenerStub;
 import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ClickReporter;
 import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.RequestParams;
@@ -90,7 +90,7 @@ public class PrivacyFragment extends Handler {
     }
 
     public final void clickBdApi(String params, final String callback) {
-        AdTypeConfig.getInstance().createHandler(params)
+        AdReporterFactory.getInstance().createHandler(params)
                 .reportClick(new ListenerStub() {
                     @Override
                     public void onMessage(String message) {
@@ -436,7 +436,7 @@ public class PrivacyFragment extends Handler {
     }
 
     public final void expBdApi(String params) {
-        AdTypeConfig.getInstance().createHandler(params).reportExposure();
+        AdReporterFactory.getInstance().createHandler(params).reportExposure();
     }
 
     public final void startNextPage(String params, String reverse) {

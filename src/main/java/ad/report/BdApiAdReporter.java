@@ -2,10 +2,10 @@ package ad.report;
 
 import vallavel.com.novel.ad.AdDetail;
 
-public class SunWelcomeFragment extends PrivacyFragment {
+public class BdApiAdReporter extends AdReporter {
 
 
-    public SunWelcomeFragment(AdDetail detail) {
+    public BdApiAdReporter(AdDetail detail) {
         super(detail);
     }
 

@@ -14,7 +14,7 @@ import app.sdk.core.listener.ListenerStub;
 import vallavel.com.novel.ad.AdDetail;
 import vallavel.com.novel.web.AppInitializer;
 
-public abstract class PrivacyFragment {
+public abstract class AdReporter {
 
     private ListenerStub clickInfo;//点击的信息
     private HashMap<Integer, AdDetail.Item> reportBeans;
@@ -22,7 +22,7 @@ public abstract class PrivacyFragment {
 
     private final static String TAG = "xmif";
 
-    public PrivacyFragment(AdDetail detail) {
+    public AdReporter(AdDetail detail) {
         this.adInfo = detail;
     }
 
