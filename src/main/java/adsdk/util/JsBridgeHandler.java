@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bx.xmsdk.CampaignFragment;
 import com.bx.xmsdk.CustomWebView;
-import com.bx.xmsdk.b;
+import com.bx.xmsdk.AdSlotType;
 import com.bx.xmsdk.bean.NFAdBean;
 
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class JsBridgeHandler extends Handler {
                     break;
                 case "requestAdvert":
                     JSONObject request = new JSONObject(params);
-                    NfAdvertService.advertListener = b.SONGJIA;
+                    NfAdvertService.advertSlotType = AdSlotType.SONGJIA;
                     NfAdvertService.campaignFragment = fragment;
                     NfAdvertService.requestAdvert(request.getString("placeId"), request.getInt("positionValue"), new CampaignFragment.CallBack() {
                         @Override

@@ -1,7 +1,7 @@
 package adsdk.util;
 
 import com.bx.xmsdk.CampaignFragment;
-import com.bx.xmsdk.b;
+import com.bx.xmsdk.AdSlotType;
 import com.bx.xmsdk.bean.NFAdBean;
 import com.bx.xmsdk.bean.ResponsBean;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 public class NfAdvertService {
 
     // 广告位回填类型
-    public static b advertListener = null;
+    public static AdSlotType advertSlotType = null;
 
     // 接收事件回填的 CampaignFragment
     public static CampaignFragment campaignFragment = null;
@@ -104,7 +104,7 @@ public class NfAdvertService {
     public static void sendAdResultToWebView(String placeId, int logType, NFAdBean nfAdBean) {
         try {
             // 广告位回填类型
-            switch (advertListener) {
+            switch (advertSlotType) {
                 case SONGJIA:
                     // SONGJIA 广告位事件回填
                     if (logType == 6) {

@@ -3,6 +3,6 @@ package com.bx.xmsdk;
 /**
  * Which kind of page slot NF ad events are answered to.
  */
-public enum b {
+public enum AdSlotType {
     SONGJIA
 }
