@@ -8,6 +8,6 @@ import com.bx.xmsdk.bean.FlagBean;
 public class OaIdTask implements Task {
     @Override
     public void run() {
-        new OaidListener(oaid -> FlagBean.oaId = oaid).init(AppContextHolder.context);
+        new OaidListener(oaid -> FlagBean.oaId = oaid).init(TaskStarter.context);
     }
 }

@@ -1,6 +1,6 @@
 package com.bx.xmsdk;
 
-import adsdk.util.AppContextHolder;
+import adsdk.util.TaskStarter;
 import adsdk.util.AdRequestParams;
 import adsdk.util.CampaignConfig;
 import adsdk.util.HttpUtils;
@@ -157,8 +157,8 @@ public class XMSdk {
 
             CampaignConfig.setAppKey(appKey);
             CampaignConfig.setSecretKey(secretKey);
-            AppContextHolder.init(appContext);
-            AppContextHolder holder = AppContextHolder.getInstance();
+            TaskStarter.init(appContext);
+            TaskStarter holder = TaskStarter.getInstance();
             holder.addTask(new OaIdTask()).commit();
             holder.start();
 

@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * The campaign SDK's start-up task starter: tasks are added, committed and run in the order of their graph.
  */
-public class AppContextHolder {
-    public static AppContextHolder instance;
+public class TaskStarter {
+    public static TaskStarter instance;
     public static Context context;
     public final List<Task> tasks = new ArrayList<>();
 
@@ -17,9 +17,9 @@ public class AppContextHolder {
         context = ctx;
     }
 
-    public static AppContextHolder getInstance() {
+    public static TaskStarter getInstance() {
         if (instance == null) {
-            instance = new AppContextHolder();
+            instance = new TaskStarter();
         }
         return instance;
     }
