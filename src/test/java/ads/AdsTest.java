@@ -285,19 +285,19 @@ public class AdsTest {
     public void preloadCallsBackExactlyOnceAndNotWhileLoading() {
         AdListBean bean = new Gson().fromJson("{'type':'inter','placementId':'i1'}", AdListBean.class);
         List<String> results = new ArrayList<>();
-        AdViewHelper.initViewByPlacementId2(application, bean, "k1", (ok, key) -> results.add(ok + ":" + key));
-        AdViewHelper.initViewByPlacementId2(application, bean, "k2", (ok, key) -> results.add(ok + ":" + key));
+        AdViewHelper.initViewByPlacementId(application, bean, "k1", (ok, key) -> results.add(ok + ":" + key));
+        AdViewHelper.initViewByPlacementId(application, bean, "k2", (ok, key) -> results.add(ok + ":" + key));
         idle();
         assertEquals(List.of("true:k2"), results);
-        AdViewHelper.initViewByPlacementId2(application, bean, "k3", (ok, key) -> results.add(ok + ":" + key));
+        AdViewHelper.initViewByPlacementId(application, bean, "k3", (ok, key) -> results.add(ok + ":" + key));
         assertEquals(List.of("true:k2", "true:k3"), results);
-        assertNull(AdViewHelper.initViewByPlacementId2(application, new AdListBean(), "k", null));
+        assertNull(AdViewHelper.initViewByPlacementId(application, new AdListBean(), "k", null));
     }
 
     @Test
     public void interLoadFailureGivesUpThroughOnAdClicked() {
         ATInterstitial.loadError = "no fill";
-        AdViewHelper.addInterstitialAdView2(activity, "full_video", "f1", false, events(""), "s", null);
+        AdViewHelper.addInterstitialAdView(activity, "full_video", "f1", false, events(""), "s", null);
         idle();
         assertEquals(List.of("giveup"), events);
     }
@@ -343,7 +343,7 @@ public class AdsTest {
         config("[{'key':'w2','enable':true,'adListBeans':[{'type':'inter','placementId':'x1'},"
                 + "{'type':'inter','placementId':'x2'}]}]");
         OutAdParams params = params("w2");
-        AdInterceptHandle handle = AdInterceptHandle.copy2("w2", 0);
+        AdInterceptHandle handle = AdInterceptHandle.copy("w2", 0);
         handle.setCallback(flow());
         handle.handleIntercept(handle, params, handle.nextAd());
         idle();

@@ -23,7 +23,7 @@ public class AdRequestParams {
     String appKey = CampaignConfig.getAppKey();
     String secretKey = CampaignConfig.getSecretKey();
     String consumerId = CampaignConfig.getUserId();
-    String deviceId = DeviceInfo.getDeviceId2(context);
+    String deviceId = DeviceInfo.getDeviceId(context);
     // The result starts with "?", so it is appended to a base URL that has no query yet. Values
     // are joined as they are, and a null argument appears as the text "null".
     String query = "?appKey=" + appKey + "&timestamp=" + ts + "&consumerId=" + consumerId + "&sign=" + SignGenerator.sign(secretKey, appKey, ts, consumerId) + "&deviceId=" + deviceId + "&sdkVersion=1.5.3.6&rt=" + System.currentTimeMillis() + "&placeId=" + placeId + "&appVersion=" + AppInfo.getVersionName(context) + "&extData=" + extData + "&adSources=" + adSources + "&screenWidth=" + DeviceInfo.getScreenWidth(context) + "&screenHeight=" + DeviceInfo.getScreenHeight(context) + "&carrier=" + DeviceInfo.getOperatorType(context);
@@ -66,7 +66,7 @@ public class AdRequestParams {
     logParams.put("appKey", appKey);
     logParams.put("ip", PreferenceStore.getStringValue(context, "IP"));
     logParams.put("ua", DeviceInfo.getUserAgent(context));
-    logParams.put("deviceId", DeviceInfo.getDeviceId2(context));
+    logParams.put("deviceId", DeviceInfo.getDeviceId(context));
     logParams.put("consumerId", loginId);
     logParams.put("osType", "android");
     // logType carries position as text, e.g. 2 becomes "2". placeMaterialId takes the materialId
@@ -102,7 +102,7 @@ public class AdRequestParams {
     logParams.put("appKey", appKey);
     logParams.put("ip", PreferenceStore.getStringValue(context, "IP"));
     logParams.put("ua", DeviceInfo.getUserAgent(context));
-    logParams.put("deviceId", DeviceInfo.getDeviceId2(context));
+    logParams.put("deviceId", DeviceInfo.getDeviceId(context));
     logParams.put("consumerId", loginId);
     logParams.put("osType", "android");
     // The bean list goes in as plain maps, so it is sent as a list of field maps, not as bean

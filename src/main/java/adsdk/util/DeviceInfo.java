@@ -137,7 +137,7 @@ public class DeviceInfo {
      * FlagBean.oaId. The first non-empty value is cached in cachedId. An empty result is retried
      * on the next call.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         if (!TextUtils.isEmpty(cachedId)) {
             return cachedId;
         }

@@ -177,7 +177,7 @@ public class HttpUtils {
                 totalUrl.append(url);
             }
             // Params go into the URL only for GET. For POST they are written as the body in
-            // openConnection2.
+            // openConnection.
             if ("GET".equals(method) && !TextUtils.isEmpty(params)) {
                 totalUrl.append("?").append(params);
             }
@@ -186,7 +186,7 @@ public class HttpUtils {
             logBuilder.append("\n");
             // A null connection means opening or writing failed. That is reported as failure
             // (what=2) with no exception attached.
-            conn = openConnection2(totalUrl.toString(), method, params);
+            conn = openConnection(totalUrl.toString(), method, params);
             if (conn == null) {
                 msg.what = 2;
                 msg.obj = responsBean;
@@ -386,7 +386,7 @@ public class HttpUtils {
     /**
      * Returns null on any failure, so callers need no exception handling.
      */
-    public final HttpURLConnection openConnection2(String url, String method, String params) {
+    public final HttpURLConnection openConnection(String url, String method, String params) {
         try {
             HttpURLConnection conn;
             URL mURL = new URL(url);

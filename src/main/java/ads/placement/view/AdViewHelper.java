@@ -132,7 +132,7 @@ public class AdViewHelper {
      * Returns null only when nothing is cached and the id is empty. Otherwise the request starts
      * at once.
      */
-    public static MATInterstitial addInterstitialAdView2(AppCompatActivity activity, String adType, String placementId, boolean auto, AdEventListener adListener, String eventId, BaseAdListener adLoadListener) {
+    public static MATInterstitial addInterstitialAdView(AppCompatActivity activity, String adType, String placementId, boolean auto, AdEventListener adListener, String eventId, BaseAdListener adLoadListener) {
         String message = "addInterstitialAdView() called with: activity = [" + activity + "], adType = [" + adType + "], placementId = [" + placementId + "], waitLoad = [" + auto + "], listener = [" + adListener + "], eventId = [" + eventId + "], adLoadListeners = [" + adLoadListener + "]";
 
         MATInterstitial myInterstitialAd = AdManager.getInstance().getInterstitialAd(adType, placementId);
@@ -192,7 +192,7 @@ public class AdViewHelper {
      * Returns null for a null context or an empty placement id. adListBean itself must be
      * non-null.
      */
-    public static MAdBase initViewByPlacementId2(Context context, AdListBean adListBean, String eventId, AdLoadCallback adLoadCallback) {
+    public static MAdBase initViewByPlacementId(Context context, AdListBean adListBean, String eventId, AdLoadCallback adLoadCallback) {
         String message = "initViewByPlacementId() called with: context = [" + context + "], adListBean = [" + adListBean + "], mAdLoadListener = [" + adLoadCallback + "]";
 
         if (context == null || TextUtils.isEmpty(adListBean.getPlacementId())) {

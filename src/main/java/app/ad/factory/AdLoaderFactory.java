@@ -22,7 +22,7 @@ public class AdLoaderFactory {
      */
     public static MAdBase loadAd(OutAdParams outAdParams, AdListBean adListBean, AdEventListener listener, BaseAdListener adListener) {
         // 这里可以开始添加别的参数类型
-        return ads.placement.view.AdViewHelper.addInterstitialAdView2(outAdParams.getActivity(), adListBean.getType(), adListBean.getPlacementId(), false, listener, app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()), adListener);
+        return ads.placement.view.AdViewHelper.addInterstitialAdView(outAdParams.getActivity(), adListBean.getType(), adListBean.getPlacementId(), false, listener, app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()), adListener);
     }
 
 

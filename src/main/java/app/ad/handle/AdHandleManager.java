@@ -28,7 +28,7 @@ public class AdHandleManager {
         return SingletonHolder.INSTANCE;
     }
 
-    public void addHandle2(final String key, final AdInterceptHandle value) {
+    public void addHandle(final String key, final AdInterceptHandle value) {
         String message = "addHandle() called with: key = [" + key + "],"
                 + " adIntercepterHandle = [" + value + "]";
         // An empty key or a null value is ignored.

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Holds its own ordered copy of a placement's ad entries and a cursor over it. The cursor is -1
- * after clear() or when copy2 gets an index past the end. Most cursor reads and writes lock on
+ * after clear() or when copy gets an index past the end. Most cursor reads and writes lock on
  * this instance.
  */
 public class AdInterceptHandle {
@@ -60,7 +60,7 @@ public class AdInterceptHandle {
                 adIntercepterHandle = new AdInterceptHandle(adListBeans);
                 // A handle is registered under the key only when the placement has a non-null
                 // list. An empty list still yields a handle, but hasAds() is false for it.
-                AdHandleManager.getInstance().addHandle2(key, adIntercepterHandle);
+                AdHandleManager.getInstance().addHandle(key, adIntercepterHandle);
 
             }
         }
@@ -72,7 +72,7 @@ public class AdInterceptHandle {
         return adInterceptHandle.currentIndex;
     }
 
-    public static AdInterceptHandle copy2(String adKey, int idx) {
+    public static AdInterceptHandle copy(String adKey, int idx) {
         String callMessage = "copy() called with: adKey = [" + adKey + "], currentIndex = [" + idx + "]";
         AdInterceptHandle adIntercepterHandle = null;
         if (TextUtils.isEmpty(adKey) || idx < 0) {
@@ -90,7 +90,7 @@ public class AdInterceptHandle {
                 } else {
                     adIntercepterHandle.setIndex(-1);
                 }
-                AdHandleManager.getInstance().addHandle2(adKey, adIntercepterHandle);
+                AdHandleManager.getInstance().addHandle(adKey, adIntercepterHandle);
             }
         }
         return adIntercepterHandle;
@@ -237,7 +237,7 @@ public class AdInterceptHandle {
             notifyFinish();
             return;
         }
-        // A negative cursor, from clear() or an out-of-range copy2, restarts at 0 before the entry
+        // A negative cursor, from clear() or an out-of-range copy, restarts at 0 before the entry
         // is dispatched.
         if (adIntercepterHandle.currentIndex < 0) {
             adIntercepterHandle.resetIndex();
@@ -302,7 +302,7 @@ public class AdInterceptHandle {
                         getCallback(AdInterceptHandle.this).onLaunchState(false);
                     }
                     AdInterceptHandle.dispatchFinish(AdInterceptHandle.this);
-                    AdViewHelper.initViewByPlacementId2(AppContextHolder.getContext(), adBean, adParams.getAdKey(), new AdLoadCallback() {
+                    AdViewHelper.initViewByPlacementId(AppContextHolder.getContext(), adBean, adParams.getAdKey(), new AdLoadCallback() {
                         @Override
                         public void onResult(boolean ready, String msg) {
                             String loadMessage = "onComplete onLoadFinish() called with: isReady = [" + ready + "], routeKey = [" + msg + "]";
@@ -420,7 +420,7 @@ public class AdInterceptHandle {
         }
         // 预加载当前位置的广告
         if (adListBean != null && (lastByIndex == null || !TextUtils.equals(lastByIndex.getPlacementId(), adListBean.getPlacementId()))) {
-            AdViewHelper.initViewByPlacementId2(activity, adListBean, "", null);
+            AdViewHelper.initViewByPlacementId(activity, adListBean, "", null);
         }
     }
 

@@ -37,7 +37,7 @@ public class AdVerityObservable extends Observable<ConfigBean> {
      * to 1 second waiting for the callback. A callback that arrives later still saves the OAID,
      * but this subscription has already gone on without it.
      */
-    private void initOaid2() {
+    private void initOaid() {
         LogUtil.log(TAG, "initOaid() called");
         if (!TextUtils.isEmpty(PrivacyFragment.loadOaid(null))) {
             return;
@@ -58,14 +58,14 @@ public class AdVerityObservable extends Observable<ConfigBean> {
     }
 
     /**
-     * initOaid2 runs synchronously here, so subscribing can block the subscriber's thread for up
+     * initOaid runs synchronously here, so subscribing can block the subscriber's thread for up
      * to 1 second before anything is emitted.
      */
     @Override
     public void subscribeActual(@NonNull Observer<? super ConfigBean> observer) {
         observer.onSubscribe(Disposable.empty());
         // 去初始化一下 oaid
-        initOaid2();
+        initOaid();
 
         // Only a stored true skips the SDK query. A stored false still queries the SDK on every
         // subscription.

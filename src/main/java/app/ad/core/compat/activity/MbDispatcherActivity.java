@@ -27,7 +27,7 @@ public class MbDispatcherActivity extends AppCompatActivity {
         params.setActivity(this);
         params.setAdKey(getIntent().getStringExtra(AdInterceptHandle.AD_KEY_EXTRA));
         params.setContainer(binding.adContentView);
-        handle = AdInterceptHandle.copy2(params.getAdKey(), getIntent().getIntExtra(AdInterceptHandle.AD_INDEX_EXTRA, -1));
+        handle = AdInterceptHandle.copy(params.getAdKey(), getIntent().getIntExtra(AdInterceptHandle.AD_INDEX_EXTRA, -1));
         if (handle == null) {
             finish();
             return;

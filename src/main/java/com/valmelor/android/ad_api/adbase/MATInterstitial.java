@@ -61,11 +61,11 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
       ADTJ.onAdReq(requestInfo.reqId, routeKey, null);
 
-      showAd3();
+      showAd();
    }
 
 
-   private void showAd3() {
+   private void showAd() {
 
       String msg = "showAd() called " + placementId;
 
@@ -205,7 +205,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
       requestInfo.isLoading = false;
       notifyLoadResult(true);
       if (activityRef != null) {
-         showAd3();
+         showAd();
       }
 
 
