@@ -37,7 +37,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    public AdEventListener closeListener;
 
    public static ShowTask showTask = new ShowTask();
-   public String routeKey2;
+   public String scene;
 
 
    public MATInterstitial(String placementId, String type) {
@@ -57,7 +57,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
       this.closeListener = adListener;
       requestInfo.setReqId(UUID.randomUUID() + "");
       String msg = "adlife  request " + requestInfo.getReqId();
-      routeKey2 = routeKey;
+      scene = routeKey;
 
       ADTJ.onAdReq(requestInfo.reqId, routeKey, null);
 
@@ -94,7 +94,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
       }
 
-      ADTJ.onAdFull(requestInfo.reqId, routeKey2, AdInfoMapper.fromInterstitial(interstitial));
+      ADTJ.onAdFull(requestInfo.reqId, scene, AdInfoMapper.fromInterstitial(interstitial));
 
 
       if (this.activityRef == null || activityRef.get() == null || activityRef.get().isFinishing()) {
@@ -214,7 +214,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    @Override
    public void onInterstitialAdLoadFail(AdError adError) {
       String msg = "adlife  fail " + requestInfo.getReqId() + " " + adError.toString();
-      ADTJ.onAdFail(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromError(adError));
+      ADTJ.onAdFail(requestInfo.reqId, this.scene, AdInfoMapper.fromError(adError));
 
       requestInfo.isLoading = false;
       notifyLoadResult(false);
@@ -236,7 +236,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    @Override
    public void onInterstitialAdClicked(ATAdInfo adInfo) {
       String msg = "adlife  click " + requestInfo.getReqId();
-      ADTJ.onAdClick(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+      ADTJ.onAdClick(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
    }
 
@@ -250,7 +250,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
       }
 
       String msg = "adlife  show " + requestInfo.getReqId();;
-      ADTJ.onAdShow(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+      ADTJ.onAdShow(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
 
       //记录最近一次广告展示时间
@@ -261,10 +261,10 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
       {
          String msg2 = "onInterstitialAdShow: adType = " + adType;
          if ("full_video".equalsIgnoreCase(adType)) {
-            XSAdSdk.onFullVideoShow(routeKey2 + "", adInfo.getAdsourceId());;
+            XSAdSdk.onFullVideoShow(scene + "", adInfo.getAdsourceId());;
          }
          if ("inter".equalsIgnoreCase(adType)) {
-            XSAdSdk.onInterAdShow(routeKey2 + "", adInfo.getAdsourceId());;
+            XSAdSdk.onInterAdShow(scene + "", adInfo.getAdsourceId());;
          }
       }
    }
@@ -272,7 +272,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    @Override
    public void onInterstitialAdClose(ATAdInfo adInfo) {
       String msg = "adlife  close " + requestInfo.getReqId();
-      ADTJ.onAdClose(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+      ADTJ.onAdClose(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
       if (closeListener != null) {
          closeListener.onClose();
@@ -303,6 +303,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    @Override
    public void show(Activity activity, boolean autoShow) {
       if (!autoShow) super.show(activity, false);
-      else startRequest((AppCompatActivity) activity, closeListener, routeKey2, adListener);
+      else startRequest((AppCompatActivity) activity, closeListener, scene, adListener);
    }
 }

@@ -50,7 +50,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    public final String placementId;
    public int adWidth;
    public int adHeight;
-   public String routeKey3;
+   public String scene;
 
    public MATNative(String placementId) {
       String msg = "MATNative() called with: placementId = [" + placementId + "]";
@@ -66,7 +66,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
       activityRef = new WeakReference<>(activity);
       this.adContainer = adContainer;
       requestInfo.setReqId(UUID.randomUUID() + "");
-      this.routeKey3=routeKey;
+      this.scene=routeKey;
       ADTJ.onAdReq(requestInfo.reqId, routeKey, null);
       renderAd();
       String msg = "life: req " + requestInfo.getReqId();
@@ -106,7 +106,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
             return;
          }
 
-         ADTJ.onAdFull(requestInfo.reqId, routeKey3, AdInfoMapper.fromNativeAd(nativeAd,placementId));
+         ADTJ.onAdFull(requestInfo.reqId, scene, AdInfoMapper.fromNativeAd(nativeAd,placementId));
 
          // Set event listener
          nativeAd.setNativeEventListener(this);
@@ -174,7 +174,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    @Override
    public void onNativeAdLoadFail(AdError adError) {
       String msg = "onNativeAdLoadFail: " + adError.toString();
-      ADTJ.onAdFail(requestInfo.reqId, this.routeKey3, AdInfoMapper.fromError(adError));
+      ADTJ.onAdFail(requestInfo.reqId, this.scene, AdInfoMapper.fromError(adError));
       requestInfo.isLoading = false;
       notifyLoadResult(false);
       msg = "life: fail " + requestInfo.getReqId();
@@ -186,13 +186,13 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    @Override
    public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
       String msg = "life: click " + requestInfo.getReqId();
-      ADTJ.onAdClick(requestInfo.reqId, this.routeKey3, AdInfoMapper.fromAdInfo(atAdInfo));
+      ADTJ.onAdClick(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(atAdInfo));
    }
 
    @Override
    public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
       String msg = "life: show " + requestInfo.getReqId();
-      ADTJ.onAdShow(requestInfo.reqId, this.routeKey3, AdInfoMapper.fromAdInfo(atAdInfo));
+      ADTJ.onAdShow(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(atAdInfo));
 
 
       if (activityRef != null) {
@@ -201,7 +201,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
             finishRequest(a, true);
       }
 
-      XSAdSdk.onNativeAdShow(routeKey3+"",atAdInfo.getAdsourceId());
+      XSAdSdk.onNativeAdShow(scene+"",atAdInfo.getAdsourceId());
 
    }
 
@@ -326,6 +326,6 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    @Override
    public void show(Activity activity, boolean autoShow) {
       if (!autoShow) super.show(activity, false);
-      else startRequest((AppCompatActivity) activity, activity.findViewById(android.R.id.content), routeKey3, adListener);
+      else startRequest((AppCompatActivity) activity, activity.findViewById(android.R.id.content), scene, adListener);
    }
 }
