@@ -135,7 +135,7 @@ public class MATBanner extends MAdBase {
     }
 
     @Override
-    public void onEvent(RewardAdListener listener) {
+    public void removeRewardListener(RewardAdListener listener) {
 
     }
 

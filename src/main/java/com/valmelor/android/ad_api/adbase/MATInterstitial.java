@@ -137,7 +137,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    }
 
    @Override
-   public void onEvent(RewardAdListener adListener) {
+   public void removeRewardListener(RewardAdListener adListener) {
 
    }
 

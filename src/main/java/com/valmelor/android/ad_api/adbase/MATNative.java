@@ -284,7 +284,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    }
 
    @Override
-   public void onEvent(RewardAdListener adListener) {
+   public void removeRewardListener(RewardAdListener adListener) {
 
    }
 

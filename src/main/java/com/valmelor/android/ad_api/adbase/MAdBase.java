@@ -67,7 +67,7 @@ public abstract class MAdBase  implements LifecycleObserver {
 
    public abstract void clearActivity();
 
-   public abstract void onEvent(RewardAdListener adListener);
+   public abstract void removeRewardListener(RewardAdListener adListener);
 
    public void onRemoveContainer(OutAdParams outAdParams) {
 

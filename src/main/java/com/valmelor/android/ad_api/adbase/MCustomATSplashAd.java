@@ -252,7 +252,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
     }
 
     @Override
-    public void onEvent(RewardAdListener rewardAdListener) {
+    public void removeRewardListener(RewardAdListener rewardAdListener) {
     }
 
     /**

@@ -219,11 +219,11 @@ public class MRewardAd extends MAdBase implements ATRewardVideoListener {
     }
 
     @Override
-    public void onEvent(RewardAdListener iWxRewardListener) {
+    public void removeRewardListener(RewardAdListener listener) {
         if (this.rewardListener != null) {
             // The reward listener is cleared only when the same instance is passed in.
-            if (iWxRewardListener != null && rewardListener == iWxRewardListener) {
-                String log = "removeListener: IViewRewardListener set null " + iWxRewardListener;
+            if (listener != null && rewardListener == listener) {
+                String log = "removeListener: IViewRewardListener set null " + listener;
                 this.rewardListener = null;
             }
         }
