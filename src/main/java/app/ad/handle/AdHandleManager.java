@@ -47,8 +47,8 @@ public class AdHandleManager {
      */
     public void releaseAll() {
         // Each handle is cleared before the map is emptied.
-        for (AdInterceptHandle commonWelcomeFragment : handles.values()) {
-            commonWelcomeFragment.clear();
+        for (AdInterceptHandle handle : handles.values()) {
+            handle.clear();
         }
         handles.clear();
     }
