@@ -172,15 +172,15 @@ public class DeviceInfo {
 
     public static String getUserAgent(Context context) {
         try {
-            // The user agent is cached through SessionHolder's token. A WebView is created only
+            // The user agent is cached in SessionHolder. A WebView is created only
             // when it is empty.
-            String userAgentStr = SessionHolder.getToken();
+            String userAgentStr = SessionHolder.getUserAgent();
             if (TextUtils.isEmpty(userAgentStr)) {
                 // A WebView has to be created on the UI thread, so a call that misses the cache
                 // must come from the main thread.
                 CustomWebView customWebView = new CustomWebView(context);
                 userAgentStr = customWebView.getSettings().getUserAgentString();
-                SessionHolder.setToken(userAgentStr);
+                SessionHolder.setUserAgent(userAgentStr);
                 customWebView.destroy();
             }
             Logger.verbose("useragent" + userAgentStr);

@@ -1,17 +1,17 @@
 package adsdk.util;
 
 /**
- * The campaign SDK's session values: the cookie sent with event reports and the cached user agent (token).
+ * The campaign SDK's session values: the cookie sent with event reports and the cached user agent.
  */
 public class SessionHolder {
     public static String cookie = "";
-    public static String token = "";
+    public static String userAgent = "";
 
-    public static String getToken() {
-        return token;
+    public static String getUserAgent() {
+        return userAgent;
     }
 
-    public static void setToken(String token) {
-        SessionHolder.token = token;
+    public static void setUserAgent(String userAgent) {
+        SessionHolder.userAgent = userAgent;
     }
 }
