@@ -24,21 +24,21 @@ public class ActivityRegistry {
 
     public static Class<? extends AppCompatActivity> fourthActivity;
 
-    public static int requestCode;
+    public static int defaultWallpaperRes;
 
-    public static ActivityRouter callbackHandler;
+    public static ActivityRouter router;
 
-    public static ConfirmDialog adCallback;
+    public static ConfirmDialog privacyDialog;
 
     public static Class<? extends AppCompatActivity> getThirdActivity() {
         return thirdActivity;
     }
 
     /**
-     * Passing null clears the stored callback.
+     * Passing null clears the stored dialog.
      */
-    public static void setAdCallback(@Nullable ConfirmDialog callback) {
-        adCallback = callback;
+    public static void setPrivacyDialog(@Nullable ConfirmDialog dialog) {
+        privacyDialog = dialog;
     }
 
     public static void setFourthActivity(Class<? extends AppCompatActivity> ac) {
@@ -52,15 +52,15 @@ public class ActivityRegistry {
     /**
      * Only stored here; it is not checked against any range.
      */
-    public static void setRequestCode(int requestCode) {
-        ActivityRegistry.requestCode = requestCode;
+    public static void setDefaultWallpaperRes(int defaultWallpaperRes) {
+        ActivityRegistry.defaultWallpaperRes = defaultWallpaperRes;
     }
 
     /**
-     * One handler is shared by every caller, so setting a new one replaces the previous handler.
+     * One router is shared by every caller, so setting a new one replaces the previous router.
      */
-    public static void setCallbackHandler(ActivityRouter handler) {
-        callbackHandler = handler;
+    public static void setRouter(ActivityRouter router) {
+        ActivityRegistry.router = router;
     }
 
     public static void setFirstActivity(Class<? extends AppCompatActivity> ac) {
@@ -71,20 +71,20 @@ public class ActivityRegistry {
         return secondActivity;
     }
 
-    public static ConfirmDialog getAdCallback() {
-        return adCallback;
+    public static ConfirmDialog getPrivacyDialog() {
+        return privacyDialog;
     }
 
     public static Class<? extends AppCompatActivity> getFirstActivity() {
         return firstActivity;
     }
 
-    public static ActivityRouter getCallbackHandler() {
-        return callbackHandler;
+    public static ActivityRouter getRouter() {
+        return router;
     }
 
-    public static int getRequestCode() {
-        return requestCode;
+    public static int getDefaultWallpaperRes() {
+        return defaultWallpaperRes;
     }
 
 

@@ -112,7 +112,7 @@ public class AdHelpersTest {
 
     @Test
     public void adTestScreenIsARouteWithItsTwoContainersAndTheAdLayoutsBind() {
-        ActivityRegistry.getCallbackHandler().openPage(app, "ad_test");
+        ActivityRegistry.getRouter().openPage(app, "ad_test");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(AdTestActivity.class.getName(), started.getComponent().getClassName());
         AdTestActivity screen = Robolectric.buildActivity(AdTestActivity.class, started).setup().get();

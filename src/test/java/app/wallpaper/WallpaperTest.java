@@ -66,7 +66,7 @@ public class WallpaperTest {
         WallpaperLoader.cachedLauncherBitmap = null;
         WallpaperLoader.cachedDefaultBitmap = null;
         CurrentWallpaper.bitmap = null;
-        ActivityRegistry.setRequestCode(0);
+        ActivityRegistry.setDefaultWallpaperRes(0);
         LaunchManager.setAdOpen(false);
     }
 
@@ -97,7 +97,7 @@ public class WallpaperTest {
     @Test
     public void theDefaultWallpaperServesWhenTheCurrentOneCannotBeRead() {
         assertNull(WallpaperLoader.getWallpaper(true));
-        ActivityRegistry.setRequestCode(android.R.drawable.ic_menu_add);
+        ActivityRegistry.setDefaultWallpaperRes(android.R.drawable.ic_menu_add);
         Bitmap bitmap = WallpaperLoader.getWallpaper(true);
         assertEquals(DisplayUtils.getScreenWidth(app), bitmap.getWidth());
         assertTrue(Color.alpha(drawService().getPixel(25, 25)) >= 0);

@@ -311,7 +311,7 @@ public class AdInterceptHandle {
                             // The cursor is read when the load result arrives, not when finishAd
                             // ran.
                             intent.putExtra(AdInterceptHandle.AD_INDEX_EXTRA, AdInterceptHandle.getCurrentIndex(adIntercepterHandle));
-                            ActivityRegistry.getCallbackHandler().startIntentWithContext(adParams.getAdKey(), AppContextHolder.getContext(), intent);
+                            ActivityRegistry.getRouter().startIntentWithContext(adParams.getAdKey(), AppContextHolder.getContext(), intent);
                         }
                     });
                 }
@@ -380,7 +380,7 @@ public class AdInterceptHandle {
         launchIntent.putExtra(AD_KEY_EXTRA, adParams.getAdKey());
         launchIntent.putExtra(AD_INDEX_EXTRA, adIntercepterHandle.currentIndex);
         // The launch key joins the ad key and the scene, so key "a" and scene "s" give "a:s".
-        ActivityRegistry.getCallbackHandler().sendIntent(adParams.getAdKey() + ":" + adBean.getView_scene(), launchIntent);
+        ActivityRegistry.getRouter().sendIntent(adParams.getAdKey() + ":" + adBean.getView_scene(), launchIntent);
     }
 
     private void handleJumpIn(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
@@ -392,7 +392,7 @@ public class AdInterceptHandle {
             }
             return;
         }
-        ActivityRegistry.getCallbackHandler().startFromActivity(adParams.getActivity(), adBean.getView_scene());
+        ActivityRegistry.getRouter().startFromActivity(adParams.getActivity(), adBean.getView_scene());
     }
 
     /**

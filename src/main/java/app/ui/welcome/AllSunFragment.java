@@ -47,7 +47,7 @@ public class AllSunFragment extends BaseFragment {
 
         if(CacheStore.getInstance().needShowAgreement()){
             // A null dialog from the registry skips the prompt and navigates straight on.
-            dialog = ActivityRegistry.getAdCallback();
+            dialog = ActivityRegistry.getPrivacyDialog();
             if(dialog == null) {
                 navigateNext();
                 return;

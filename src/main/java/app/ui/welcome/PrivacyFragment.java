@@ -43,7 +43,7 @@ public class PrivacyFragment extends BaseFragment {
 
         if(CacheStore.getInstance().needShowAgreement()){
             // A null dialog from the registry skips the prompt and navigates straight on.
-            dialog = ActivityRegistry.getAdCallback();
+            dialog = ActivityRegistry.getPrivacyDialog();
             if(dialog == null) {
                 navigateNext();
                 return;

@@ -72,7 +72,7 @@ public class WelcomeFragment extends BaseFragment {
         // 隐私协议相关（如有弹窗）
         if (CacheStore.getInstance().needShowAgreement()) {
             // 正常协议弹窗流程
-            privacyDialog = ActivityRegistry.getAdCallback();
+            privacyDialog = ActivityRegistry.getPrivacyDialog();
 
             // With no dialog available, this jumps straight to the next page and skips the
             // permission check and the launch flow.

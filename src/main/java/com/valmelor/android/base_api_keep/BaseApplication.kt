@@ -55,9 +55,9 @@ class BaseApplication : Application() {
         ActivityRegistry.setFirstActivity(SplashActivity::class.java)
         ActivityRegistry.setSecondActivity(LaunchActivity::class.java)
         ActivityRegistry.setThirdActivity(LaunchActivity::class.java)
-        ActivityRegistry.setAdCallback(PrivacyDialogFragment())
-        ActivityRegistry.setCallbackHandler(Router)
-        ActivityRegistry.setRequestCode(R.drawable.wallpaper_default)
+        ActivityRegistry.setPrivacyDialog(PrivacyDialogFragment())
+        ActivityRegistry.setRouter(Router)
+        ActivityRegistry.setDefaultWallpaperRes(R.drawable.wallpaper_default)
         RouteRegistry.routes.putAll(mapOf("home" to LaunchActivity::class.java, "clean" to DeepCleanActivity::class.java,
             "accelerate" to HardwareAccelerateActivity::class.java, "hotspot" to HotspotShareActivity::class.java,
             "setting" to SettingActivity::class.java, "reader" to ReaderActivity::class.java,

@@ -109,7 +109,7 @@ public class WallpaperLoader {
     public static Bitmap getWallpaper(boolean isDefaultWallpaper) {
         if (isDefaultWallpaper) {
             if (cachedDefaultBitmap == null) {
-                int resId = ActivityRegistry.getRequestCode();
+                int resId = ActivityRegistry.getDefaultWallpaperRes();
                 if (resId != 0) {
                     Bitmap bitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().getApplicationContext().getResources(), resId);
                     cachedDefaultBitmap = bitmap;
