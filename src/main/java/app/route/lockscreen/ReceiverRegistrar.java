@@ -29,7 +29,7 @@ public class ReceiverRegistrar {
         TimeReceiver receiver = TimeReceiver.Companion.getInstance();
         receiver.register(context);
         receiver.startShortTurn(context);
-        CommonWelcomeFragment.Companion.initialize();
+        OutsidePopupScheduler.Companion.initialize();
         LogUtil.logError("register successful");
     }
 
