@@ -41,7 +41,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ou300788.ad.dispatch.AdDownloader;
+import app.ad.dispatch.NovelAdLauncher;
 import app.dialog.report.AdEventReporter;
 import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.ApiPaths;
 import ou300788.O8u3007oO8u300788.O8u3007oO8u300788.network.HttpUtils;
@@ -630,7 +630,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         final Gson gson = new Gson();
         final String json = gson.toJson(adConfig);
 
-        AdDownloader.launchFragmentAd(hostActivity, sortOrder, json, new AdEventReporter());
+        NovelAdLauncher.launchFragmentAd(hostActivity, sortOrder, json, new AdEventReporter());
     }
 
     private void showNextChapterTip() {

@@ -12,7 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import ou300788.ad.dispatch.AdDownloader;
+import app.ad.dispatch.NovelAdLauncher;
 import app.dialog.report.AdEventListener;
 import ad.report.AdReporterFactory;
 import app.sdk.core.listener.ListenerStub;
@@ -159,7 +159,7 @@ public class PrivacyFragment extends Handler {
                 String msg = JsonUtils
                         .getInstance().toJson(adConfig);
                 webView.onAdStart();
-                AdDownloader.launchActivityAd(fragment.getActivity(),
+                NovelAdLauncher.launchActivityAd(fragment.getActivity(),
                         msg, adConfig.interval,
                         new AdEventListener() {
                             public boolean clicked = false;

@@ -1,4 +1,4 @@
-package ou300788.ad.dispatch;
+package app.ad.dispatch;
 
 import android.app.Activity;
 
@@ -13,7 +13,7 @@ import vallavel.com.novel.ad.reward.RewardAdLoader;
  * Launches the novel page's ads: the in-page (fragment) ad as a GDT interstitial, the activity ad
  * as a GDT reward video.
  */
-public class AdDownloader {
+public class NovelAdLauncher {
     public static void launchFragmentAd(FragmentActivity activity, int sortOrder, String json, AdEventReporter reporter) {
         InterstitialAdManager.loadInterstitial(activity, json, reporter);
     }
