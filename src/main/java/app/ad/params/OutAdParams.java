@@ -93,14 +93,14 @@ public final class OutAdParams {
     }
 
     @NotNull
-    public final OutAdParams copy(@Nullable String str, @Nullable String str2, @Nullable ViewGroup viewGroup, @Nullable AppCompatActivity appCompatActivity, @Nullable String str3, @Nullable String str4, @Nullable String str5) {
-        return new OutAdParams(str, str2, viewGroup, appCompatActivity, str3, str4, str5);
+    public final OutAdParams copy(@Nullable String id, @Nullable String eventId, @Nullable ViewGroup container, @Nullable AppCompatActivity activity, @Nullable String placementId, @Nullable String adKey, @Nullable String sceneName) {
+        return new OutAdParams(id, eventId, container, activity, placementId, adKey, sceneName);
     }
 
-    public static OutAdParams copy$default(OutAdParams outAdParams, String str, String str2, ViewGroup viewGroup, AppCompatActivity appCompatActivity, String str3, String str4, String str5, int i, Object obj) {
+    public static OutAdParams copy$default(OutAdParams outAdParams, String id, String eventId, ViewGroup container, AppCompatActivity activity, String placementId, String adKey, String sceneName, int i, Object obj) {
         // Here a set bit keeps this object's current field instead of the argument. For example, i
         // = 126 takes only the new id and copies the other six fields.
-        return outAdParams.copy((i & 1) != 0 ? outAdParams.id : str, (i & 2) != 0 ? outAdParams.eventId : str2, (i & 4) != 0 ? outAdParams.container : viewGroup, (i & 8) != 0 ? outAdParams.activity : appCompatActivity, (i & 16) != 0 ? outAdParams.placementId : str3, (i & 32) != 0 ? outAdParams.adKey : str4, (i & 64) != 0 ? outAdParams.sceneName : str5);
+        return outAdParams.copy((i & 1) != 0 ? outAdParams.id : id, (i & 2) != 0 ? outAdParams.eventId : eventId, (i & 4) != 0 ? outAdParams.container : container, (i & 8) != 0 ? outAdParams.activity : activity, (i & 16) != 0 ? outAdParams.placementId : placementId, (i & 32) != 0 ? outAdParams.adKey : adKey, (i & 64) != 0 ? outAdParams.sceneName : sceneName);
     }
 
 
@@ -119,36 +119,22 @@ public final class OutAdParams {
 
 
     public int hashCode() {
-        String str = this.id;
         // Folds the seven fields in equals order with multiplier 31, and a null field contributes
         // 0. This stays consistent with equals, which compares the same seven fields.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.eventId;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        ViewGroup viewGroup = this.container;
-        int hashCode3 = (hashCode2 + (viewGroup == null ? 0 : viewGroup.hashCode())) * 31;
-        AppCompatActivity appCompatActivity = this.activity;
-        int hashCode4 = (hashCode3 + (appCompatActivity == null ? 0 : appCompatActivity.hashCode())) * 31;
-        String str3 = this.placementId;
-        int hashCode5 = (hashCode4 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.adKey;
-        int hashCode6 = (hashCode5 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.sceneName;
-        return hashCode6 + (str5 != null ? str5.hashCode() : 0);
+        int hashCode = (this.id == null ? 0 : this.id.hashCode()) * 31;
+        int hashCode2 = (hashCode + (this.eventId == null ? 0 : this.eventId.hashCode())) * 31;
+        int hashCode3 = (hashCode2 + (this.container == null ? 0 : this.container.hashCode())) * 31;
+        int hashCode4 = (hashCode3 + (this.activity == null ? 0 : this.activity.hashCode())) * 31;
+        int hashCode5 = (hashCode4 + (this.placementId == null ? 0 : this.placementId.hashCode())) * 31;
+        int hashCode6 = (hashCode5 + (this.adKey == null ? 0 : this.adKey.hashCode())) * 31;
+        return hashCode6 + (this.sceneName != null ? this.sceneName.hashCode() : 0);
     }
 
     @NotNull
 
     public String toString() {
-        String str = this.id;
-        String str2 = this.eventId;
-        ViewGroup viewGroup = this.container;
-        AppCompatActivity appCompatActivity = this.activity;
-        String str3 = this.placementId;
-        String str4 = this.adKey;
-        String str5 = this.sceneName;
         // The labels follow the constructor parameter names rather than the field names.
-        return "OutAdParams(id=" + str + ", eventId=" + str2 + ", continaer=" + viewGroup + ", activity=" + appCompatActivity + ", placementId=" + str3 + ", adkey=" + str4 + ", ext_SceneName=" + str5 + ")";
+        return "OutAdParams(id=" + this.id + ", eventId=" + this.eventId + ", continaer=" + this.container + ", activity=" + this.activity + ", placementId=" + this.placementId + ", adkey=" + this.adKey + ", ext_SceneName=" + this.sceneName + ")";
     }
 
     public final void clear() {
