@@ -68,7 +68,7 @@ public class NativeAd {
         close.setOnClickListener(x -> {
             if (dislikeListener != null) dislikeListener.onAdCloseButtonClick(adView, info);
         });
-        adView.addView(close, new FrameLayout.LayoutParams(-2, -2, android.view.Gravity.END));
+        adView.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.END));
         PlaceholderAd.MAIN.post(() -> eventListener.onAdImpressed(adView, info));
     }
 

@@ -68,7 +68,7 @@ public class ATSplashAd {
         container.addView(PlaceholderAd.adView(activity, () -> {
             listener.onAdClick(info);
             dismiss.run();
-        }), new ViewGroup.LayoutParams(-1, -1));
+        }), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onAdShow(info);
         PlaceholderAd.MAIN.postDelayed(dismiss, 5000);
     }

@@ -54,12 +54,12 @@ public class TTAdSdk {
                 @Override
                 public View getSplashView() {
                     FrameLayout box = new FrameLayout(context);
-                    box.addView(PlaceholderAd.adView(context, () -> l.onAdClicked(box, 0)), new FrameLayout.LayoutParams(-1, -1));
+                    box.addView(PlaceholderAd.adView(context, () -> l.onAdClicked(box, 0)), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     TextView skip = new TextView(context);
                     skip.setText("跳过");
                     skip.setPadding(32, 32, 32, 32);
                     skip.setOnClickListener(v -> end(l::onAdSkip));
-                    box.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+                    box.addView(skip, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END));
                     box.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                         public void onViewAttachedToWindow(View v) {
                             l.onAdShow(box, 0);

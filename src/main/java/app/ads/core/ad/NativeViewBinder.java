@@ -36,7 +36,7 @@ public class NativeViewBinder implements ATNativeAdRenderer {
     public void renderAdView(View view, NativeAd ad) {
         binding.nativeAdTitle.setText(ad.getTitle());
         binding.nativeAdDesc.setText(ad.getDescriptionText());
-        binding.nativeAdImage.addView(ad.getAdMediaView(context), new ViewGroup.LayoutParams(-1, -1));
+        binding.nativeAdImage.addView(ad.getAdMediaView(context), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         clickViews.add(binding.nativeAdTitle);
         clickViews.add(binding.nativeAdDesc);
         clickViews.add(binding.nativeAdImage);

@@ -325,7 +325,7 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
         else {
             // a container of its own over the activity's views, which the dismiss empties
             FrameLayout box = new FrameLayout(activity);
-            activity.addContentView(box, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(box, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             request((AppCompatActivity) activity, box, scene, showListener);
         }
     }
