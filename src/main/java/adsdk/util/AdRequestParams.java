@@ -88,7 +88,7 @@ public class AdRequestParams {
     Gson gson = new Gson();
     for (int i = 0; i < bean.size(); i++) {
       String sBeanString = gson.toJson(bean.get(i));
-      HashMap map = (HashMap<String, String>) gson.fromJson(sBeanString, HashMap.class);
+      HashMap map = gson.fromJson(sBeanString, HashMap.class);
       mapList.add(map);
     }
     return mapList;

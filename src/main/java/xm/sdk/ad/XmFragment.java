@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -116,33 +115,31 @@ public class XmFragment extends Fragment {
                             case schemeOneLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    // The host activity must be an AppCompatActivity for this
-                                    // cast; the handler receives it as a Context.
-                                    XmSdkManager.schemeHandler.handleScheme1((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme1(getActivity());
                                 }
                                 break;
                             case schemeTwoLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    XmSdkManager.schemeHandler.handleScheme2((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme2(getActivity());
                                 }
                                 break;
                             case schemeThreeLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    XmSdkManager.schemeHandler.handleScheme3((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme3(getActivity());
                                 }
                                 break;
                             case schemeFourLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    XmSdkManager.schemeHandler.handleScheme4((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme4(getActivity());
                                 }
                                 break;
                             case schemeFiveLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    XmSdkManager.schemeHandler.handleScheme5((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme5(getActivity());
                                 }
                                 break;
                         }

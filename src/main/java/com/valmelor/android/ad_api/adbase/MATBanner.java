@@ -49,7 +49,7 @@ public class MATBanner extends MAdBase {
         bannerView.setPlacementId(placementId);
         // Width is the screen width minus 32dp, and height is a quarter of the width. On a 1080px
         // screen where 32dp is 96px, the banner is 984 by 246.
-        int width = (int) (context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(context, 32.0f));
+        int width = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(context, 32.0f);
         int height = (int) ( width / 4f) ;
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(width,height));
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(width,height));
