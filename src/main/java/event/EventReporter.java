@@ -1,6 +1,5 @@
 package event;
 
-import app.config.core2.AppConfig;
 import com.xstone.android.xsbusi.XSAdSdk;
 
 /**
@@ -11,10 +10,6 @@ public class EventReporter {
     public static final String eventTag = "LTJ";
 
     public static void onEvent(String event) {
-        if (AppConfig.debugMode) {
-            String message = "onEvent() called with: event = [" + event + "]";
-        }
-        // Every event is forwarded, whether or not debugMode is set.
         XSAdSdk.onUserEvent(event);
     }
 

@@ -246,8 +246,7 @@ public class HttpUtils {
                 isJson = true;
             }
             if (isJson) {
-                String body = result;
-                parseJsonResponse(body, responsBean);
+                parseJsonResponse(result, responsBean);
             } else {
                 setPlainData(result, responsBean);
             }

@@ -35,9 +35,7 @@ public class OaidListener implements IIdentifierListener {
      * The SDK's result code is not used. The OAID arrives later through onSupport.
      */
     public void init(Context context) {
-        long start = System.currentTimeMillis();
-        int result = initSdk(context);
-        long end = System.currentTimeMillis();
+        initSdk(context);
     }
 
     public final int initSdk(Context context) {

@@ -56,7 +56,6 @@ public class RoutePolicy {
             if (!GlobalConfig.enableWifi) {
                 return false;
             }
-            String s = "home触发频次>>" + "时间>>" + intvalTime;
             long time = 0;
             try{
                 if (!TextUtils.isEmpty(GlobalConfig.sdkVersion)) {
@@ -67,7 +66,6 @@ public class RoutePolicy {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String intvalTimeLog = "isCanShow: intvalTime = " + time;
             // For example, "30" requires at least 1,800,000 ms since the stored time.
             return intvalTime >= time * 60 * 1000;
         }
@@ -84,7 +82,6 @@ public class RoutePolicy {
         long time = System.currentTimeMillis() - lastTime;
 
         long timeInterval = INTERVAL_MINUTES * 60 * 1000L;
-        String msg = "isTimeNeedShowByKey: l = " + time;
         // A stored time later than now gives a non-positive elapsed time, which is refused. 30
         // minutes works out to 1,800,000 ms.
         return time > 0 && time >= timeInterval;

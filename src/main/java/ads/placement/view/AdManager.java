@@ -235,7 +235,6 @@ public class AdManager {
      * yet.
      */
     public void showInterstitial(Activity activity, String placementId, String eventId, String mpn) {
-        String message = "initInterstitialAdView() called with: context = [" + activity + "], placementId = [" + placementId + "], eventId = [" + eventId + "]";
         if (TextUtils.isEmpty(placementId)) {
             return;
         }

@@ -36,7 +36,6 @@ public class AdViewHelper {
     public static MATBanner addBannerView(AppCompatActivity activity, ViewGroup adCanvas, String placementId, String eventId) {
         adCanvas.removeAllViews();
 
-        String message = "addBannerView: enter placementId = " + placementId;
 
         SoftReference<ViewGroup> adCanvasReference = new SoftReference<>(adCanvas);
         SoftReference<AppCompatActivity> activityReference = new SoftReference<>(activity);
@@ -111,7 +110,6 @@ public class AdViewHelper {
 
     public static MRewardAd addRewardAdView(AppCompatActivity activity, String placementId, RewardAdListener adListener, String eventId, BaseAdListener adLoadListener) {
 
-        String message = "addInterstitialAdView: placementId = " + placementId;
 
         MRewardAd myRewardAd = AdManager.getInstance().getRewardAd(placementId);
 
@@ -133,7 +131,6 @@ public class AdViewHelper {
      * at once.
      */
     public static MATInterstitial addInterstitialAdView(AppCompatActivity activity, String adType, String placementId, boolean auto, AdEventListener adListener, String eventId, BaseAdListener adLoadListener) {
-        String message = "addInterstitialAdView() called with: activity = [" + activity + "], adType = [" + adType + "], placementId = [" + placementId + "], waitLoad = [" + auto + "], listener = [" + adListener + "], eventId = [" + eventId + "], adLoadListeners = [" + adLoadListener + "]";
 
         MATInterstitial myInterstitialAd = AdManager.getInstance().getInterstitialAd(adType, placementId);
         if (myInterstitialAd == null) {
@@ -150,7 +147,6 @@ public class AdViewHelper {
     public static MATNative addNativeAdView(AppCompatActivity activity, ViewGroup adCanvas, String placementId, String eventId) {
         adCanvas.removeAllViews();
 
-        String message = "addNativeAdView: placementId = " + placementId;
         MATNative myNativeAd = AdManager.getInstance().getNativeAd(placementId);
 
         if (myNativeAd == null) {
@@ -173,7 +169,6 @@ public class AdViewHelper {
     public static MCustomATSplashAd addSplashView(AppCompatActivity activity, ViewGroup adCanvas, String placementId, String eventId, boolean auto, AdShowListener adListener) {
         adCanvas.removeAllViews();
 
-        String message = "addSplashView placementId = " + placementId;
 
         MCustomATSplashAd myAdSplashAd = AdManager.getInstance().obtainSplashAd(placementId);
         if (myAdSplashAd == null) {
@@ -193,7 +188,6 @@ public class AdViewHelper {
      * non-null.
      */
     public static MAdBase initViewByPlacementId(Context context, AdListBean adListBean, String eventId, AdLoadCallback adLoadCallback) {
-        String message = "initViewByPlacementId() called with: context = [" + context + "], adListBean = [" + adListBean + "], mAdLoadListener = [" + adLoadCallback + "]";
 
         if (context == null || TextUtils.isEmpty(adListBean.getPlacementId())) {
             return null;
@@ -229,7 +223,6 @@ public class AdViewHelper {
                 break;
         }
 
-        String resultMessage = "initViewByPlacementId: mAdBase = " + mAdBase;
 
         // mAdBase not null and request ad
         if (mAdBase != null) {

@@ -28,7 +28,6 @@ public class SdkInitializer implements app.wallpaper.base.common.SdkInitializer 
 
     public static void setPersonalAdsType(String personalAdsType) {
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(buildPersonalAdsData(personalAdsType)).build());
-        String message = "-> " + personalAdsType;
     }
 
     /**

@@ -29,8 +29,6 @@ public class AdHandleManager {
     }
 
     public void addHandle(final String key, final AdInterceptHandle value) {
-        String message = "addHandle() called with: key = [" + key + "],"
-                + " adIntercepterHandle = [" + value + "]";
         // An empty key or a null value is ignored.
         if (TextUtils.isEmpty(key) || value == null) {
             return;
@@ -59,7 +57,6 @@ public class AdHandleManager {
      * @param key 唯一标识
      */
     public void removeHandle(final String key) {
-        String message = "removeAndDestoryHandle() called with: key = [" + key + "]";
         if (TextUtils.isEmpty(key)) {
             return;
         }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.init.AppContextHolder;
-import app.config.core2.AppConfig;
 import app.ad.core.compat.activity.AdActivityResolver;
 import app.ad.factory.AdLoaderFactory;
 import app.ad.params.OutAdParams;
@@ -42,7 +41,6 @@ public class AdInterceptHandle {
         // The entries are copied into this handle's own list, so a list passed as null throws
         // here. Both factories check for null first.
         this.adList.addAll(adList);
-        String initMessage = "init -> " + adList;
     }
 
     @Nullable
@@ -56,7 +54,6 @@ public class AdInterceptHandle {
         if (placement != null) {
             List<AdListBean> adListBeans = placement.adListBeans;
             if (adListBeans != null) {
-                String listMessage = "handle : adListBeans -> " + adListBeans.toString();
                 adIntercepterHandle = new AdInterceptHandle(adListBeans);
                 // A handle is registered under the key only when the placement has a non-null
                 // list. An empty list still yields a handle, but hasAds() is false for it.
@@ -73,7 +70,6 @@ public class AdInterceptHandle {
     }
 
     public static AdInterceptHandle copy(String adKey, int idx) {
-        String callMessage = "copy() called with: adKey = [" + adKey + "], currentIndex = [" + idx + "]";
         AdInterceptHandle adIntercepterHandle = null;
         if (TextUtils.isEmpty(adKey) || idx < 0) {
             return null;
@@ -232,7 +228,6 @@ public class AdInterceptHandle {
     }
 
     public void handleIntercept(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
-        String callMessage = "handle() called with: handle = [" + adIntercepterHandle + "], outAdParams = [" + adParams + "], adBean = [" + adBean + "]";
         if (adBean == null) {
             notifyFinish();
             return;
@@ -243,7 +238,6 @@ public class AdInterceptHandle {
             adIntercepterHandle.resetIndex();
         }
         String adBeanType = adBean.getType();
-        String typeMessage = "show type is : " + adBeanType;
         if (TextUtils.equals(adBeanType, "mview_type")) {
             handleMViewIntercept(adIntercepterHandle, adParams, adBean);
         } else if ("jump_in".equalsIgnoreCase(adBean.getType())) {
@@ -254,7 +248,6 @@ public class AdInterceptHandle {
     }
 
     public void handleAdIntercept(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
-        String callMessage = "handleAdIntercepter() called with: handle = [" + adIntercepterHandle + "], outAdParams = [" + adParams + "], adBean = [" + adBean + "]";
         // The listener is bound to the handle passed in. Cursor reads go through getContainer(),
         // while callbacks go to this instance's listener.
         AdListenerBase baseAdListener = new AdListenerBase(adIntercepterHandle) {
@@ -289,7 +282,6 @@ public class AdInterceptHandle {
                     AdInterceptHandle.dispatchFinish(AdInterceptHandle.this);
                     return;
                 }
-                String completeMessage = "onComplete: " + adBean.getType();
                 if ("mview_type".equalsIgnoreCase(adBean.getType())) {
                     AdInterceptHandle.dispatchMView(AdInterceptHandle.this, getContainer(), adParams, adBean);
                 } else if ("jump_in".equalsIgnoreCase(adBean.getType())) {
@@ -305,7 +297,6 @@ public class AdInterceptHandle {
                     AdViewHelper.initViewByPlacementId(AppContextHolder.getContext(), adBean, adParams.getAdKey(), new AdLoadCallback() {
                         @Override
                         public void onResult(boolean ready, String msg) {
-                            String loadMessage = "onComplete onLoadFinish() called with: isReady = [" + ready + "], routeKey = [" + msg + "]";
                             Intent intent = new Intent();
                             intent.putExtra(AD_KEY_EXTRA, msg);
                             // The cursor is read when the load result arrives, not when finishAd
@@ -322,7 +313,6 @@ public class AdInterceptHandle {
 
         MAdBase ad = null;
         String type = adBean.getType();
-        String typeMessage = "handleAdIntercepter: type = " + type;
         // Types are matched exactly and case-sensitively, unlike the equalsIgnoreCase checks. A
         // null type throws from the string switch.
         switch (type) {
@@ -346,7 +336,6 @@ public class AdInterceptHandle {
         // An unlisted type, or a factory that returns null, ends the flow with onFinish and never
         // calls onAdReady.
         if (ad == null) {
-            String unsupportedMessage = "handleAdIntercepter: not support current type [ " + type + " ]";
             notifyFinish();
             return;
         }
@@ -356,7 +345,6 @@ public class AdInterceptHandle {
     }
 
     private void handleMViewIntercept(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
-        String callMessage = "handleMViewAdIntercepter() called with: handle = [" + adIntercepterHandle + "], outAdParams = [" + adParams + "], adListBean = [" + adBean + "]";
         // An entry without a scene ends the flow.
         if (TextUtils.isEmpty(adBean.getView_scene())) {
             if (this.callback != null) {
@@ -365,7 +353,6 @@ public class AdInterceptHandle {
             return;
         }
         Class<?> compatActivityClass = AdActivityResolver.resolveActivity(adBean.getView_scene());
-        String resolveMessage = "handleMViewAdIntercepter: compatActivityClass = " + compatActivityClass;
         // A scene that resolves to no activity ends the flow.
         if (compatActivityClass == null) {
             notifyFinish();
@@ -411,13 +398,8 @@ public class AdInterceptHandle {
     }
 
     private void requestNext(Activity activity) {
-        String callMessage = "reqNext() called with: activity = [" + activity + "]";
         AdListBean adListBean = getCurrentAd();
         AdListBean lastByIndex = getPreviousAd();
-        if (AppConfig.debugMode) {
-            String currentMessage = "reqNext: adListBean " + adListBean;
-            String lastMessage = "reqNext: lastByIndex " + lastByIndex;
-        }
         // 预加载当前位置的广告
         if (adListBean != null && (lastByIndex == null || !TextUtils.equals(lastByIndex.getPlacementId(), adListBean.getPlacementId()))) {
             AdViewHelper.initViewByPlacementId(activity, adListBean, "", null);

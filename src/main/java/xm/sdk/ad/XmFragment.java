@@ -89,19 +89,16 @@ public class XmFragment extends Fragment {
             @Override
             public void onProgressChanged(int progress) {
                 super.onProgressChanged(progress);
-                String progressLog = "活动加载进度为:" + progress;
             }
 
             @Override
             public void onReceivedTitle(String title) {
                 super.onReceivedTitle(title);
-                String titleLog = "活动标题为:" + title;
             }
 
             @Override
             public void openPage(String data, String js) {
                 super.openPage(data, js);
-                String pageLog = "page>>:" + data;
                 // 解析json
                 try {
                     // Empty data skips both scheme handling and openPageSuccess.
@@ -157,7 +154,6 @@ public class XmFragment extends Fragment {
                 if (!TextUtils.isEmpty(params)) {
                     // 加载激励视频
                     try {
-                        String paramsLog = "显示参数>>" + params;
                         JSONObject jsonObject = new JSONObject(params);
                         // adType and requestId are both required. If either is missing,
                         // JSONException is thrown and no video is requested.

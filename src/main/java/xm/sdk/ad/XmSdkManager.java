@@ -60,7 +60,6 @@ public class XmSdkManager {
      * 加载素材
      */
     public static void loadMaterial(String placeId, MaterialCallback callback) {
-        String requestLog = "小满入口素材>>userId>>" + userId + " placeId>>" + placeId;
         MaterialTm materialTm = new MaterialTm();
         // If the SDK succeeds with a null bean, neither callback method runs, so the caller may
         // hear nothing. A null callback drops every result.
@@ -69,7 +68,6 @@ public class XmSdkManager {
             public void onSuccess(MaterialBean bean) {
                 if (bean != null) {
                     String path = bean.getMaterialPath();
-                    String successLog = "小满入口素材请求成功>>" + path + " 标题>>" + bean.getTitle();
                     if (callback != null) {
                         callback.onMaterialLoaded(path);
                     }
@@ -77,7 +75,6 @@ public class XmSdkManager {
             }
             @Override
             public void onFailure(String code, String errmsg) {
-                String failureLog = "小满入口素材请求失败code>>" + code + "errmsg>>" + errmsg;
                 if (callback != null) {
                     callback.onMaterialFailed(code, errmsg);
                 }
@@ -93,8 +90,6 @@ public class XmSdkManager {
         // Uses the placeId parameter, not the static field. Nothing is sent when either ID is null
         // or empty.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(placeId)) {
-            String userLog = "showWz: userId " + userId;
-            String placeLog = "showWz: placeId " + placeId;
             XMSdk.exposure(userId, placeId, "", "");
         }
     }
@@ -106,8 +101,6 @@ public class XmSdkManager {
     public static void reportClick(String placeId) {
         // Same guard as reportExposure: no click is sent without both IDs.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(placeId)) {
-            String userLog = "onClick: userId " + userId;
-            String placeLog = "onClick: placeId " + placeId;
             XMSdk.click(userId, placeId, "", "");
         }
     }

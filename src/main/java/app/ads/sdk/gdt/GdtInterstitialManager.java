@@ -173,7 +173,6 @@ public class GdtInterstitialManager implements UnifiedInterstitialADListener {
         if (listener != null) {
             listener.onLoadDone();
         }
-        String log = "onNoAD: " + adError.getErrorCode() + " : " + adError.getErrorMsg();
     }
 
     /**

@@ -41,7 +41,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
 
    public MATInterstitial(String placementId, String type) {
-      String msg = "MATInterstitial() called with: placementId = [" + placementId + "], type = [" + type + "]";
       this.placementId = placementId;
       this.adType = type;
       interstitial = new ATInterstitial(AppContextHolder.getContext(), placementId);
@@ -56,7 +55,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
       this.closeListener = adListener;
       requestInfo.setReqId(UUID.randomUUID() + "");
-      String msg = "adlife  request " + requestInfo.getReqId();
       scene = routeKey;
 
       ADTJ.onAdReq(requestInfo.reqId, routeKey, null);
@@ -67,7 +65,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
    private void showAd() {
 
-      String msg = "showAd() called " + placementId;
 
       if (this.interstitial == null || activityRef == null || activityRef.get() == null) {
          if (adListener != null) {
@@ -144,7 +141,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    @Override
    public void removeCloseListener(AdEventListener adListener) {
       if (closeListener != null && adListener != null && closeListener == adListener) {
-         String msg = "removeListener: IViewOnCloseListener set null " + adListener;
          closeListener = null;
       }
    }
@@ -154,7 +150,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    public void removeLoadListener(BaseAdListener adListener) {
       if (this.adListener != null && adListener != null && this.adListener == adListener) {
          this.adListener = null;
-         String msg = "removeListener: MAdLoadListener set null " + this.adListener;
       }
    }
 
@@ -168,7 +163,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    public void requestAd(@NonNull Context context, boolean isFromReqNext, String routeKey, AdLoadCallback backLoadListener) {
       super.requestAd(context, isFromReqNext, routeKey, backLoadListener);
 
-      String msg = "mRequestAd() called with: context = [" + context + "], isFromReqNext = [" + isFromReqNext + "], routeKey = [" + routeKey + "], backLoadListener = [" + backLoadListener + "]";
 
 
       if (interstitial == null) {
@@ -201,7 +195,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
    @Override
    public void onInterstitialAdLoaded() {
-      String msg = "onInterstitialAdLoaded: " + interstitial.checkAdStatus().isReady();
       requestInfo.isLoading = false;
       notifyLoadResult(true);
       if (activityRef != null) {
@@ -213,7 +206,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
    @Override
    public void onInterstitialAdLoadFail(AdError adError) {
-      String msg = "adlife  fail " + requestInfo.getReqId() + " " + adError.toString();
       ADTJ.onAdFail(requestInfo.reqId, this.scene, AdInfoMapper.fromError(adError));
 
       requestInfo.isLoading = false;
@@ -235,7 +227,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
    @Override
    public void onInterstitialAdClicked(ATAdInfo adInfo) {
-      String msg = "adlife  click " + requestInfo.getReqId();
       ADTJ.onAdClick(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
    }
@@ -243,13 +234,11 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    @Override
    public void onInterstitialAdShow(ATAdInfo adInfo) {
 
-      String ecpm = adInfo.getShowId();
 
       if (closeListener != null) {
          closeListener.onAdShow();
       }
 
-      String msg = "adlife  show " + requestInfo.getReqId();;
       ADTJ.onAdShow(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
 
@@ -257,21 +246,18 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
       AdOutliveStore.instance.saveLastAdTime();
 
 
-      String type =adInfo.getTopOnAdFormat();
       {
-         String msg2 = "onInterstitialAdShow: adType = " + adType;
          if ("full_video".equalsIgnoreCase(adType)) {
-            XSAdSdk.onFullVideoShow(scene + "", adInfo.getAdsourceId());;
+            XSAdSdk.onFullVideoShow(scene + "", adInfo.getAdsourceId());
          }
          if ("inter".equalsIgnoreCase(adType)) {
-            XSAdSdk.onInterAdShow(scene + "", adInfo.getAdsourceId());;
+            XSAdSdk.onInterAdShow(scene + "", adInfo.getAdsourceId());
          }
       }
    }
 
    @Override
    public void onInterstitialAdClose(ATAdInfo adInfo) {
-      String msg = "adlife  close " + requestInfo.getReqId();
       ADTJ.onAdClose(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
       if (closeListener != null) {

@@ -53,7 +53,6 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    public String scene;
 
    public MATNative(String placementId) {
-      String msg = "MATNative() called with: placementId = [" + placementId + "]";
       this.placementId = placementId;
       nativeLoader = new ATNative(AppContextHolder.getContext(), placementId, this);
    }
@@ -69,7 +68,6 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
       this.scene=routeKey;
       ADTJ.onAdReq(requestInfo.reqId, routeKey, null);
       renderAd();
-      String msg = "life: req " + requestInfo.getReqId();
    }
 
 
@@ -173,11 +171,9 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
 
    @Override
    public void onNativeAdLoadFail(AdError adError) {
-      String msg = "onNativeAdLoadFail: " + adError.toString();
       ADTJ.onAdFail(requestInfo.reqId, this.scene, AdInfoMapper.fromError(adError));
       requestInfo.isLoading = false;
       notifyLoadResult(false);
-      msg = "life: fail " + requestInfo.getReqId();
 
 
    }
@@ -185,13 +181,11 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
 
    @Override
    public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-      String msg = "life: click " + requestInfo.getReqId();
       ADTJ.onAdClick(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(atAdInfo));
    }
 
    @Override
    public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-      String msg = "life: show " + requestInfo.getReqId();
       ADTJ.onAdShow(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(atAdInfo));
 
 
@@ -260,7 +254,6 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
       }
 
       this.adContainer = null;
-      String msg = "removeAdContainer: set null " + adContainer;
    }
 
 

@@ -52,7 +52,6 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
     public String scene;
 
     public MCustomATSplashAd(String placementId) {
-        String log = "MCustomATSplashAd() called with: placementId = [" + placementId + "]";
         this.placementId = placementId;
         // The SDK object is built on the application context, so it does not keep any activity
         // alive. Passing this routes all splash callbacks to this class.
@@ -77,7 +76,6 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
             }
             return;
         }
-        String log = "showAd: " + adRecord.toString();
         if (splashAd.isAdReady()) {
             if (loadListener != null) {
                 loadListener.onAdReady();
@@ -137,20 +135,17 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
         // A fresh id per request. Every later click, show, close or fail report carries it until
         // the next request.
         adRecord.setReqId(UUID.randomUUID() + "");
-        String log = "adlife  request " + adRecord.getReqId();
         ADTJ.onAdReq(adRecord.reqId, mScene, null);
         showAd(activityRef, groups);
     }
 
     @Override
     public void onAdClick(ATAdInfo atAdInfo) {
-        String log = "adlife  click " + adRecord.getReqId();
         ADTJ.onAdClick(adRecord.reqId, scene, AdInfoMapper.fromAdInfo(atAdInfo));
     }
 
     @Override
     public void onAdDismiss(ATAdInfo atAdInfo, ATSplashAdExtraInfo atSplashAdExtraInfo) {
-        String log = "adlife  close " + adRecord.getReqId();
         ADTJ.onAdClose(adRecord.reqId, scene, AdInfoMapper.fromAdInfo(atAdInfo));
         if (showListener != null) {
             showListener.onAdCancel();
@@ -177,7 +172,6 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
 
     @Override
     public void onAdLoaded(boolean isTimeOut) {
-        String log = "onAdLoaded() called with: b = [" + isTimeOut + "]";
         adRecord.isLoading = false;
         notifyLoadResult(true);
         // The ad is shown only while a request() activity and container are held. After
@@ -190,13 +184,10 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
 
     @Override
     public void onAdShow(ATAdInfo atAdInfo) {
-        String log = "adlife  show " + adRecord.getReqId();
         ADTJ.onAdShow(adRecord.reqId, scene, AdInfoMapper.fromAdInfo(atAdInfo));
         if (showListener != null) {
             showListener.onAdShow();
         }
-        log = "onAdShow: getAdsourceId " + atAdInfo.getAdsourceId();
-        log = "onAdShow: getNetworkPlacementId " + atAdInfo.getNetworkPlacementId();
         // scene + "" passes the text "null" when no scene was set.
         XSAdSdk.onSplashShow(scene + "", atAdInfo.getAdsourceId());
         // Only scenes containing "in_splash" send the extra event. A null or empty scene is
@@ -210,7 +201,6 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
     public void onNoAdError(AdError adError) {
         adRecord.isLoading = false;
         notifyLoadResult(false);
-        String log = "adlife onNoAdError: " + adError.toString() + " : " + adRecord.getReqId();
         ADTJ.onAdFail(adRecord.reqId, scene, AdInfoMapper.fromError(adError));
         // Cancel lets the host move on when no ad could be loaded.
         if (showListener != null) {
@@ -288,7 +278,6 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
     @Override
     public void requestAd(Context mContext, boolean isFromReqNext, String mode, AdLoadCallback callback) {
         super.requestAd(mContext, isFromReqNext, mode, callback);
-        String log = "mRequestAd: isFromReqNext = " + isFromReqNext;
         if (splashAd == null) {
             notifyLoadResult(false);
             return;
@@ -296,7 +285,6 @@ public class MCustomATSplashAd extends MAdBase implements LifecycleObserver, ATS
         // While a load is in flight, either here or inside the SDK, the call returns without
         // notifying any result.
         if (adRecord.isLoading || splashAd.checkAdStatus().isLoading()) {
-            String log2 = "mRequestAd: is loading, so return " + adRecord.isLoading;
             return;
         }
         // For a follow-up preload, the show target is dropped so the loaded ad is not shown

@@ -124,7 +124,6 @@ public class MRewardAd extends MAdBase implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdFailed(AdError adError) {
-        String log = "adlife  fail " + requestInfo.getReqId() + " " + adError.toString();
         ADTJ.onAdFail(requestInfo.reqId, scene, AdInfoMapper.fromError(adError));
         // Clearing the flag lets the next requestAd start a new load.
         requestInfo.isLoading = false;
@@ -171,7 +170,6 @@ public class MRewardAd extends MAdBase implements ATRewardVideoListener {
 
         requestInfo.setReqId(UUID.randomUUID() + "");
 
-        String log = "adlife  request " + requestInfo.getReqId();
 
         this.scene = mScene;
 
@@ -223,7 +221,6 @@ public class MRewardAd extends MAdBase implements ATRewardVideoListener {
         if (this.rewardListener != null) {
             // The reward listener is cleared only when the same instance is passed in.
             if (listener != null && rewardListener == listener) {
-                String log = "removeListener: IViewRewardListener set null " + listener;
                 this.rewardListener = null;
             }
         }
@@ -238,7 +235,6 @@ public class MRewardAd extends MAdBase implements ATRewardVideoListener {
         if (adListener != null) {
             // The load listener is cleared only when the same instance is passed in.
             if (adLoadListener != null && adListener == adLoadListener) {
-                String log = "removeListener: MAdLoadListener set null " + adListener;
                 adListener = null;
             }
         }
