@@ -50,10 +50,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ads.placement.view.AdEventListener;
-import ads.placement.view.AdManager;
-import ads.placement.view.AdViewHelper;
-import ads.placement.view.SdkInitializer;
+import ads.placement.AdEventListener;
+import ads.placement.AdManager;
+import ads.placement.AdViewHelper;
+import ads.placement.SdkInitializer;
 import app.ad.core.compat.activity.MbDispatcherActivity;
 import app.ad.handle.AdHandleManager;
 import app.ad.handle.AdInterceptHandle;

@@ -42,7 +42,7 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new DataBinderMapperImpl());
-    result.add(new ads.placement.view.BindingMapper());
+    result.add(new ads.placement.BindingMapper());
     result.add(new AppDataBinderMapper());
     return result;
   }

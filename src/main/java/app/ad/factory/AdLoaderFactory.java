@@ -1,6 +1,6 @@
 package app.ad.factory;
 
-import ads.placement.view.AdEventListener;
+import ads.placement.AdEventListener;
 import app.ad.listener.AdListenerBase;
 import app.ads.status.BaseAdListener;
 import app.ad.params.OutAdParams;
@@ -22,7 +22,7 @@ public class AdLoaderFactory {
      */
     public static MAdBase loadAd(OutAdParams outAdParams, AdListBean adListBean, AdEventListener listener, BaseAdListener adListener) {
         // 这里可以开始添加别的参数类型
-        return ads.placement.view.AdViewHelper.addInterstitialAdView(outAdParams.getActivity(), adListBean.getType(), adListBean.getPlacementId(), false, listener, app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()), adListener);
+        return ads.placement.AdViewHelper.addInterstitialAdView(outAdParams.getActivity(), adListBean.getType(), adListBean.getPlacementId(), false, listener, app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()), adListener);
     }
 
 
@@ -32,14 +32,14 @@ public class AdLoaderFactory {
     public static MAdBase createSimpleAd(OutAdParams outAdParams, AdListBean adListBean) {
         // Unlike the other methods, the banner key leaves out the scene prefix. For the same
         // parameters it therefore differs, for example "k1" here against "home:k1" elsewhere.
-        return ads.placement.view.AdViewHelper.addBannerView(outAdParams.getActivity(), outAdParams.getContainer(), adListBean.getPlacementId(), app.ads.config.AdUtils.joinKeys(outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()));
+        return ads.placement.AdViewHelper.addBannerView(outAdParams.getActivity(), outAdParams.getContainer(), adListBean.getPlacementId(), app.ads.config.AdUtils.joinKeys(outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()));
     }
 
     /**
      * 创建单纯的广告实体
      */
     public static MAdBase createAdWithKeyPrefix(OutAdParams outAdParams, AdListBean adListBean) {
-        return ads.placement.view.AdViewHelper.addNativeAdView(outAdParams.getActivity(), outAdParams.getContainer(), adListBean.getPlacementId(), app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()));
+        return ads.placement.AdViewHelper.addNativeAdView(outAdParams.getActivity(), outAdParams.getContainer(), adListBean.getPlacementId(), app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()));
     }
 
 
@@ -48,7 +48,7 @@ public class AdLoaderFactory {
      */
     public static MAdBase createAdWithCallback(OutAdParams outAdParams, AdListBean adListBean, AdListenerBase callback) {
         // The same callback is passed in both listener positions.
-        return ads.placement.view.AdViewHelper.addRewardAdView(outAdParams.getActivity(), adListBean.getPlacementId(), callback, app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()), callback);
+        return ads.placement.AdViewHelper.addRewardAdView(outAdParams.getActivity(), adListBean.getPlacementId(), callback, app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()), callback);
     }
 
 
@@ -56,6 +56,6 @@ public class AdLoaderFactory {
      * 创建单纯的广告实体
      */
     public static MAdBase createAdWithCallbackFlag(OutAdParams outAdParams, AdListBean adListBean, AdListenerBase baseAdListener) {
-        return ads.placement.view.AdViewHelper.addSplashView(outAdParams.getActivity(), outAdParams.getContainer(), adListBean.getPlacementId(), app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()), true, baseAdListener);
+        return ads.placement.AdViewHelper.addSplashView(outAdParams.getActivity(), outAdParams.getContainer(), adListBean.getPlacementId(), app.ads.config.AdUtils.joinKeys(outAdParams.getSceneName() + ":" + outAdParams.getAdKey(), adListBean.getKey(), adListBean.getType()), true, baseAdListener);
     }
 }

@@ -2,8 +2,8 @@ package app.ad.listener;
 
 import app.ad.handle.AdInterceptHandle;
 import app.ads.status.AdShowListener;
-import ads.placement.view.AdEventListener;
-import ads.placement.view.RewardAdListener;
+import ads.placement.AdEventListener;
+import ads.placement.RewardAdListener;
 
 /**
  * Base listener in which close, cancel and click all end in finishAd. Every other callback does

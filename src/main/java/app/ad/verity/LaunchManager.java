@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-import ads.placement.view.AdManager;
+import ads.placement.AdManager;
 import app.init.AppContextHolder;
 import app.main.module.common.AppConfig;
 import app.net.ApiPaths;

@@ -13,6 +13,6 @@ public class BaseInitializer implements SdkInitializer {
     @Override
     public void init(Application application, InitCallback callback) {
         ConfigInitializer.init(application);
-        new ads.placement.view.SdkInitializer().init(application, callback);
+        new ads.placement.SdkInitializer().init(application, callback);
     }
 }

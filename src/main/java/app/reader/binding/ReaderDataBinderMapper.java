@@ -1,6 +1,6 @@
 package app.reader.binding;
 
-import ads.placement.view.BindingMapper;
+import ads.placement.BindingMapper;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.valmelor.android.base_api_keep.R;
 
-import ads.placement.view.AdViewHelper;
+import ads.placement.AdViewHelper;
 import app.ad.verity.LaunchManager;
 import app.binding.layout.WelcomeFragmentBinding;
 import app.device.util.PermissionUtils;

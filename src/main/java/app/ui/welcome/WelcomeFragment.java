@@ -15,7 +15,7 @@ import com.valmelor.android.base_api_keep.R;
 import com.xstone.android.xsbusi.XSAdSdk;
 
 import app.init.ModuleInitializer;
-import ads.placement.view.AdManager;
+import ads.placement.AdManager;
 import app.analytics.umeng.EventReporter;
 import app.binding.layout.WelcomeFragmentBinding;
 import app.main.module.common.AppConfig;

@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new clearui.binding.ClearUiDataBinderMapper());
-    result.add(new ads.placement.view.BindingMapper());
+    result.add(new ads.placement.BindingMapper());
     result.add(new app.binding.BindingMapper());
     result.add(new app.ui.binding.AppDataBinderMapper());
     result.add(new app.reader.binding.ReaderDataBinderMapper());

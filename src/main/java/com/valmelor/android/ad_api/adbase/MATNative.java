@@ -1,8 +1,8 @@
 package com.valmelor.android.ad_api.adbase;
 
-import ads.placement.view.AdEventListener;
+import ads.placement.AdEventListener;
 import app.ads.core.ad.NativeViewBinder;
-import ads.placement.view.RewardAdListener;
+import ads.placement.RewardAdListener;
 import app.ad.info.AdInfoMapper;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.BaseAdListener;

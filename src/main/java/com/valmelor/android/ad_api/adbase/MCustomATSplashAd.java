@@ -1,7 +1,7 @@
 package com.valmelor.android.ad_api.adbase;
 
-import ads.placement.view.AdEventListener;
-import ads.placement.view.RewardAdListener;
+import ads.placement.AdEventListener;
+import ads.placement.RewardAdListener;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.AdShowListener;
 import app.ads.status.AdStatus;

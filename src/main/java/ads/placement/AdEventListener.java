@@ -1,4 +1,4 @@
-package ads.placement.view;
+package ads.placement;
 
 /**
  * Callbacks for an ad being shown, clicked and closed.

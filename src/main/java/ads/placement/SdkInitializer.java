@@ -1,4 +1,4 @@
-package ads.placement.view;
+package ads.placement;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package ads.placement.view;
+package ads.placement;
 
 /**
  * Fixed release build values. DEBUG is always false here.

@@ -1,4 +1,4 @@
-package ads.placement.view;
+package ads.placement;
 
 /**
  * Adds a reward callback to the show, click and close events.

@@ -1,4 +1,4 @@
-package ads.placement.view;
+package ads.placement;
 
 /**
  * Integer ad type codes from 0 to 10, all distinct. Codes 9 and 10 have no named kind.

@@ -1,4 +1,4 @@
-package ads.placement.view;
+package ads.placement;
 
 /**
  * Notified when a dialog becomes visible and again when it is dismissed.
