@@ -248,7 +248,7 @@ public class AdInterceptHandle {
     }
 
     public void handleAdIntercept(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
-        // The listener is bound to the handle passed in. Cursor reads go through getContainer(),
+        // The listener is bound to the handle passed in. Cursor reads go through getHandle(),
         // while callbacks go to this instance's listener.
         AdListenerBase baseAdListener = new AdListenerBase(adIntercepterHandle) {
 
@@ -258,8 +258,8 @@ public class AdInterceptHandle {
                 if (getCallback(AdInterceptHandle.this) != null) {
                     getCallback(AdInterceptHandle.this).onPrepare();
                 }
-                // Once the ad is ready, the entry under the container's cursor is preloaded.
-                AdInterceptHandle.dispatchRequestNext(getContainer(), adParams.getActivity());
+                // Once the ad is ready, the entry under the handle's cursor is preloaded.
+                AdInterceptHandle.dispatchRequestNext(getHandle(), adParams.getActivity());
             }
 
             @Override
@@ -272,20 +272,20 @@ public class AdInterceptHandle {
 
             @Override
             public void finishAd() {
-                if (getContainer() == null) {
+                if (getHandle() == null) {
                     return;
                 }
-                // The entry now under the container's cursor decides the next step. When none is
+                // The entry now under the handle's cursor decides the next step. When none is
                 // left, the flow ends.
-                AdListBean adBean = getContainer().getCurrentAd();
+                AdListBean adBean = getHandle().getCurrentAd();
                 if (adBean == null) {
                     AdInterceptHandle.dispatchFinish(AdInterceptHandle.this);
                     return;
                 }
                 if ("mview_type".equalsIgnoreCase(adBean.getType())) {
-                    AdInterceptHandle.dispatchMView(AdInterceptHandle.this, getContainer(), adParams, adBean);
+                    AdInterceptHandle.dispatchMView(AdInterceptHandle.this, getHandle(), adParams, adBean);
                 } else if ("jump_in".equalsIgnoreCase(adBean.getType())) {
-                    AdInterceptHandle.dispatchJumpIn(AdInterceptHandle.this, getContainer(), adParams, adBean);
+                    AdInterceptHandle.dispatchJumpIn(AdInterceptHandle.this, getHandle(), adParams, adBean);
                 } else {
                     // For other types, the flow is reported as finished and not launched before
                     // the next entry loads. The load result is then handed to startIntentWithContext
@@ -423,12 +423,12 @@ public class AdInterceptHandle {
         adInterceptHandle.requestNext(activity);
     }
 
-    public static void dispatchMView(AdInterceptHandle outContainer, AdInterceptHandle handle, OutAdParams outAdParams, AdListBean adGroupBean) {
-        outContainer.handleMViewIntercept(handle, outAdParams, adGroupBean);
+    public static void dispatchMView(AdInterceptHandle owner, AdInterceptHandle handle, OutAdParams outAdParams, AdListBean adGroupBean) {
+        owner.handleMViewIntercept(handle, outAdParams, adGroupBean);
     }
 
-    public static void dispatchJumpIn(AdInterceptHandle outContainer, AdInterceptHandle handle, OutAdParams outAdParams, AdListBean adGroupBean) {
-        outContainer.handleJumpIn(handle, outAdParams, adGroupBean);
+    public static void dispatchJumpIn(AdInterceptHandle owner, AdInterceptHandle handle, OutAdParams outAdParams, AdListBean adGroupBean) {
+        owner.handleJumpIn(handle, outAdParams, adGroupBean);
 
     }
 }

@@ -10,10 +10,10 @@ import ads.placement.RewardAdListener;
  * nothing unless a subclass overrides it.
  */
 public abstract class AdListenerBase implements AdEventListener, AdShowListener, RewardAdListener {
-    public AdInterceptHandle container;
-    public AdListenerBase(AdInterceptHandle container){
+    public AdInterceptHandle handle;
+    public AdListenerBase(AdInterceptHandle handle){
         super();
-        this.container=container;
+        this.handle=handle;
     }
     @Override
     public void start(){
@@ -53,7 +53,7 @@ public abstract class AdListenerBase implements AdEventListener, AdShowListener,
     // Called when the ad is closed, cancelled or clicked.
     public abstract void finishAd();
 
-    public  AdInterceptHandle getContainer(){
-        return container;
+    public  AdInterceptHandle getHandle(){
+        return handle;
     };
 }
