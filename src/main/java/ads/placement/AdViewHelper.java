@@ -28,7 +28,7 @@ import java.util.List;
  * id is non-empty, and then starts its request.
  */
 public class AdViewHelper {
-    public static final String TAG = "〇Ooo";
+    public static final String TAG = "AdViewHelper";
 
     /**
      * The canvas is cleared first, so any earlier view is removed even when null is returned.
