@@ -16,7 +16,7 @@ import com.anythink.nativead.api.ATNativeImageView;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.valmelor.android.HomeKeyReceiver;
 import com.valmelor.android.ad_api.test.AdTestActivity;
-import com.valmelor.android.api_tj.ad_tj.AdINfo;
+import com.valmelor.android.api_tj.ad_tj.AdInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,7 +104,7 @@ public class AdHelpersTest {
         assertTrue(store.isFirstLaunch());
         store.clearFirstLaunch();
         assertFalse(PreferenceStore.getInstance(app).isFirstLaunch());
-        AdINfo info = new AdINfo();
+        AdInfo info = new AdInfo();
         info.setPlacement("p1");
         assertEquals("{\"placement\":\"p1\",\"type\":null,\"adSourceId\":null,\"networkPlacementId\":null,"
                 + "\"mNetworkFirmId\":null,\"code\":null,\"message\":null}", JsonUtil.toJson(info));

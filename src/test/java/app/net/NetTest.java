@@ -12,7 +12,7 @@ import android.os.Looper;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.valmelor.android.api_tj.ad_tj.ADTJ;
-import com.valmelor.android.api_tj.ad_tj.AdINfo;
+import com.valmelor.android.api_tj.ad_tj.AdInfo;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -97,7 +97,7 @@ public class NetTest {
     @Test
     public void adEventIsPostedAsSignedEnvelope() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":0}"));
-        AdINfo info = new AdINfo();
+        AdInfo info = new AdInfo();
         info.setAdSourceId("src1");
         ADTJ.onAdShow("u1", "in_splash", info);
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);

@@ -5,10 +5,10 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.nativead.api.NativeAd;
 import com.anythink.splashad.api.ATSplashAd;
-import com.valmelor.android.api_tj.ad_tj.AdINfo;
+import com.valmelor.android.api_tj.ad_tj.AdInfo;
 
 /**
- * Converts ad SDK objects into AdINfo records. Each factory fills only the fields its own source
+ * Converts ad SDK objects into AdInfo records. Each factory fills only the fields its own source
  * provides and leaves the rest unset.
  */
 public class AdInfoMapper {
@@ -16,11 +16,11 @@ public class AdInfoMapper {
     /**
      * A null info gives null, not an empty record, so callers must check the result.
      */
-    public static AdINfo fromAdInfo(ATAdInfo info){
+    public static AdInfo fromAdInfo(ATAdInfo info){
         if(info==null){
             return null;
         }
-        AdINfo result=new AdINfo();
+        AdInfo result=new AdInfo();
         result.setPlacement(info.getTopOnPlacementId());
         result.setType(info.getAdNetworkType());
         result.setAdSourceId(info.getAdsourceId());
@@ -33,11 +33,11 @@ public class AdInfoMapper {
     /**
      * Only the platform code and message are copied. Placement and network fields stay unset.
      */
-    public static AdINfo fromError(AdError error){
+    public static AdInfo fromError(AdError error){
         if(error==null){
             return null;
         }
-        AdINfo result=new AdINfo();
+        AdInfo result=new AdInfo();
         result.setCode(error.getPlatformCode());
         result.setMessage(error.getPlatformMSG());
         return result;
@@ -46,24 +46,24 @@ public class AdInfoMapper {
     /**
      * The ad is only checked for null. The placement comes from the caller, not from the ad.
      */
-    public static AdINfo fromNativeAd(NativeAd ad,String placementId){
+    public static AdInfo fromNativeAd(NativeAd ad,String placementId){
         if(ad==null)return null;
-        AdINfo result=new AdINfo();
+        AdInfo result=new AdInfo();
         result.setPlacement(placementId);
         return result;
     }
 
-    public static AdINfo fromInterstitial(ATInterstitial interstitial){
+    public static AdInfo fromInterstitial(ATInterstitial interstitial){
         if(interstitial==null)return null;
 
-        AdINfo result=new AdINfo();
+        AdInfo result=new AdInfo();
         result.setPlacement(interstitial.mPlacementId);
         return result;
     }
 
-    public static AdINfo fromSplashAd(ATSplashAd ad,String placementId){
+    public static AdInfo fromSplashAd(ATSplashAd ad,String placementId){
         if(ad==null)return null;
-        AdINfo result=new AdINfo();
+        AdInfo result=new AdInfo();
         result.setPlacement(placementId);
         return result;
     }
@@ -71,8 +71,8 @@ public class AdInfoMapper {
      * Unlike the other factories, this never returns null. A null id gives a record whose
      * placement is null.
      */
-    public static AdINfo fromPlacement(String placementId){
-        AdINfo result=new AdINfo();
+    public static AdInfo fromPlacement(String placementId){
+        AdInfo result=new AdInfo();
         result.setPlacement(placementId);
         return result;
     }

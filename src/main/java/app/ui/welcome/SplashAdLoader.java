@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.valmelor.android.api_tj.ad_tj.ADTJ;
-import com.valmelor.android.api_tj.ad_tj.AdINfo;
+import com.valmelor.android.api_tj.ad_tj.AdInfo;
 import com.valmelor.android.wifimaster.outlive.scope.AdScope;
 import com.valmelor.android.wifimaster.outlive.view.AutoConfigAdViewScope;
 import com.tencent.mmkv.MMKV;
@@ -109,7 +109,7 @@ public class SplashAdLoader {
                                         "splash",
                                         AppState.instance.getChannel()
                                 );
-                                AdINfo adInfo = new AdINfo();
+                                AdInfo adInfo = new AdInfo();
                                 adInfo.setAdSourceId(AppConfig.buildTag);
                                 ADTJ.onAdShow(reqId, "splash",adInfo);
                                 EventReporter.onEvent("splash_ad");

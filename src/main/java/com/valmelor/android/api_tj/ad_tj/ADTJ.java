@@ -35,7 +35,7 @@ public class ADTJ {
      * The same map goes to doReq and then to EventReporter, so it must not be changed after doReq,
      * whose post finishes later.
      */
-    public static void onAdReq(String uuid, String pageCode, AdINfo adinfo) {
+    public static void onAdReq(String uuid, String pageCode, AdInfo adinfo) {
         Map<String, Object> strings = new HashMap<>();
         strings.put("event", AD_REQUEST);
         strings.put("page", pageCode);
@@ -57,7 +57,7 @@ public class ADTJ {
     /**
      * This event goes only to EventReporter and is not posted to "event/ad".
      */
-    public static void onAdFail(String uuid, String pageCode, AdINfo adinfo) {
+    public static void onAdFail(String uuid, String pageCode, AdInfo adinfo) {
         Map<String, Object> strings = new HashMap<>();
         strings.put("event", AD_REQUEST_FAILED);
         strings.put("page", pageCode);
@@ -71,7 +71,7 @@ public class ADTJ {
         }
     }
 
-    public static void onAdFull(String uuid, String pageCode, AdINfo adinfo) {
+    public static void onAdFull(String uuid, String pageCode, AdInfo adinfo) {
         Map<String, Object> strings = new HashMap<>();
         strings.put("event", AD_FULL);
         strings.put("page", pageCode);
@@ -87,7 +87,7 @@ public class ADTJ {
         }
     }
 
-    public static void onAdShow(String uuid, String pageCode, AdINfo adinfo) {
+    public static void onAdShow(String uuid, String pageCode, AdInfo adinfo) {
         Map<String, Object> strings = new HashMap<>();
         strings.put("event", AD_SHOW);
         strings.put("page", pageCode);
@@ -104,7 +104,7 @@ public class ADTJ {
         }
     }
 
-    public static void onAdClick(String uuid, String pageCode, AdINfo adinfo) {
+    public static void onAdClick(String uuid, String pageCode, AdInfo adinfo) {
         Map<String, Object> strings = new HashMap<>();
         strings.put("event", AD_CLICK);
         strings.put("page", pageCode);
@@ -119,7 +119,7 @@ public class ADTJ {
         }
     }
 
-    public static void onAdClose(String uuid, String pageCode, AdINfo adinfo) {
+    public static void onAdClose(String uuid, String pageCode, AdInfo adinfo) {
         Map<String, Object> strings = new HashMap<>();
         strings.put("event", AD_CLOSE);
         strings.put("page", pageCode);

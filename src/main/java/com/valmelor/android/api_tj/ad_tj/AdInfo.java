@@ -3,7 +3,7 @@ package com.valmelor.android.api_tj.ad_tj;
 /**
  * The ad record sent as JSON in the "info" field of ADTJ's events; the field names make the JSON keys.
  */
-public class AdINfo {
+public class AdInfo {
     private String placement;
     private String type;
     private String adSourceId;
