@@ -149,11 +149,11 @@ public class XMSdk {
      * @param appKey SDK appkey
      * @param secretKey SDK secretkey
      */
-    public  static void init(Application activity, String appKey, String secretKey) {
+    public  static void init(Application application, String appKey, String secretKey) {
 
         try {
 
-            XMSdk.appContext = activity;
+            XMSdk.appContext = application;
 
             CampaignConfig.setAppKey(appKey);
             CampaignConfig.setSecretKey(secretKey);
