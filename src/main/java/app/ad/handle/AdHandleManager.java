@@ -28,9 +28,7 @@ public class AdHandleManager {
         return SingletonHolder.INSTANCE;
     }
 
-    public void addHandle2(final String key, final AdInterceptHandle value) {
-        String message = "addHandle() called with: key = [" + key + "],"
-                + " adIntercepterHandle = [" + value + "]";
+    public void addHandle(final String key, final AdInterceptHandle value) {
         // An empty key or a null value is ignored.
         if (TextUtils.isEmpty(key) || value == null) {
             return;
@@ -47,8 +45,8 @@ public class AdHandleManager {
      */
     public void releaseAll() {
         // Each handle is cleared before the map is emptied.
-        for (AdInterceptHandle commonWelcomeFragment : handles.values()) {
-            commonWelcomeFragment.clear();
+        for (AdInterceptHandle handle : handles.values()) {
+            handle.clear();
         }
         handles.clear();
     }
@@ -59,7 +57,6 @@ public class AdHandleManager {
      * @param key 唯一标识
      */
     public void removeHandle(final String key) {
-        String message = "removeAndDestoryHandle() called with: key = [" + key + "]";
         if (TextUtils.isEmpty(key)) {
             return;
         }

@@ -7,12 +7,11 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.init.AppContextHolder;
-import app.config.core.AppConfig;
 import app.ad.core.compat.activity.AdActivityResolver;
 import app.ad.factory.AdLoaderFactory;
 import app.ad.params.OutAdParams;
-import ads.placement.view.AdManager;
-import ads.placement.view.AdViewHelper;
+import ads.placement.AdManager;
+import ads.placement.AdViewHelper;
 import app.ad.listener.AdListenerBase;
 import app.ads.status.AdLoadCallback;
 import config.ActivityRegistry;
@@ -26,7 +25,7 @@ import java.util.List;
 
 /**
  * Holds its own ordered copy of a placement's ad entries and a cursor over it. The cursor is -1
- * after clear() or when copy2 gets an index past the end. Most cursor reads and writes lock on
+ * after clear() or when copy gets an index past the end. Most cursor reads and writes lock on
  * this instance.
  */
 public class AdInterceptHandle {
@@ -42,7 +41,6 @@ public class AdInterceptHandle {
         // The entries are copied into this handle's own list, so a list passed as null throws
         // here. Both factories check for null first.
         this.adList.addAll(adList);
-        String initMessage = "init -> " + adList;
     }
 
     @Nullable
@@ -56,11 +54,10 @@ public class AdInterceptHandle {
         if (placement != null) {
             List<AdListBean> adListBeans = placement.adListBeans;
             if (adListBeans != null) {
-                String listMessage = "handle : adListBeans -> " + adListBeans.toString();
                 adIntercepterHandle = new AdInterceptHandle(adListBeans);
                 // A handle is registered under the key only when the placement has a non-null
                 // list. An empty list still yields a handle, but hasAds() is false for it.
-                AdHandleManager.getInstance().addHandle2(key, adIntercepterHandle);
+                AdHandleManager.getInstance().addHandle(key, adIntercepterHandle);
 
             }
         }
@@ -72,8 +69,7 @@ public class AdInterceptHandle {
         return adInterceptHandle.currentIndex;
     }
 
-    public static AdInterceptHandle copy2(String adKey, int idx) {
-        String callMessage = "copy() called with: adKey = [" + adKey + "], currentIndex = [" + idx + "]";
+    public static AdInterceptHandle copy(String adKey, int idx) {
         AdInterceptHandle adIntercepterHandle = null;
         if (TextUtils.isEmpty(adKey) || idx < 0) {
             return null;
@@ -90,7 +86,7 @@ public class AdInterceptHandle {
                 } else {
                     adIntercepterHandle.setIndex(-1);
                 }
-                AdHandleManager.getInstance().addHandle2(adKey, adIntercepterHandle);
+                AdHandleManager.getInstance().addHandle(adKey, adIntercepterHandle);
             }
         }
         return adIntercepterHandle;
@@ -232,18 +228,16 @@ public class AdInterceptHandle {
     }
 
     public void handleIntercept(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
-        String callMessage = "handle() called with: handle = [" + adIntercepterHandle + "], outAdParams = [" + adParams + "], adBean = [" + adBean + "]";
         if (adBean == null) {
             notifyFinish();
             return;
         }
-        // A negative cursor, from clear() or an out-of-range copy2, restarts at 0 before the entry
+        // A negative cursor, from clear() or an out-of-range copy, restarts at 0 before the entry
         // is dispatched.
         if (adIntercepterHandle.currentIndex < 0) {
             adIntercepterHandle.resetIndex();
         }
         String adBeanType = adBean.getType();
-        String typeMessage = "show type is : " + adBeanType;
         if (TextUtils.equals(adBeanType, "mview_type")) {
             handleMViewIntercept(adIntercepterHandle, adParams, adBean);
         } else if ("jump_in".equalsIgnoreCase(adBean.getType())) {
@@ -254,8 +248,7 @@ public class AdInterceptHandle {
     }
 
     public void handleAdIntercept(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
-        String callMessage = "handleAdIntercepter() called with: handle = [" + adIntercepterHandle + "], outAdParams = [" + adParams + "], adBean = [" + adBean + "]";
-        // The listener is bound to the handle passed in. Cursor reads go through getContainer(),
+        // The listener is bound to the handle passed in. Cursor reads go through getHandle(),
         // while callbacks go to this instance's listener.
         AdListenerBase baseAdListener = new AdListenerBase(adIntercepterHandle) {
 
@@ -265,8 +258,8 @@ public class AdInterceptHandle {
                 if (getCallback(AdInterceptHandle.this) != null) {
                     getCallback(AdInterceptHandle.this).onPrepare();
                 }
-                // Once the ad is ready, the entry under the container's cursor is preloaded.
-                AdInterceptHandle.dispatchRequestNext(getContainer(), adParams.getActivity());
+                // Once the ad is ready, the entry under the handle's cursor is preloaded.
+                AdInterceptHandle.dispatchRequestNext(getHandle(), adParams.getActivity());
             }
 
             @Override
@@ -279,21 +272,20 @@ public class AdInterceptHandle {
 
             @Override
             public void finishAd() {
-                if (getContainer() == null) {
+                if (getHandle() == null) {
                     return;
                 }
-                // The entry now under the container's cursor decides the next step. When none is
+                // The entry now under the handle's cursor decides the next step. When none is
                 // left, the flow ends.
-                AdListBean adBean = getContainer().getCurrentAd();
+                AdListBean adBean = getHandle().getCurrentAd();
                 if (adBean == null) {
                     AdInterceptHandle.dispatchFinish(AdInterceptHandle.this);
                     return;
                 }
-                String completeMessage = "onComplete: " + adBean.getType();
                 if ("mview_type".equalsIgnoreCase(adBean.getType())) {
-                    AdInterceptHandle.dispatchMView(AdInterceptHandle.this, getContainer(), adParams, adBean);
+                    AdInterceptHandle.dispatchMView(AdInterceptHandle.this, getHandle(), adParams, adBean);
                 } else if ("jump_in".equalsIgnoreCase(adBean.getType())) {
-                    AdInterceptHandle.dispatchJumpIn(AdInterceptHandle.this, getContainer(), adParams, adBean);
+                    AdInterceptHandle.dispatchJumpIn(AdInterceptHandle.this, getHandle(), adParams, adBean);
                 } else {
                     // For other types, the flow is reported as finished and not launched before
                     // the next entry loads. The load result is then handed to startIntentWithContext
@@ -302,16 +294,15 @@ public class AdInterceptHandle {
                         getCallback(AdInterceptHandle.this).onLaunchState(false);
                     }
                     AdInterceptHandle.dispatchFinish(AdInterceptHandle.this);
-                    AdViewHelper.initViewByPlacementId2(AppContextHolder.getContext(), adBean, adParams.getAdKey(), new AdLoadCallback() {
+                    AdViewHelper.initViewByPlacementId(AppContextHolder.getContext(), adBean, adParams.getAdKey(), new AdLoadCallback() {
                         @Override
                         public void onResult(boolean ready, String msg) {
-                            String loadMessage = "onComplete onLoadFinish() called with: isReady = [" + ready + "], routeKey = [" + msg + "]";
                             Intent intent = new Intent();
                             intent.putExtra(AD_KEY_EXTRA, msg);
                             // The cursor is read when the load result arrives, not when finishAd
                             // ran.
                             intent.putExtra(AdInterceptHandle.AD_INDEX_EXTRA, AdInterceptHandle.getCurrentIndex(adIntercepterHandle));
-                            ActivityRegistry.getCallbackHandler().startIntentWithContext(adParams.getAdKey(), AppContextHolder.getContext(), intent);
+                            ActivityRegistry.getRouter().startIntentWithContext(adParams.getAdKey(), AppContextHolder.getContext(), intent);
                         }
                     });
                 }
@@ -322,7 +313,6 @@ public class AdInterceptHandle {
 
         MAdBase ad = null;
         String type = adBean.getType();
-        String typeMessage = "handleAdIntercepter: type = " + type;
         // Types are matched exactly and case-sensitively, unlike the equalsIgnoreCase checks. A
         // null type throws from the string switch.
         switch (type) {
@@ -346,7 +336,6 @@ public class AdInterceptHandle {
         // An unlisted type, or a factory that returns null, ends the flow with onFinish and never
         // calls onAdReady.
         if (ad == null) {
-            String unsupportedMessage = "handleAdIntercepter: not support current type [ " + type + " ]";
             notifyFinish();
             return;
         }
@@ -356,7 +345,6 @@ public class AdInterceptHandle {
     }
 
     private void handleMViewIntercept(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
-        String callMessage = "handleMViewAdIntercepter() called with: handle = [" + adIntercepterHandle + "], outAdParams = [" + adParams + "], adListBean = [" + adBean + "]";
         // An entry without a scene ends the flow.
         if (TextUtils.isEmpty(adBean.getView_scene())) {
             if (this.callback != null) {
@@ -365,7 +353,6 @@ public class AdInterceptHandle {
             return;
         }
         Class<?> compatActivityClass = AdActivityResolver.resolveActivity(adBean.getView_scene());
-        String resolveMessage = "handleMViewAdIntercepter: compatActivityClass = " + compatActivityClass;
         // A scene that resolves to no activity ends the flow.
         if (compatActivityClass == null) {
             notifyFinish();
@@ -380,7 +367,7 @@ public class AdInterceptHandle {
         launchIntent.putExtra(AD_KEY_EXTRA, adParams.getAdKey());
         launchIntent.putExtra(AD_INDEX_EXTRA, adIntercepterHandle.currentIndex);
         // The launch key joins the ad key and the scene, so key "a" and scene "s" give "a:s".
-        ActivityRegistry.getCallbackHandler().sendIntent(adParams.getAdKey() + ":" + adBean.getView_scene(), launchIntent);
+        ActivityRegistry.getRouter().sendIntent(adParams.getAdKey() + ":" + adBean.getView_scene(), launchIntent);
     }
 
     private void handleJumpIn(AdInterceptHandle adIntercepterHandle, OutAdParams adParams, AdListBean adBean) {
@@ -392,7 +379,7 @@ public class AdInterceptHandle {
             }
             return;
         }
-        ActivityRegistry.getCallbackHandler().startFromActivity(adParams.getActivity(), adBean.getView_scene());
+        ActivityRegistry.getRouter().startFromActivity(adParams.getActivity(), adBean.getView_scene());
     }
 
     /**
@@ -411,16 +398,11 @@ public class AdInterceptHandle {
     }
 
     private void requestNext(Activity activity) {
-        String callMessage = "reqNext() called with: activity = [" + activity + "]";
         AdListBean adListBean = getCurrentAd();
         AdListBean lastByIndex = getPreviousAd();
-        if (AppConfig.debugMode) {
-            String currentMessage = "reqNext: adListBean " + adListBean;
-            String lastMessage = "reqNext: lastByIndex " + lastByIndex;
-        }
         // 预加载当前位置的广告
         if (adListBean != null && (lastByIndex == null || !TextUtils.equals(lastByIndex.getPlacementId(), adListBean.getPlacementId()))) {
-            AdViewHelper.initViewByPlacementId2(activity, adListBean, "", null);
+            AdViewHelper.initViewByPlacementId(activity, adListBean, "", null);
         }
     }
 
@@ -441,12 +423,12 @@ public class AdInterceptHandle {
         adInterceptHandle.requestNext(activity);
     }
 
-    public static void dispatchMView(AdInterceptHandle outContainer, AdInterceptHandle handle, OutAdParams outAdParams, AdListBean adGroupBean) {
-        outContainer.handleMViewIntercept(handle, outAdParams, adGroupBean);
+    public static void dispatchMView(AdInterceptHandle owner, AdInterceptHandle handle, OutAdParams outAdParams, AdListBean adGroupBean) {
+        owner.handleMViewIntercept(handle, outAdParams, adGroupBean);
     }
 
-    public static void dispatchJumpIn(AdInterceptHandle outContainer, AdInterceptHandle handle, OutAdParams outAdParams, AdListBean adGroupBean) {
-        outContainer.handleJumpIn(handle, outAdParams, adGroupBean);
+    public static void dispatchJumpIn(AdInterceptHandle owner, AdInterceptHandle handle, OutAdParams outAdParams, AdListBean adGroupBean) {
+        owner.handleJumpIn(handle, outAdParams, adGroupBean);
 
     }
 }

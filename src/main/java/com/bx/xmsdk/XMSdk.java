@@ -1,6 +1,6 @@
 package com.bx.xmsdk;
 
-import adsdk.util.AppContextHolder;
+import adsdk.util.TaskStarter;
 import adsdk.util.AdRequestParams;
 import adsdk.util.CampaignConfig;
 import adsdk.util.HttpUtils;
@@ -149,16 +149,16 @@ public class XMSdk {
      * @param appKey SDK appkey
      * @param secretKey SDK secretkey
      */
-    public  static void init(Application activity, String appKey, String secretKey) {
+    public  static void init(Application application, String appKey, String secretKey) {
 
         try {
 
-            XMSdk.appContext = activity;
+            XMSdk.appContext = application;
 
             CampaignConfig.setAppKey(appKey);
             CampaignConfig.setSecretKey(secretKey);
-            AppContextHolder.init(appContext);
-            AppContextHolder holder = AppContextHolder.getInstance();
+            TaskStarter.init(appContext);
+            TaskStarter holder = TaskStarter.getInstance();
             holder.addTask(new OaIdTask()).commit();
             holder.start();
 

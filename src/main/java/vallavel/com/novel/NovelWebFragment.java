@@ -40,7 +40,7 @@ import vallavel.com.novel.widget.XwebView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ou300788.ad.dispatch.AdDownloader;
+import app.ad.dispatch.NovelAdLauncher;
 import app.dialog.report.AdEventReporter;
 import vallavel.com.novel.network.ApiPaths;
 import vallavel.com.novel.network.HttpUtils;
@@ -624,7 +624,7 @@ public class NovelWebFragment extends Fragment implements View.OnClickListener {
         final Gson gson = new Gson();
         final String json = gson.toJson(adConfig);
 
-        AdDownloader.launchFragmentAd(hostActivity, sortOrder, json, new AdEventReporter());
+        NovelAdLauncher.launchFragmentAd(hostActivity, sortOrder, json, new AdEventReporter());
     }
 
     private void showNextChapterTip() {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -90,19 +89,16 @@ public class XmFragment extends Fragment {
             @Override
             public void onProgressChanged(int progress) {
                 super.onProgressChanged(progress);
-                String progressLog = "活动加载进度为:" + progress;
             }
 
             @Override
             public void onReceivedTitle(String title) {
                 super.onReceivedTitle(title);
-                String titleLog = "活动标题为:" + title;
             }
 
             @Override
             public void openPage(String data, String js) {
                 super.openPage(data, js);
-                String pageLog = "page>>:" + data;
                 // 解析json
                 try {
                     // Empty data skips both scheme handling and openPageSuccess.
@@ -116,33 +112,31 @@ public class XmFragment extends Fragment {
                             case schemeOneLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    // The host activity must be an AppCompatActivity for this
-                                    // cast; the handler receives it as a Context.
-                                    XmSdkManager.schemeHandler.handleScheme1((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme1(getActivity());
                                 }
                                 break;
                             case schemeTwoLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    XmSdkManager.schemeHandler.handleScheme2((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme2(getActivity());
                                 }
                                 break;
                             case schemeThreeLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    XmSdkManager.schemeHandler.handleScheme3((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme3(getActivity());
                                 }
                                 break;
                             case schemeFourLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    XmSdkManager.schemeHandler.handleScheme4((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme4(getActivity());
                                 }
                                 break;
                             case schemeFiveLink:
                                 // 通过listener回调出去
                                 if (XmSdkManager.schemeHandler != null) {
-                                    XmSdkManager.schemeHandler.handleScheme5((AppCompatActivity) getActivity());
+                                    XmSdkManager.schemeHandler.handleScheme5(getActivity());
                                 }
                                 break;
                         }
@@ -160,7 +154,6 @@ public class XmFragment extends Fragment {
                 if (!TextUtils.isEmpty(params)) {
                     // 加载激励视频
                     try {
-                        String paramsLog = "显示参数>>" + params;
                         JSONObject jsonObject = new JSONObject(params);
                         // adType and requestId are both required. If either is missing,
                         // JSONException is thrown and no video is requested.

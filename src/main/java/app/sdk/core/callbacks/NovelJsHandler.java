@@ -12,9 +12,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import ou300788.ad.dispatch.AdDownloader;
+import app.ad.dispatch.NovelAdLauncher;
 import app.dialog.report.AdEventListener;
-import ad.report.AdTypeConfig;
+import ad.report.AdReporterFactory;
 import app.sdk.core.listener.DownloadListener;
 import vallavel.com.novel.network.ClickReporter;
 import vallavel.com.novel.network.RequestParams;
@@ -90,7 +90,7 @@ public class NovelJsHandler extends Handler {
     }
 
     public final void clickBdApi(String params, final String callback) {
-        AdTypeConfig.getInstance().createHandler(params)
+        AdReporterFactory.getInstance().createHandler(params)
                 .reportClick(new DownloadListener() {
                     @Override
                     public void onDownloaded(String message) {
@@ -159,7 +159,7 @@ public class NovelJsHandler extends Handler {
                 String msg = JsonUtils
                         .getInstance().toJson(adConfig);
                 webView.onAdStart();
-                AdDownloader.launchActivityAd(fragment.getActivity(),
+                NovelAdLauncher.launchActivityAd(fragment.getActivity(),
                         msg, adConfig.interval,
                         new AdEventListener() {
                             public boolean clicked = false;
@@ -436,7 +436,7 @@ public class NovelJsHandler extends Handler {
     }
 
     public final void expBdApi(String params) {
-        AdTypeConfig.getInstance().createHandler(params).reportExposure();
+        AdReporterFactory.getInstance().createHandler(params).reportExposure();
     }
 
     public final void startNextPage(String params, String reverse) {

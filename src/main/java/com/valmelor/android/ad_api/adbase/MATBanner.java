@@ -1,7 +1,7 @@
 package com.valmelor.android.ad_api.adbase;
 
-import ads.placement.view.AdEventListener;
-import ads.placement.view.RewardAdListener;
+import ads.placement.AdEventListener;
+import ads.placement.RewardAdListener;
 import app.ad.info.AdInfoMapper;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.BaseAdListener;
@@ -49,7 +49,7 @@ public class MATBanner extends MAdBase {
         bannerView.setPlacementId(placementId);
         // Width is the screen width minus 32dp, and height is a quarter of the width. On a 1080px
         // screen where 32dp is 96px, the banner is 984 by 246.
-        int width = (int) (context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(context, 32.0f));
+        int width = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(context, 32.0f);
         int height = (int) ( width / 4f) ;
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(width,height));
         bannerView.setLayoutParams(new FrameLayout.LayoutParams(width,height));
@@ -135,7 +135,7 @@ public class MATBanner extends MAdBase {
     }
 
     @Override
-    public void onEvent(RewardAdListener listener) {
+    public void removeRewardListener(RewardAdListener listener) {
 
     }
 

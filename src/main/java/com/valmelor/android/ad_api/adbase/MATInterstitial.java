@@ -1,7 +1,7 @@
 package com.valmelor.android.ad_api.adbase;
 
-import ads.placement.view.AdEventListener;
-import ads.placement.view.RewardAdListener;
+import ads.placement.AdEventListener;
+import ads.placement.RewardAdListener;
 import app.ad.info.AdInfoMapper;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.BaseAdListener;
@@ -37,11 +37,10 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    public AdEventListener closeListener;
 
    public static ShowTask showTask = new ShowTask();
-   public String routeKey2;
+   public String scene;
 
 
    public MATInterstitial(String placementId, String type) {
-      String msg = "MATInterstitial() called with: placementId = [" + placementId + "], type = [" + type + "]";
       this.placementId = placementId;
       this.adType = type;
       interstitial = new ATInterstitial(AppContextHolder.getContext(), placementId);
@@ -56,18 +55,16 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
       this.closeListener = adListener;
       requestInfo.setReqId(UUID.randomUUID() + "");
-      String msg = "adlife  request " + requestInfo.getReqId();
-      routeKey2 = routeKey;
+      scene = routeKey;
 
       ADTJ.onAdReq(requestInfo.reqId, routeKey, null);
 
-      showAd3();
+      showAd();
    }
 
 
-   private void showAd3() {
+   private void showAd() {
 
-      String msg = "showAd() called " + placementId;
 
       if (this.interstitial == null || activityRef == null || activityRef.get() == null) {
          if (adListener != null) {
@@ -94,7 +91,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
       }
 
-      ADTJ.onAdFull(requestInfo.reqId, routeKey2, AdInfoMapper.fromInterstitial(interstitial));
+      ADTJ.onAdFull(requestInfo.reqId, scene, AdInfoMapper.fromInterstitial(interstitial));
 
 
       if (this.activityRef == null || activityRef.get() == null || activityRef.get().isFinishing()) {
@@ -137,14 +134,13 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    }
 
    @Override
-   public void onEvent(RewardAdListener adListener) {
+   public void removeRewardListener(RewardAdListener adListener) {
 
    }
 
    @Override
    public void removeCloseListener(AdEventListener adListener) {
       if (closeListener != null && adListener != null && closeListener == adListener) {
-         String msg = "removeListener: IViewOnCloseListener set null " + adListener;
          closeListener = null;
       }
    }
@@ -154,7 +150,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    public void removeLoadListener(BaseAdListener adListener) {
       if (this.adListener != null && adListener != null && this.adListener == adListener) {
          this.adListener = null;
-         String msg = "removeListener: MAdLoadListener set null " + this.adListener;
       }
    }
 
@@ -168,7 +163,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    public void requestAd(@NonNull Context context, boolean isFromReqNext, String routeKey, AdLoadCallback backLoadListener) {
       super.requestAd(context, isFromReqNext, routeKey, backLoadListener);
 
-      String msg = "mRequestAd() called with: context = [" + context + "], isFromReqNext = [" + isFromReqNext + "], routeKey = [" + routeKey + "], backLoadListener = [" + backLoadListener + "]";
 
 
       if (interstitial == null) {
@@ -201,11 +195,10 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
    @Override
    public void onInterstitialAdLoaded() {
-      String msg = "onInterstitialAdLoaded: " + interstitial.checkAdStatus().isReady();
       requestInfo.isLoading = false;
       notifyLoadResult(true);
       if (activityRef != null) {
-         showAd3();
+         showAd();
       }
 
 
@@ -213,8 +206,7 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
    @Override
    public void onInterstitialAdLoadFail(AdError adError) {
-      String msg = "adlife  fail " + requestInfo.getReqId() + " " + adError.toString();
-      ADTJ.onAdFail(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromError(adError));
+      ADTJ.onAdFail(requestInfo.reqId, this.scene, AdInfoMapper.fromError(adError));
 
       requestInfo.isLoading = false;
       notifyLoadResult(false);
@@ -235,44 +227,38 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
 
    @Override
    public void onInterstitialAdClicked(ATAdInfo adInfo) {
-      String msg = "adlife  click " + requestInfo.getReqId();
-      ADTJ.onAdClick(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+      ADTJ.onAdClick(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
    }
 
    @Override
    public void onInterstitialAdShow(ATAdInfo adInfo) {
 
-      String ecpm = adInfo.getShowId();
 
       if (closeListener != null) {
          closeListener.onAdShow();
       }
 
-      String msg = "adlife  show " + requestInfo.getReqId();;
-      ADTJ.onAdShow(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+      ADTJ.onAdShow(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
 
       //记录最近一次广告展示时间
       AdOutliveStore.instance.saveLastAdTime();
 
 
-      String type =adInfo.getTopOnAdFormat();
       {
-         String msg2 = "onInterstitialAdShow: adType = " + adType;
          if ("full_video".equalsIgnoreCase(adType)) {
-            XSAdSdk.onFullVideoShow(routeKey2 + "", adInfo.getAdsourceId());;
+            XSAdSdk.onFullVideoShow(scene + "", adInfo.getAdsourceId());
          }
          if ("inter".equalsIgnoreCase(adType)) {
-            XSAdSdk.onInterAdShow(routeKey2 + "", adInfo.getAdsourceId());;
+            XSAdSdk.onInterAdShow(scene + "", adInfo.getAdsourceId());
          }
       }
    }
 
    @Override
    public void onInterstitialAdClose(ATAdInfo adInfo) {
-      String msg = "adlife  close " + requestInfo.getReqId();
-      ADTJ.onAdClose(requestInfo.reqId, this.routeKey2, AdInfoMapper.fromAdInfo(adInfo));
+      ADTJ.onAdClose(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(adInfo));
 
       if (closeListener != null) {
          closeListener.onClose();
@@ -303,6 +289,6 @@ public class MATInterstitial extends MAdBase implements ATInterstitialListener {
    @Override
    public void show(Activity activity, boolean autoShow) {
       if (!autoShow) super.show(activity, false);
-      else startRequest((AppCompatActivity) activity, closeListener, routeKey2, adListener);
+      else startRequest((AppCompatActivity) activity, closeListener, scene, adListener);
    }
 }

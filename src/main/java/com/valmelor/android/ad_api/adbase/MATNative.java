@@ -1,8 +1,8 @@
 package com.valmelor.android.ad_api.adbase;
 
-import ads.placement.view.AdEventListener;
+import ads.placement.AdEventListener;
 import app.ads.core.ad.NativeViewBinder;
-import ads.placement.view.RewardAdListener;
+import ads.placement.RewardAdListener;
 import app.ad.info.AdInfoMapper;
 import app.ads.status.AdLoadCallback;
 import app.ads.status.BaseAdListener;
@@ -50,10 +50,9 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    public final String placementId;
    public int adWidth;
    public int adHeight;
-   public String routeKey3;
+   public String scene;
 
    public MATNative(String placementId) {
-      String msg = "MATNative() called with: placementId = [" + placementId + "]";
       this.placementId = placementId;
       nativeLoader = new ATNative(AppContextHolder.getContext(), placementId, this);
    }
@@ -66,10 +65,9 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
       activityRef = new WeakReference<>(activity);
       this.adContainer = adContainer;
       requestInfo.setReqId(UUID.randomUUID() + "");
-      this.routeKey3=routeKey;
+      this.scene=routeKey;
       ADTJ.onAdReq(requestInfo.reqId, routeKey, null);
       renderAd();
-      String msg = "life: req " + requestInfo.getReqId();
    }
 
 
@@ -106,7 +104,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
             return;
          }
 
-         ADTJ.onAdFull(requestInfo.reqId, routeKey3, AdInfoMapper.fromNativeAd(nativeAd,placementId));
+         ADTJ.onAdFull(requestInfo.reqId, scene, AdInfoMapper.fromNativeAd(nativeAd,placementId));
 
          // Set event listener
          nativeAd.setNativeEventListener(this);
@@ -173,11 +171,9 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
 
    @Override
    public void onNativeAdLoadFail(AdError adError) {
-      String msg = "onNativeAdLoadFail: " + adError.toString();
-      ADTJ.onAdFail(requestInfo.reqId, this.routeKey3, AdInfoMapper.fromError(adError));
+      ADTJ.onAdFail(requestInfo.reqId, this.scene, AdInfoMapper.fromError(adError));
       requestInfo.isLoading = false;
       notifyLoadResult(false);
-      msg = "life: fail " + requestInfo.getReqId();
 
 
    }
@@ -185,14 +181,12 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
 
    @Override
    public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-      String msg = "life: click " + requestInfo.getReqId();
-      ADTJ.onAdClick(requestInfo.reqId, this.routeKey3, AdInfoMapper.fromAdInfo(atAdInfo));
+      ADTJ.onAdClick(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(atAdInfo));
    }
 
    @Override
    public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
-      String msg = "life: show " + requestInfo.getReqId();
-      ADTJ.onAdShow(requestInfo.reqId, this.routeKey3, AdInfoMapper.fromAdInfo(atAdInfo));
+      ADTJ.onAdShow(requestInfo.reqId, this.scene, AdInfoMapper.fromAdInfo(atAdInfo));
 
 
       if (activityRef != null) {
@@ -201,7 +195,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
             finishRequest(a, true);
       }
 
-      XSAdSdk.onNativeAdShow(routeKey3+"",atAdInfo.getAdsourceId());
+      XSAdSdk.onNativeAdShow(scene+"",atAdInfo.getAdsourceId());
 
    }
 
@@ -260,7 +254,6 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
       }
 
       this.adContainer = null;
-      String msg = "removeAdContainer: set null " + adContainer;
    }
 
 
@@ -284,7 +277,7 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    }
 
    @Override
-   public void onEvent(RewardAdListener adListener) {
+   public void removeRewardListener(RewardAdListener adListener) {
 
    }
 
@@ -326,6 +319,6 @@ public class MATNative extends MAdBase implements ATNativeEventListener, ATNativ
    @Override
    public void show(Activity activity, boolean autoShow) {
       if (!autoShow) super.show(activity, false);
-      else startRequest((AppCompatActivity) activity, activity.findViewById(android.R.id.content), routeKey3, adListener);
+      else startRequest((AppCompatActivity) activity, activity.findViewById(android.R.id.content), scene, adListener);
    }
 }

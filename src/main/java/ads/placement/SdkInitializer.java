@@ -1,4 +1,4 @@
-package ads.placement.view;
+package ads.placement;
 
 import android.app.Application;
 
@@ -28,7 +28,6 @@ public class SdkInitializer implements app.wallpaper.base.common.SdkInitializer 
 
     public static void setPersonalAdsType(String personalAdsType) {
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(buildPersonalAdsData(personalAdsType)).build());
-        String message = "-> " + personalAdsType;
     }
 
     /**

@@ -1,4 +1,4 @@
-package ads.placement.view;
+package ads.placement;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import java.util.List;
  * id is non-empty, and then starts its request.
  */
 public class AdViewHelper {
-    public static final String TAG = "〇Ooo";
+    public static final String TAG = "AdViewHelper";
 
     /**
      * The canvas is cleared first, so any earlier view is removed even when null is returned.
@@ -36,7 +36,6 @@ public class AdViewHelper {
     public static MATBanner addBannerView(AppCompatActivity activity, ViewGroup adCanvas, String placementId, String eventId) {
         adCanvas.removeAllViews();
 
-        String message = "addBannerView: enter placementId = " + placementId;
 
         SoftReference<ViewGroup> adCanvasReference = new SoftReference<>(adCanvas);
         SoftReference<AppCompatActivity> activityReference = new SoftReference<>(activity);
@@ -111,7 +110,6 @@ public class AdViewHelper {
 
     public static MRewardAd addRewardAdView(AppCompatActivity activity, String placementId, RewardAdListener adListener, String eventId, BaseAdListener adLoadListener) {
 
-        String message = "addInterstitialAdView: placementId = " + placementId;
 
         MRewardAd myRewardAd = AdManager.getInstance().getRewardAd(placementId);
 
@@ -132,8 +130,7 @@ public class AdViewHelper {
      * Returns null only when nothing is cached and the id is empty. Otherwise the request starts
      * at once.
      */
-    public static MATInterstitial addInterstitialAdView2(AppCompatActivity activity, String adType, String placementId, boolean auto, AdEventListener adListener, String eventId, BaseAdListener adLoadListener) {
-        String message = "addInterstitialAdView() called with: activity = [" + activity + "], adType = [" + adType + "], placementId = [" + placementId + "], waitLoad = [" + auto + "], listener = [" + adListener + "], eventId = [" + eventId + "], adLoadListeners = [" + adLoadListener + "]";
+    public static MATInterstitial addInterstitialAdView(AppCompatActivity activity, String adType, String placementId, boolean auto, AdEventListener adListener, String eventId, BaseAdListener adLoadListener) {
 
         MATInterstitial myInterstitialAd = AdManager.getInstance().getInterstitialAd(adType, placementId);
         if (myInterstitialAd == null) {
@@ -150,7 +147,6 @@ public class AdViewHelper {
     public static MATNative addNativeAdView(AppCompatActivity activity, ViewGroup adCanvas, String placementId, String eventId) {
         adCanvas.removeAllViews();
 
-        String message = "addNativeAdView: placementId = " + placementId;
         MATNative myNativeAd = AdManager.getInstance().getNativeAd(placementId);
 
         if (myNativeAd == null) {
@@ -173,7 +169,6 @@ public class AdViewHelper {
     public static MCustomATSplashAd addSplashView(AppCompatActivity activity, ViewGroup adCanvas, String placementId, String eventId, boolean auto, AdShowListener adListener) {
         adCanvas.removeAllViews();
 
-        String message = "addSplashView placementId = " + placementId;
 
         MCustomATSplashAd myAdSplashAd = AdManager.getInstance().obtainSplashAd(placementId);
         if (myAdSplashAd == null) {
@@ -192,8 +187,7 @@ public class AdViewHelper {
      * Returns null for a null context or an empty placement id. adListBean itself must be
      * non-null.
      */
-    public static MAdBase initViewByPlacementId2(Context context, AdListBean adListBean, String eventId, AdLoadCallback adLoadCallback) {
-        String message = "initViewByPlacementId() called with: context = [" + context + "], adListBean = [" + adListBean + "], mAdLoadListener = [" + adLoadCallback + "]";
+    public static MAdBase initViewByPlacementId(Context context, AdListBean adListBean, String eventId, AdLoadCallback adLoadCallback) {
 
         if (context == null || TextUtils.isEmpty(adListBean.getPlacementId())) {
             return null;
@@ -229,7 +223,6 @@ public class AdViewHelper {
                 break;
         }
 
-        String resultMessage = "initViewByPlacementId: mAdBase = " + mAdBase;
 
         // mAdBase not null and request ad
         if (mAdBase != null) {
